@@ -214,6 +214,8 @@ class ChatRoomActivity : BaseActivity(), ChatRoomView, WebSocketServer.SocketLis
         // dealMessageDone.
         if (messages.isNotEmpty()){
             chatService?.loadMoreList(nextPage.toString())
+        } else {
+            refreshLayout.finishRefresh()
         }
     }
 
@@ -302,7 +304,7 @@ class ChatRoomActivity : BaseActivity(), ChatRoomView, WebSocketServer.SocketLis
             if (success){
                 url?.let { chatService?.sendImageMessage(it) }
             }else{
-                "图片上传失败" + message
+                showToastExt("图片上传失败" + message, false)
             }
         })
     }
@@ -312,7 +314,7 @@ class ChatRoomActivity : BaseActivity(), ChatRoomView, WebSocketServer.SocketLis
             if (success){
                 url?.let { chatService?.sendImageMessage(it) }
             }else{
-                "图片上传失败" + message
+                showToastExt("图片上传失败" + message, false)
             }
         })
     }
@@ -343,10 +345,12 @@ class ChatRoomActivity : BaseActivity(), ChatRoomView, WebSocketServer.SocketLis
     inner class RecordPermissionCallback(private val activity: ChatRoomActivity, private val event: MotionEvent) : PermissionListener {
 
         override fun onGranted() {
-            // The flag is set before recording starts, so ACTION_UP from the same press will stop
-            // the recorder.
+            // Recording starts only while the press is still held. The flag is set first, so
+            // ACTION_UP from the same press will stop the recorder.
             activity.recording = true
-            activity.startRecording(event)
+            if (activity.speakPressed) {
+                activity.startRecording(event)
+            }
         }
 
         override fun onDenied(deniedPermissions: Array<out String>) {
@@ -365,6 +369,8 @@ class ChatRoomActivity : BaseActivity(), ChatRoomView, WebSocketServer.SocketLis
 
     private var touchCancelled = false
 
+    private var speakPressed = false
+
     var permissionsHelper: PermissionsHelper? = null
 
     private var touchDownPoint: PointF = PointF()
@@ -375,6 +381,7 @@ class ChatRoomActivity : BaseActivity(), ChatRoomView, WebSocketServer.SocketLis
     fun onVoiceTouch(view: View, event: MotionEvent): Boolean {
         when (event.action) {
             MotionEvent.ACTION_DOWN -> {
+                speakPressed = true
                 // recording stays true once the permission has been granted, so later presses
                 // start recording directly without asking again.
                 if (recording) {
@@ -401,6 +408,7 @@ class ChatRoomActivity : BaseActivity(), ChatRoomView, WebSocketServer.SocketLis
                 }
             }
             MotionEvent.ACTION_UP -> {
+                speakPressed = false
                 if (recording) { // 因为权限原因，可能还没开始录制。
                     val recordTs = System.currentTimeMillis() - recordStartTime
                     val voicePath = VoiceRecorder.stopRecord()
@@ -424,6 +432,16 @@ class ChatRoomActivity : BaseActivity(), ChatRoomView, WebSocketServer.SocketLis
                         }
                     }
 
+                    this.recordStartTime = 0
+                }
+                inRecordArea = false
+            }
+
+            MotionEvent.ACTION_CANCEL -> {
+                speakPressed = false
+                if (recording) {
+                    VoiceRecorder.stopRecord()
+                    recordDialog?.notifyFinishRecord()
                     this.recordStartTime = 0
                 }
                 inRecordArea = false
@@ -473,19 +491,22 @@ class ChatRoomActivity : BaseActivity(), ChatRoomView, WebSocketServer.SocketLis
             chatService?.reConnetWebsocket()
             reTime += 1
         } else if (reTime == 3) {
-            var reconnectTipDialog = ChatReconnectTipDialog()
-            reconnectTipDialog.setClickCallback {
-                if (it) {
-                    reTime += 1
-                } else {
-                    chatService?.closeWebsocket()
-                    chatService?.reConnetWebsocket()
+            runOnUiThread {
+                var reconnectTipDialog = ChatReconnectTipDialog()
+                reconnectTipDialog.setClickCallback {
+                    if (it) {
+                        reTime += 1
+                    } else {
+                        chatService?.closeWebsocket()
+                        chatService?.reConnetWebsocket()
+                    }
                 }
+                reconnectTipDialog.show(supportFragmentManager, "")
             }
-            reconnectTipDialog.show(supportFragmentManager, "")
         }
     }
 
+    @Volatile
     var reTime = 0
 
     /**
