@@ -82,10 +82,10 @@ class ChatSearchActivity : BaseActivity(), ChatSearchView {
         vImgBack?.setOnClickListener {
             finish()
         }
-        // Returning false leaves the key event unhandled, so the field still gets it. Both
-        // key-down and key-up carry KEYCODE_ENTER, which can start the search twice.
-        vEdtInput?.setOnKeyListener { _, keyCode, _ ->
-            if (keyCode == KeyEvent.KEYCODE_ENTER) {
+        // The Enter key is consumed here, so the field does not get it. Both key-down and key-up
+        // carry KEYCODE_ENTER, so the search only starts on key-up.
+        vEdtInput?.setOnKeyListener { _, keyCode, event ->
+            if (keyCode == KeyEvent.KEYCODE_ENTER && event.action == KeyEvent.ACTION_UP) {
                 try {
                     //隐藏键盘
                     if ((getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager).isActive) {
@@ -99,7 +99,7 @@ class ChatSearchActivity : BaseActivity(), ChatSearchView {
                 }
                 startToSearch()
             }
-            false
+            keyCode == KeyEvent.KEYCODE_ENTER
         }
     }
 
