@@ -27,7 +27,7 @@ class ChatDaShiOrderAdapter(activity: Activity?, list: MutableList<ChatDaShiOrde
             holder?.getTextView(R.id.vTvMasterName)?.text = teacher?.nickname
             holder?.getTextView(R.id.vTvAskDesc)?.text = ask
             // ask_time is in seconds
-            ask_time.toLongOrNull()?.run { holder?.getTextView(R.id.vTvAskDate)?.text = DateUtil.format(Date(this * 1000)) }
+            holder?.getTextView(R.id.vTvAskDate)?.text = ask_time.toLongOrNull()?.let { DateUtil.format(Date(it * 1000)) } ?: ""
             // The currency sign is prefixed as-is, so a null amount shows as "￥null".
             holder?.getView<SuperTextView>(R.id.vStvPrice)?.text = "￥" + amount
             ImageLoader2.getInstance().loadUrlImageToRound(activity, teacher?.avatar, holder?.getImageView(R.id.vImgMasterImg), R.drawable.dramevex_default_icon)
