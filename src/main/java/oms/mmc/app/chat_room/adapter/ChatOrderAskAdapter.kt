@@ -28,14 +28,15 @@ class ChatOrderAskAdapter(activity: Activity?, list: MutableList<ChatOrderRoomIt
             holder?.getTextView(R.id.vTvAskDesc)?.text = service_intro
             holder?.getTextView(R.id.vTvAskDate)?.text = pay_time
             holder?.getView<SuperTextView>(R.id.vStvPrice)?.visibility = View.GONE
-            // Only status codes 1 to 5 set a label; any other code leaves the view's previous
-            // text, which on a recycled row is another order's status.
+            // Status codes 1 to 5 set a label; any other code clears it, so a recycled row
+            // does not keep another order's status.
             when (status) {
                 "1" -> holder?.getTextView(R.id.vStvFreeAsk)?.text = activity.getString(R.string.chatHadPay)
                 "2" -> holder?.getTextView(R.id.vStvFreeAsk)?.text = activity.getString(R.string.chatHadClosed)
                 "3" -> holder?.getTextView(R.id.vStvFreeAsk)?.text = activity.getString(R.string.chatHadCommend)
                 "4" -> holder?.getTextView(R.id.vStvFreeAsk)?.text = activity.getString(R.string.chatHadReturned)
                 "5" -> holder?.getTextView(R.id.vStvFreeAsk)?.text = activity.getString(R.string.chatHadReturning)
+                else -> holder?.getTextView(R.id.vStvFreeAsk)?.text = ""
             }
             // Falls back to the default icon when the user or avatar is missing.
             ImageLoader2.getInstance().loadUrlImageToRound(activity, user?.avatar, holder?.getImageView(R.id.vImgMasterImg), R.drawable.dramevex_default_icon)
