@@ -27,14 +27,16 @@ class ChatOrderFreeAdapter(activity: Activity?, list: MutableList<ChatOrderFreeC
             holder?.getTextView(R.id.vTvMasterName)?.text = teacher?.nickname
             holder?.getTextView(R.id.vTvAskDesc)?.text = ask
             // ask_timestamp is in seconds
+            holder?.getTextView(R.id.vTvAskDate)?.text = ""
             ask_timestamp.toLongOrNull()?.run { holder?.getTextView(R.id.vTvAskDate)?.text = DateUtil.format(Date(this * 1000)) }
             holder?.getView<SuperTextView>(R.id.vStvPrice)?.text = "￥" + ask_money
-            // Codes other than 1, 2 or 3 set no label, so a reused row keeps its earlier status
+            // Codes other than 1, 2 or 3 clear the label, so a reused row shows no earlier status
             // text.
             when (status) {
                 "1" -> holder?.getView<SuperTextView>(R.id.vStvFreeAsk)?.text = getStringForResExt(R.string.lj_underway)
                 "2" -> holder?.getView<SuperTextView>(R.id.vStvFreeAsk)?.text = getStringForResExt(R.string.lj_done)
                 "3" -> holder?.getView<SuperTextView>(R.id.vStvFreeAsk)?.text = getStringForResExt(R.string.lj_refunded)
+                else -> holder?.getView<SuperTextView>(R.id.vStvFreeAsk)?.text = ""
             }
             // Teacher avatar is loaded rounded; a null teacher or URL shows the default icon.
             ImageLoader2.getInstance().loadUrlImageToRound(activity, teacher?.avatar, holder?.getImageView(R.id.vImgMasterImg), R.drawable.dramevex_default_icon)
