@@ -280,11 +280,12 @@ class ChatRoomRvAdapter(context: Activity?, list: List<ReceiveDataBean>) :
                 //设置该SeekBar与音频播放的progress
                 if (playingMsgId == item.id) {
                     val dPos = mediaPlayer?.currentPosition?: 0
-                    val playingProgress = dPos / ((item.media?.media_time ?: "1").toInt() * 1000)
+                    val playingProgress = dPos / ((item.media?.media_time ?: "1").toInt().coerceAtLeast(1) * 1000)
                     "进度：$playingProgress"
                     voiceProgress?.progress = mediaPlayer?.currentPosition ?: 0
                 } else {
                     voiceProgress?.progress = 0
+                    voiceProgress?.setOnSeekBarChangeListener(null)
                 }
                 //更改音频播放图标
                 if (playingMsgId == item.id && mediaPlayer != null && mediaPlayer!!.isPlaying) {
@@ -314,12 +315,16 @@ class ChatRoomRvAdapter(context: Activity?, list: List<ReceiveDataBean>) :
                         playingMsgId = item.id
                         mediaPlayer?.stop()
                         // The player must be reset to the idle state before setDataSource will
-                        // accept a new source. prepare() is synchronous, so start() runs on a
-                        // player that is already prepared.
-                        mediaPlayer?.reset()
-                        mediaPlayer?.setDataSource(item.media?.media_src)
-                        mediaPlayer?.prepare()
-                        mediaPlayer?.start()
+                        // accept a new source. prepareAsync() returns at once, and start() runs
+                        // in the prepared listener.
+                        try {
+                            mediaPlayer?.reset()
+                            mediaPlayer?.setDataSource(item.media?.media_src)
+                            mediaPlayer?.prepareAsync()
+                        } catch (e: Exception) {
+                            e.localizedMessage
+                            return@setOnClickListener
+                        }
                         // The previously playing holder's bar and icon are reset before the
                         // references move to this holder. Only one voice message shows as playing
                         // at a time.
@@ -329,6 +334,7 @@ class ChatRoomRvAdapter(context: Activity?, list: List<ReceiveDataBean>) :
                         voiceSeekBar = viewHolder.getView(R.id.vSbVoiceProgress)
                         playIcon = viewHolder.getImageView(R.id.vImgPlayVoice)
                         mediaPlayer?.setOnPreparedListener { mp ->
+                            mp.start()
                             if (progressTimer != null) {
                                 progressTimer?.cancel()
                                 progressTimer = null
@@ -373,9 +379,9 @@ class ChatRoomRvAdapter(context: Activity?, list: List<ReceiveDataBean>) :
                 //点击服务内容
                 if (item.service != null) {
                     if (item.date_time.isNullOrEmpty()) {
-                        viewHolder.getTextView(R.id.vTvTime).visibility = View.VISIBLE
-                    } else {
                         viewHolder.getTextView(R.id.vTvTime).visibility = View.GONE
+                    } else {
+                        viewHolder.getTextView(R.id.vTvTime).visibility = View.VISIBLE
                         viewHolder.getTextView(R.id.vTvTime).text = item.date_time
                     }
                     viewHolder.getTextView(R.id.vTvServiceName).text = item.service?.title
@@ -408,9 +414,9 @@ class ChatRoomRvAdapter(context: Activity?, list: List<ReceiveDataBean>) :
                 val goods = item.goods
                 if (goods != null) {
                     if (item.date_time.isNullOrEmpty()) {
-                        viewHolder.getTextView(R.id.vTvTime).visibility = View.VISIBLE
-                    } else {
                         viewHolder.getTextView(R.id.vTvTime).visibility = View.GONE
+                    } else {
+                        viewHolder.getTextView(R.id.vTvTime).visibility = View.VISIBLE
                         viewHolder.getTextView(R.id.vTvTime).text = item.date_time
                     }
                     viewHolder.getTextView(R.id.vTvServiceName).text = goods.title
@@ -454,10 +460,10 @@ class ChatRoomRvAdapter(context: Activity?, list: List<ReceiveDataBean>) :
             }
             18 -> {
                 if (!item.date_time.isNullOrEmpty()) {
-                    viewHolder.getTextView(R.id.vTvTime).visibility = View.GONE
+                    viewHolder.getTextView(R.id.vTvTime).visibility = View.VISIBLE
                     viewHolder.getTextView(R.id.vTvTime).text = item.date_time
                 } else {
-                    viewHolder.getTextView(R.id.vTvTime).visibility = View.VISIBLE
+                    viewHolder.getTextView(R.id.vTvTime).visibility = View.GONE
                 }
                 viewHolder.getTextView(R.id.vTvServiceName).text = item.assess_tool?.title
                 viewHolder.getTextView(R.id.vTvServiceContent).text = item.assess_tool?.content
