@@ -11,13 +11,16 @@ import baseadapter.BaseRecyclerAdapter as BaseListAdapter
 import app.multitype.BaseViewHolder
 
 /**
- * Single-choice tag list whose checked state lives only in the RadioButton views.
+ * Single-choice tag list; the chosen item is kept, so each bind checks only the row showing it.
  */
 class CommentTagAdapter(activity: Activity, list: MutableList<CommentTagItem>) :
     BaseListAdapter<CommentTagItem>(activity, list) {
 
     //记录上次点击的View
     private var selectedButton: RadioButton? = null
+
+    //记录当前选中的数据
+    private var selectedItem: CommentTagItem? = null
 
     private var mClickCallback: (data: CommentTagItem) -> Unit = {}
 
@@ -34,6 +37,10 @@ class CommentTagAdapter(activity: Activity, list: MutableList<CommentTagItem>) :
             (holder.itemView as RadioButton).also {
                 // The row layout root must be a RadioButton, or these casts throw.
                 it.text = item.tag
+                it.isChecked = item === selectedItem
+                if (it.isChecked) {
+                    selectedButton = it
+                }
             }
 
             (holder.itemView as RadioButton).setOnClickListener(object : View.OnClickListener {
@@ -44,9 +51,10 @@ class CommentTagAdapter(activity: Activity, list: MutableList<CommentTagItem>) :
                     (holder.itemView as RadioButton).isChecked = true
 
                     //点击的上一个选择不是自己
-                    if (selectedButton != holder.itemView) {
+                    if (selectedItem !== item) {
                         mClickCallback.invoke(item)
                     }
+                    selectedItem = item
                     //记录当前选中的View
                     selectedButton = (holder.itemView as RadioButton)
                 }
