@@ -51,6 +51,10 @@ class ChatFreeMessageTextBinder(
             (holder.getView(R.id.vLlMessagePhoto) as ViewGroup?)?.visibility = View.VISIBLE
             // Only the first three URLs are shown, one per fixed slot (indices 0, 1 and 2); any
             // later entries in the list are ignored.
+            val photoCount = item.photoList?.size ?: 0
+            listOf(R.id.vIvMessagePhoto1, R.id.vIvMessagePhoto2, R.id.vIvMessagePhoto3).forEachIndexed { index, id ->
+                holder.getImageView(id)?.visibility = if (index < photoCount) View.VISIBLE else View.INVISIBLE
+            }
             item.photoList?.forEachIndexed { index, photoUrl ->
                 when (index) {
                     0 -> {
