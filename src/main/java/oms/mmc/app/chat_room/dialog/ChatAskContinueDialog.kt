@@ -101,6 +101,9 @@ class ChatAskContinueDialog(
     fun setPhotoList(list: List<LocalMedia>) {
         photoList.clear()
         photoList.addAll(list)
+        vIvAddPhoto1?.setImageResource(R.drawable.lj_icon_add_photo)
+        vIvAddPhoto2?.setImageResource(R.drawable.lj_icon_add_photo)
+        vIvAddPhoto3?.setImageResource(R.drawable.lj_icon_add_photo)
         // Only the first three items get a thumbnail; further items stay in the list and are still
         // passed to the callbacks.
         photoList.forEachIndexed { index, item ->
