@@ -80,8 +80,10 @@ class ChatSecondBackDialog : BaseFragmentDialog(), View.OnClickListener {
 
             val list = response?.body()?.data
             if (!list.isNullOrEmpty()) {
-                // index can exceed the new list's bounds if a later response is shorter than the
-                // one that advanced it.
+                // index wraps to 0 if a later response is shorter than the one that advanced it.
+                if (index > (list.size - 1)) {
+                    index = 0
+                }
                 val imgUrl = list[index]?.img_url
                 // master is set before the image loads, so a tap during loading opens the new
                 // master's page.
