@@ -99,6 +99,7 @@ class ChatAskOrderFragment : BaseSuperXFragment<FragmentOrderAskBinding>(), Chat
         // RefreshStateHelper settles the refresh layout and returns the page to keep, which may
         // differ from pageNum (for example after a failed load-more), so pageNum is overwritten
         // with it.
+        val requestedPage = pageNum
         val page = RefreshStateHelper.dealRefreshToPage(
             data != null,
             viewBinding.vSRLRefresh,
@@ -126,9 +127,9 @@ class ChatAskOrderFragment : BaseSuperXFragment<FragmentOrderAskBinding>(), Chat
                 viewBinding.vEmptyBox.showContent()
             }
         } else {
-            // A failure with nothing to show fills the box with the error; on later pages the
+            // A failure of the page-1 request fills the box with the error; on later pages the
             // loaded items stay and only a toast appears.
-            if (pageNum == 1) {
+            if (requestedPage == 1) {
                 viewBinding.vEmptyBox.showError(message)
             } else {
                 showToastExt(message)
