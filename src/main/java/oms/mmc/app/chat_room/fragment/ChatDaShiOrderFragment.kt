@@ -102,6 +102,7 @@ class ChatDaShiOrderFragment : BaseSuperXFragment<FragmentDashiOrderBinding>(), 
 
         // The returned page replaces pageNum, so a failed load-more does not leave the counter one
         // page ahead.
+        val requestedPage = pageNum
         val page = RefreshStateHelper.dealRefreshToPage(
             data != null,
             viewBinding.vSRLRefresh,
@@ -129,7 +130,7 @@ class ChatDaShiOrderFragment : BaseSuperXFragment<FragmentDashiOrderBinding>(), 
         } else {
             // A first-page failure shows the error box; a later-page failure keeps the loaded rows
             // and shows a toast.
-            if (page == 1) {
+            if (requestedPage == 1) {
                 viewBinding.vEmptyBox.showError(error)
             } else {
                 showToastExt(error)
