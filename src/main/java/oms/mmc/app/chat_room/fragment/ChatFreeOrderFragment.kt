@@ -84,7 +84,8 @@ class ChatFreeOrderFragment : BaseSuperXFragment<FragmentOrderFreeBinding>(), Ch
 
     override fun requestOrderChatFreeDataFinish(freeData: ChatOrderFreeData?, msg: String?) {
         // The returned page replaces pageIndex, so a failed load-more can roll the counter back;
-        // every later pageIndex check uses this value.
+        // the later pageIndex checks use this value, and the failure check the page requested.
+        val requestedPage = pageIndex
         pageIndex = RefreshStateHelper.dealRefreshToPage(freeData != null, viewBinding.vSRLRefresh, pageIndex, pageSize, freeData?.list)
         if (freeData != null) {
             // Page 1 means a refresh or first load, so old rows are dropped before adding; later
@@ -100,7 +101,7 @@ class ChatFreeOrderFragment : BaseSuperXFragment<FragmentOrderFreeBinding>(), Ch
         } else {
             // A failure on the first page has nothing to show, so the error fills the empty box;
             // on later pages the loaded rows stay and only a toast appears.
-            if (pageIndex == 1) viewBinding.vEmptyBox.showError(msg) else showToastExt(msg)
+            if (requestedPage == 1) viewBinding.vEmptyBox.showError(msg) else showToastExt(msg)
         }
     }
 }
