@@ -78,8 +78,8 @@ class ChatMasterListFragment : BaseSuperFragment(), MasterListView {
             .setOnLoadMoreListener(object : OnLoadMoreListener {
                 override fun onLoadMore(refreshLayout: RefreshLayout) {
                     // pageIndex is compared as a page count against mTotal, so loading more stops
-                    // once the next page would pass the server's total_count.
-                    if (pageIndex >= mTotal) {
+                    // once the next page would pass the server's total_page.
+                    if (pageIndex > mTotal) {
                         requireView().findViewById<SmartRefreshLayout>(R.id.vSrlRefresh)!!
                             .setNoMoreData(true)
                         return
@@ -134,9 +134,9 @@ class ChatMasterListFragment : BaseSuperFragment(), MasterListView {
                 return
             }
             vEmptyBox.onLoadNormal()
-            // A missing or unparsable total_count becomes 1, so after the first page (pageIndex
-            // becomes 2) further load-more attempts only set "no more data".
-            mTotal = bean.data?.pager?.total_count?.toIntOrNull() ?: 1
+            // A missing pager becomes 1, so after the first page (pageIndex becomes 2) further
+            // load-more attempts only set "no more data".
+            mTotal = bean.data?.pager?.total_page ?: 1
             mMasterListAdapter?.addData(bean.data?.list ?: mutableListOf())
             // The page advances only on a non-null response, so a failed request leaves pageIndex
             // unchanged and the next load-more retries the same page.
