@@ -271,8 +271,8 @@ class ChatMasterMainFragment : BaseSuperFragment(), ChatMasterMainView, View.OnC
             BaseLingJiApplication.getApp().getPluginService()
                 .openModule(getContext(), PluginActions.ACTION_MAIN_MESSAGE, "")
         }
-        // The listener is registered under this class name, and onDestroy removes it with the same
-        // key.
+        // The listener is registered under this class name, and onDestroyView removes it with the
+        // same key.
         ShieldManager.addShieldQiFuStatusListener(
             ChatMasterMainFragment::class.java.name,
             object : ShieldQiFuStatusListener {
@@ -459,6 +459,7 @@ class ChatMasterMainFragment : BaseSuperFragment(), ChatMasterMainView, View.OnC
 
     override fun onDestroyView() {
         super.onDestroyView()
+        ShieldManager.removeShieldQiFuStatusListener(ChatMasterMainFragment::class.java.name)
 
     }
 
@@ -516,7 +517,7 @@ class ChatMasterMainFragment : BaseSuperFragment(), ChatMasterMainView, View.OnC
             vTvQuestNum.text = String.format(getString(R.string.chatRankNum), headInfo.answers_number)
             mChatHomeHeadInfoData = headInfo
             ImageLoader2.getInstance()
-                .loadUrlImage(activity, headInfo.top_banner?.get(0)?.banner_url?:"", vImgHeadBanner, R.drawable.lj_default_banner)
+                .loadUrlImage(activity, headInfo.top_banner?.firstOrNull()?.banner_url?:"", vImgHeadBanner, R.drawable.lj_default_banner)
             vImgHeadBanner.visibility = View.VISIBLE
             if ((headInfo.tab?.size ?: 0) >= 2) {
                 ImageLoader2.getInstance().loadUrlImage(activity, headInfo.tab?.get(0)?.icon?:"", vImgFindMasterPic, 0)
@@ -534,6 +535,7 @@ class ChatMasterMainFragment : BaseSuperFragment(), ChatMasterMainView, View.OnC
             // Each category becomes a teacher tab entry with its id turned into a string. Only
             // indexes 0 to 4 have a radio button, and any later categories are added to mTabList
             // but get no button.
+            mTabList.clear()
             for (mutableIndexedValue in (headInfo.category?.top ?: arrayListOf()).withIndex()) {
                 mTabList.add(
                     ChatRecommendTeacherHomeItem(
@@ -589,6 +591,7 @@ class ChatMasterMainFragment : BaseSuperFragment(), ChatMasterMainView, View.OnC
             // Slots are set to INVISIBLE rather than GONE, so the layout keeps its positions. When
             // there are fewer than two entries, slot three is hidden too.
             if (bean.data.popularity.size >= 2) {
+                queryRankTwoLl.visibility = View.VISIBLE
                 ImageLoader2.getInstance()
                     .loadUrlImageToRound(activity, bean.data.popularity[1].avatar, queryRankTwoHeadImg, R.drawable.ysf_def_avatar_user)
                 queryRankTwoNameTv.text = bean.data.popularity[1].nickname
@@ -600,6 +603,7 @@ class ChatMasterMainFragment : BaseSuperFragment(), ChatMasterMainView, View.OnC
                 queryRankThreeLl.visibility = View.INVISIBLE
             }
             if (bean.data.popularity.size >= 3) {
+                queryRankThreeLl.visibility = View.VISIBLE
                 ImageLoader2.getInstance()
                     .loadUrlImageToRound(activity, bean.data.popularity[2].avatar, queryRankThreeHeadImg, R.drawable.ysf_def_avatar_user)
                 queryRankThreeNameTv.text = bean.data.popularity[2].nickname
@@ -613,11 +617,12 @@ class ChatMasterMainFragment : BaseSuperFragment(), ChatMasterMainView, View.OnC
     }
 
     /**
-     * Teacher groups are appended, and showTeacherList(null) then redraws whichever tab is
-     * currently selected.
+     * Teacher groups replace the stored ones, and showTeacherList(null) then redraws whichever tab
+     * is currently selected.
      */
     override fun requestRecommendTeacherDataFinish(list: MutableList<ChatRecommendTeacherHomeItem>?) {
         if (list != null) {
+            mRecommendTeacherHomeItemList.clear()
             mRecommendTeacherHomeItemList.addAll(list)
             showTeacherList(null)
         }
