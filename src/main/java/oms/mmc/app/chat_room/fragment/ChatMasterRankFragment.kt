@@ -184,8 +184,9 @@ class ChatMasterRankFragment : BaseSuperFragment(), View.OnClickListener, RankLi
             }
 
             // After the top three have been removed, only entries from fourth place onward are
-            // appended; rankList is never cleared, so each refresh appends to what an earlier
-            // refresh left behind.
+            // kept; rankList is cleared first, so each refresh replaces what an earlier refresh
+            // left behind.
+            rankList.clear()
             rankList.addAll(list)
 
             // Without an adapter the load is treated as failed
