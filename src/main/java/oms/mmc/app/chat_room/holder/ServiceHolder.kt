@@ -34,6 +34,7 @@ class ServiceHolder(
 ) : ItemViewBinder<MasterServiceBean, ListViewHolder>() {
     private lateinit var context: Context
     private var selectedButton: RadioButton? = null
+    private var selectedItem: ServiceItem? = null
 
     override fun onCreateViewHolder(inflater: LayoutInflater, parent: ViewGroup): ListViewHolder {
 
@@ -90,9 +91,13 @@ class ServiceHolder(
             // auto-select again, and the callback fires here without any click.
             if (position == 0 && selectedButton == null) {
                 chooseCallback(item)
+                selectedItem = item
                 selectedButton = holder.getView(R.id.vRbChoose)
                 selectedButton?.isChecked = true
             }
+            val chooseButton = holder.getView<RadioButton>(R.id.vRbChoose)
+            chooseButton.isChecked = item === selectedItem
+            if (item === selectedItem) selectedButton = chooseButton
 
             holder.getTextView(R.id.vTvServiceName).text = item.name
             // Prefixes the price with the fullwidth yen sign, U+FFE5, e.g. price 99 shows "￥99".
@@ -127,6 +132,7 @@ class ServiceHolder(
             // button stays checked across all nested lists this holder built.
             holder.itemView.setOnClickListener {
                 selectedButton?.isChecked = false
+                selectedItem = item
                 holder.getView<RadioButton>(R.id.vRbChoose).isChecked = true
                 selectedButton = holder.getView(R.id.vRbChoose)
                 chooseCallback(item)
@@ -149,6 +155,7 @@ class ServiceHolder(
 
             holder.getView<RadioButton>(R.id.vRbChoose).setOnClickListener {
                 selectedButton?.isChecked = false
+                selectedItem = item
                 holder.getView<RadioButton>(R.id.vRbChoose).isChecked = true
                 selectedButton = holder.getView(R.id.vRbChoose)
                 chooseCallback(item)
