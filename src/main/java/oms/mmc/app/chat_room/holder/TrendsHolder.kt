@@ -83,6 +83,9 @@ class TrendsHolder(clickCallback: (TrendsItem, Boolean, Int) -> Unit) : ItemView
             holder.getView<ConstraintLayout>(R.id.vClGoodArea).setOnClickListener { clickCallbackOf(item, true, position) }
             holder.getImageView(R.id.vImgGoods).setImageResource(if (item.is_like) R.drawable.chat_like_goods_num_icon else R.drawable.chat_goods_num_icon)
             holder.getTextView(R.id.vTvContent).text = item.content
+            holder.getView<RecyclerView>(R.id.vRvCover).visibility = View.GONE
+            holder.getView<LinearLayout>(R.id.vLlCoverTowBox).visibility = View.GONE
+            holder.getImageView(R.id.vImgCoverSingle).visibility = View.GONE
             item.source?.images?.let { images ->
                 when (images.count()) {
                     // Each branch sets the visibility of all three cover views, because rows are
@@ -109,8 +112,7 @@ class TrendsHolder(clickCallback: (TrendsItem, Boolean, Int) -> Unit) : ItemView
                     }
                     else -> {
                         // The else branch also receives counts of 0, so this guard leaves all
-                        // three cover views untouched for an empty image list, keeping whatever
-                        // visibility a recycled row had before.
+                        // three cover views hidden, as set before the when, for an empty image list.
                         if (images.count() >= 3) {
                             holder.getView<RecyclerView>(R.id.vRvCover).visibility = View.VISIBLE
                             holder.getView<LinearLayout>(R.id.vLlCoverTowBox).visibility = View.GONE
