@@ -56,11 +56,10 @@ class ChatRoomPresenter : SuperSuperPresenter<ChatRoomView>() {
         val remaining: Long =
             endTime.toLong() - System.currentTimeMillis() / 1000
 
-        // Splits remaining seconds into h:m:s through fractional hours; e.g. 3725 s gives 1:2:5.
-        // Float rounding can make minutes or seconds one lower than exact division would.
+        // Splits remaining seconds into h:m:s by integer division; e.g. 3725 s gives 1:2:5.
         hours = (remaining / 3600).toInt()
-        minutes = ((remaining / 3600.0 - hours) * 60).toInt()
-        seconds = (((remaining / 3600.0 - hours) * 60 - minutes) * 60).toInt()
+        minutes = ((remaining % 3600) / 60).toInt()
+        seconds = (remaining % 60).toInt()
         "时分秒分别为：$hours:$minutes:$seconds"
         //先取消定时器
         countdownTimer?.cancel()
