@@ -58,6 +58,9 @@ class WebSocketServer : Service() {
 
     override fun onDestroy() {
         heartbeatTimer!!.cancel()
+        webSocket?.close(1000, "")
+        httpClient?.dispatcher()?.executorService()?.shutdownNow()
+        listener = null
         super.onDestroy()
     }
 
@@ -148,6 +151,7 @@ class WebSocketServer : Service() {
                 }
                 //清除这里的线程
                 httpClient?.dispatcher()?.executorService()?.shutdownNow()
+                connected = false
             }
             //重新创建http,重新连接
             startConnectWebsocket()
