@@ -83,7 +83,7 @@ public class BaseFragmentActivity extends FragmentActivity implements BaseUIInte
 	
 	@Override
 	public void onEventBegin(Object evnet_id, String label) {
-		mActivityHelper.onEvent(evnet_id, label);
+		mActivityHelper.onEventBegin(evnet_id, label);
 	}
 
 	/**
