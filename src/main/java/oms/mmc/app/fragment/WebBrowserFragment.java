@@ -153,7 +153,7 @@ public class WebBrowserFragment extends BaseFragment implements BackPressHandler
     }
 
     public void showSslWarning(final SslErrorHandler handler) {
-        if (sslDialog == null) {
+        if (sslDialog == null || !sslDialog.isShowing()) {
             AlertDialog.Builder b = new AlertDialog.Builder(getActivity());
             b.setTitle(getString(R.string.oms_mmc_webView_ssl_warming_title));
             b.setMessage(getString(R.string.oms_mmc_webView_ssl_warming));
@@ -306,6 +306,9 @@ public class WebBrowserFragment extends BaseFragment implements BackPressHandler
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
+        if (intentParams == null || TextUtils.isEmpty(intentParams.getUrl())) {
+            return;
+        }
         initView();
     }
 
