@@ -73,6 +73,8 @@ public class WebBrowserSupportFragment extends BaseSupportFragment implements Ba
 
     public AlertDialog sslDialog;
 
+    private SslErrorHandler sslHandler;
+
     public class ActivityStarter implements ChooserChromeClient.ActivityLauncher {
         @Override
         public void startActivityForResult(Intent intent, int code) {
@@ -501,6 +503,8 @@ public class WebBrowserSupportFragment extends BaseSupportFragment implements Ba
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
+        if (intentParams == null)
+            return;
         initView();
     }
 
@@ -533,6 +537,7 @@ public class WebBrowserSupportFragment extends BaseSupportFragment implements Ba
 
     public void showSslWarning(SslErrorHandler handler) {
 
+        sslHandler = handler;
         if (sslDialog == null) {
             AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
 
@@ -542,14 +547,14 @@ public class WebBrowserSupportFragment extends BaseSupportFragment implements Ba
             builder.setPositiveButton(getString(R.string.oms_mmc_webView_ssl_continue), new DialogInterface.OnClickListener() {
                 @Override
                 public void onClick(DialogInterface dialog, int which) {
-                    handler.proceed();
+                    sslHandler.proceed();
                 }
             });
 
             builder.setNegativeButton(getString(R.string.oms_mmc_webView_ssl_cancel), new DialogInterface.OnClickListener() {
                 @Override
                 public void onClick(DialogInterface dialog, int which) {
-                    handler.cancel();
+                    sslHandler.cancel();
                 }
             });
 
