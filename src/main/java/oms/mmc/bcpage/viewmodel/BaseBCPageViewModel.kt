@@ -93,11 +93,11 @@ open class BaseBCPageViewModel : ViewModelBase() {
                 val privacyDataList = loadPrivacyLikeDataList()
                 if (privacyDataList.isNotEmpty()) {
                     // The merged list is a fresh copy, so the list returned by loadBCDataList is
-                    // never modified; add throws if privacyDataIndex() is beyond its size.
+                    // never modified; a privacyDataIndex() beyond its size appends at the end.
                     dataList = ArrayList(dataList).apply {
                         // Only the first privacy entry is inserted, as a single item; the
                         // getOrNull fallback cannot run because the list was checked non-empty.
-                        add(config.privacyDataIndex(), privacyDataList.getOrNull(0) ?: emptyList<Any>())
+                        add(config.privacyDataIndex().coerceAtMost(size), privacyDataList.getOrNull(0) ?: emptyList<Any>())
                     }
                 }
             }
