@@ -39,6 +39,7 @@ open class BCBannerView(context: Context, attrs: AttributeSet?) :
             visibility = GONE
             return
         }
+        visibility = VISIBLE
         if (isNext) {
             index++
         }
