@@ -154,7 +154,7 @@ open class BCDragView @JvmOverloads constructor(context: Context, attrs: Attribu
             list = data?.data?.list
             // dataList is a copy of list, so both are handed to onDataLoaded.
             dataList = list?.toMutableList()
-            onDataLoaded(list, dataList)
+            onDataLoaded(dataList, list)
             nextBanner(config, false)
         }
     }
