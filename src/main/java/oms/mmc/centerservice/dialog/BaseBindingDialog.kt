@@ -56,6 +56,7 @@ abstract class BaseBindingDialog<T : ViewBinding> : DialogFragment(), AndroidExt
 
         if (initPending) {
             initPending = false
+            if (!cacheModel.outsideCancelEnable) dialog?.setCanceledOnTouchOutside(false)
             // Views are set up on the first onResume, not in onCreateView, so the dialog window
             // already exists when initViews runs. The flag keeps later resumes from running it
             // again.
@@ -83,6 +84,7 @@ abstract class BaseBindingDialog<T : ViewBinding> : DialogFragment(), AndroidExt
 
         @Suppress("UNCHECKED_CAST")
         binding = method.invoke(null, inflater, container, false) as T
+        initPending = true
         binding?.let {
             // A data binding needs a lifecycle owner before its LiveData expressions update.
             if (binding is ViewDataBinding) {
@@ -151,7 +153,7 @@ abstract class BaseBindingDialog<T : ViewBinding> : DialogFragment(), AndroidExt
         doOnRepeatLifecycle(Lifecycle.State.CREATED) {
             cacheModel.outsideCancelEnable = enable
             // The dialog is null before onCreateDialog, so in that case only the cached value is
-            // stored.
+            // stored; the first onResume applies a cached false.
             dialog?.setCanceledOnTouchOutside(enable)
         }
 
