@@ -1,6 +1,7 @@
 package oms.mmc.centerservice.manage
 
 import android.animation.Animator
+import android.animation.AnimatorListenerAdapter
 import android.animation.AnimatorSet
 import android.animation.ObjectAnimator
 import android.animation.TimeInterpolator
@@ -68,7 +69,7 @@ fun autoCancelForDetached(animView: View, dealViewDetachedCallback: () -> Unit):
         cardViewList.forEachIndexed { index, view ->
             animators.add(
                 ObjectAnimator
-                    .ofFloat(view, View.TRANSLATION_Y, view.y, view.y + moveOffsetY)
+                    .ofFloat(view, View.TRANSLATION_Y, view.translationY, view.translationY + moveOffsetY)
             )
 
             when {
@@ -80,11 +81,11 @@ fun autoCancelForDetached(animView: View, dealViewDetachedCallback: () -> Unit):
                         ObjectAnimator
                             .ofFloat(
                                 view, View.TRANSLATION_X,
-                                view.x,
-                                view.x - moveOffsetX,
-                                view.x,
-                                view.x + moveOffsetX,
-                                view.x
+                                view.translationX,
+                                view.translationX - moveOffsetX,
+                                view.translationX,
+                                view.translationX + moveOffsetX,
+                                view.translationX
                             )
                     )
                 }
@@ -93,11 +94,11 @@ fun autoCancelForDetached(animView: View, dealViewDetachedCallback: () -> Unit):
                         ObjectAnimator
                             .ofFloat(
                                 view, View.TRANSLATION_X,
-                                view.x,
-                                view.x + moveOffsetX,
-                                view.x,
-                                view.x - moveOffsetX,
-                                view.x
+                                view.translationX,
+                                view.translationX + moveOffsetX,
+                                view.translationX,
+                                view.translationX - moveOffsetX,
+                                view.translationX
                             )
                     )
                 }
@@ -111,11 +112,11 @@ fun autoCancelForDetached(animView: View, dealViewDetachedCallback: () -> Unit):
                     ObjectAnimator
                         .ofFloat(
                             view, View.TRANSLATION_X,
-                            view.x,
-                            view.x - moveOffsetX,
-                            view.x,
-                            view.x + moveOffsetX,
-                            view.x
+                            view.translationX,
+                            view.translationX - moveOffsetX,
+                            view.translationX,
+                            view.translationX + moveOffsetX,
+                            view.translationX
                         )
                 )
             } else {
@@ -123,11 +124,11 @@ fun autoCancelForDetached(animView: View, dealViewDetachedCallback: () -> Unit):
                     ObjectAnimator
                         .ofFloat(
                             view, View.TRANSLATION_X,
-                            view.x,
-                            view.x + moveOffsetX,
-                            view.x,
-                            view.x - moveOffsetX,
-                            view.x
+                            view.translationX,
+                            view.translationX + moveOffsetX,
+                            view.translationX,
+                            view.translationX - moveOffsetX,
+                            view.translationX
                         )
                 )
             }
@@ -136,7 +137,7 @@ fun autoCancelForDetached(animView: View, dealViewDetachedCallback: () -> Unit):
 
             moveToNormalAnimators.add(
                 ObjectAnimator
-                    .ofFloat(view, View.TRANSLATION_Y, view.y + moveOffsetY, view.y)
+                    .ofFloat(view, View.TRANSLATION_Y, view.translationY + moveOffsetY, view.translationY)
             )
 
         }
@@ -339,7 +340,7 @@ fun autoCancelForDetached(animView: View, dealViewDetachedCallback: () -> Unit):
                 ObjectAnimator
                     .ofFloat(
                         view, View.TRANSLATION_Y,
-                        view.y, moveOffsetY
+                        view.translationY, moveOffsetY
                     )
             )
 
@@ -415,9 +416,14 @@ fun autoCancelForDetached(animView: View, dealViewDetachedCallback: () -> Unit):
 
         // The rotation may repeat, so it is cancelled when the view leaves the window. Otherwise
         // it would keep driving a detached view. Each call registers one new one-shot listener.
-        autoCancelForDetached(animView) {
+        val detachListener = autoCancelForDetached(animView) {
             rotationAnim?.cancel()
         }
+        rotationAnim?.addListener(object : AnimatorListenerAdapter() {
+            override fun onAnimationEnd(animation: Animator) {
+                animView.removeOnAttachStateChangeListener(detachListener)
+            }
+        })
 
         rotationAnim?.start()
 
