@@ -1539,7 +1539,7 @@ object EventTracker {
                     .putCustomProperty("source", callingSources[SourceType.FIRST_SOURCE.ordinal])
                     .putCustomProperty("second_source", callingSources[SourceType.SECOND_SOURCE.ordinal])
                     .putCustomProperty("third_source", callingSources[SourceType.THIRD_SOURCE.ordinal])
-                    .putCustomProperty("is_lock", if (isLock) "0" else "1")
+                    .putCustomProperty("is_lock", if (isLock) "1" else "0")
                     .putCustomProperty("\$element_name", titleName)
                     .putCustomProperty("server_id", serverId)
                     .build()
