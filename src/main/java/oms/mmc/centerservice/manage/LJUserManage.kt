@@ -128,7 +128,7 @@ object LJUserManage {
     }
 
     fun addDefaultRecord(mContext: Context?, recordModel: RecordModel, isDefaultRecord: Boolean = true) {
-        deleteAll(mContext)
+        if (isDefaultRecord) deleteAll(mContext)
 
         if (recordModel.id == "example") {
             saveRecord(mContext, recordModel, false, true)
@@ -136,8 +136,8 @@ object LJUserManage {
             saveRecord(mContext, recordModel, true)
         }
 
-        // With isDefaultRecord false the local store is still replaced, but the default id and the
-        // change-all broadcast are left as they were.
+        // With isDefaultRecord false the record is stored beside the current default, and the
+        // default id and the change-all broadcast are left as they were.
         if (isDefaultRecord) {
             setDefaultRecordPersonId(recordModel.id)
             mContext?.sendBroadcast(Intent("lj_action_bz_elrevan_record_change_all"))
