@@ -260,6 +260,7 @@ object LoginManage {
                 } catch (e: Exception) {
                     e.printStackTrace()
                     finishCallback(false, getStringForResExt(R.string.talvavan_login_hint_login_fail), false)
+                    return
                 }
 
                 // These events are logged after every parsed response, including when
@@ -390,7 +391,7 @@ object LoginManage {
                             changeUserInfo(nickname, isMan, birthday) { changed, _ ->
                                 sendLoginSuccessBR(context)
                                 showToastExt(R.string.dramevex_login_success)
-                                finishCallback(changed, !changed)
+                                finishCallback(isLogin(), !changed)
                             }
                         } else {
                             sendLoginSuccessBR(context)
