@@ -58,6 +58,7 @@ object PermissionSettingsHelper {
     fun goToMIUIPermissionSetting(context: Context?) {
         context?.runCatching {
             val intent = Intent("miui.intent.action.APP_PERM_EDITOR").apply {
+                flags = Intent.FLAG_ACTIVITY_NEW_TASK
                 setClassName("com.miui.securitycenter", "com.miui.permcenter.permissions.PermissionsEditorActivity")
                 putExtra("extra_pkgname", packageName)
             }
@@ -183,9 +184,8 @@ object PermissionSettingsHelper {
                         Process.myUid(),
                         context.packageName
                     )
-                    // On O and above, MODE_IGNORED is also treated as granted, not only
-                    // MODE_ALLOWED.
-                    mode == AppOpsManager.MODE_ALLOWED || mode == AppOpsManager.MODE_IGNORED
+                    // On O and above, only MODE_ALLOWED is treated as granted.
+                    mode == AppOpsManager.MODE_ALLOWED
                 }
                 sdkInt >= Build.VERSION_CODES.M -> Settings.canDrawOverlays(context)
                 else -> {
