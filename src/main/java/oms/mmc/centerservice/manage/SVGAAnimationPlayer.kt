@@ -116,8 +116,8 @@ class SVGAAnimationPlayer(@JvmField var context: Context?) {
             }
         }
         try {
-            // A malformed url makes the URL constructor throw, which is caught below, so neither
-            // callback fires.
+            // A malformed url makes the URL constructor throw, which is caught below and reported
+            // through onError.
             parser?.decodeFromURL(URL(url), object : SVGAParser.ParseCompletion {
                 override fun onError() {
                     targetImageView.visibility = View.GONE
@@ -133,6 +133,8 @@ class SVGAAnimationPlayer(@JvmField var context: Context?) {
             })
         } catch (e: Exception) {
             e.printStackTrace()
+            targetImageView.visibility = View.GONE
+            callback?.onError()
         }
     }
 
