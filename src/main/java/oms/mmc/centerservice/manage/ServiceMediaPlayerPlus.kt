@@ -75,8 +75,10 @@ class ServiceMediaPlayerPlus(lifecycle: LifecycleOwner? = null) {
             if (path.isEmpty()) return 0
 
             var duration = 0
+            var player: MediaPlayer? = null
             try {
                 val mediaPlayer = MediaPlayer()
+                player = mediaPlayer
                 mediaPlayer.setDataSource(path)
                 mediaPlayer.prepare()
                 duration = mediaPlayer.duration
@@ -84,6 +86,8 @@ class ServiceMediaPlayerPlus(lifecycle: LifecycleOwner? = null) {
                 duration = if (duration >= 500) duration + 500 else 0
             } catch (e: Exception) {
                 e.printStackTrace()
+            } finally {
+                player?.release()
             }
             return max(0, duration)
         }
@@ -263,7 +267,7 @@ class ServiceMediaPlayerPlus(lifecycle: LifecycleOwner? = null) {
             this.listener = listener
             try {
                 listener?.onPrepared()
-                MediaPlayer().apply {
+                MediaPlayer().also { mediaPlayer = it }.apply {
                     this.isLooping = looping
                     setDataSource(path)
                     setOnPreparedListener {
@@ -288,12 +292,13 @@ class ServiceMediaPlayerPlus(lifecycle: LifecycleOwner? = null) {
                         // An empty string is passed if playingPath was cleared before completion
                         // fires.
                         listener?.onFinish(playingPath ?: "")
+                        abandonAudioFocus()
                         mediaRelease()
                     }
                     prepareAsync()
                 }.also {
-                    // The player is stored only after setup returns, so a failure inside apply
-                    // leaves mediaPlayer null and the catch block releases nothing new.
+                    // The player is stored before setup as well, so a failure inside apply is
+                    // still released by the catch block.
                     mediaPlayer = it
                 }
             } catch (e: Exception) {
@@ -306,6 +311,7 @@ class ServiceMediaPlayerPlus(lifecycle: LifecycleOwner? = null) {
             }
         } else {
             LogUtil.e(TAG, "音频通道已被其他应用占用")
+            abandonAudioFocus()
             listener?.onError(4, "音频通道已被其他应用占用")
         }
     }
