@@ -43,8 +43,7 @@ object VipManage {
         result: (Boolean, String?, String?) -> Unit,
         it: ResultModel<PayOrderModel>?
     ) {
-        // A null result or null list invokes no callback at all, so callers waiting on it get
-        // nothing.
+        // A null result or null list is reported the same way as an empty list.
         it?.list?.apply {
             if (isEmpty()) {
                 result.invoke(false, null, getStringForResExt(R.string.dramevex_drawer_list_vip_recover_tip))
@@ -71,7 +70,7 @@ object VipManage {
                 //没有未过期的订单
                 result.invoke(false, null, getStringForResExt(R.string.dramevex_drawer_list_vip_recover_tip))
             }
-        }
+        } ?: result.invoke(false, null, getStringForResExt(R.string.dramevex_drawer_list_vip_recover_tip))
     }
 
     /**
