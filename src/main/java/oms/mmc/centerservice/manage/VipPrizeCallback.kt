@@ -17,7 +17,7 @@ class VipPrizeCallback(
     override fun onSuccess(response: ApiResponse<String>) {
         try {
             val jsonObject = JSONObject(response.body())
-            // Without "reward" no further request is made and the callback is never invoked.
+            // Without "reward" no further request is made and the callback reports null.
             if (jsonObject.optBoolean("reward")) {
                 var extra = ""
                 // Maps the CouponAllManage constants 1 to 4 onto ids 54 to 57; any other type
@@ -29,6 +29,8 @@ class VipPrizeCallback(
                     4 -> extra = "57"
                 }
                 DrameVexApi.getInstance().RequestCoupons(extra, CouponFetchCallback(callback))
+            } else {
+                callback?.invoke(null)
             }
         } catch (e: Exception) {
             e.printStackTrace()
