@@ -102,9 +102,12 @@ object LJSuperPayManage {
 
     /**
      * Stored orders for the key are cleared before saving, so the store ends up holding exactly
-     * the records from this response. A null result clears the stored orders and saves nothing.
+     * the records from this response. A null result or list leaves stored and cached orders as they are.
      */
     private fun refreshUserOrders(userId: String?, context: Context, it: ResultModel<RecordModel>?) {
+        if (it?.list == null) {
+            return
+        }
         val key = resolveUserId(userId)
         // 按账户清除旧数据
         ContactStore.getInstance(context).deleteOrder(key)
