@@ -33,8 +33,8 @@ import userdb.UserDataStore;
  */
 public class OrderMigrationService extends IntentService {
     /**
-     * Per-instance flag that stops a second run while one is in progress; it is never reset, so a
-     * later intent handled by the same instance returns at once.
+     * Per-instance flag that stops a second run while one is in progress; it is cleared when the
+     * run ends, so a later intent handled by the same instance runs again.
      */
     public boolean running = false;
 
@@ -102,6 +102,8 @@ public class OrderMigrationService extends IntentService {
             }
         } catch (Exception e) {
             e.printStackTrace();
+        } finally {
+            running = false;
         }
     }
 
