@@ -415,6 +415,7 @@ public class OrderUploadHelper {
                 month = Integer.parseInt(times[1]);
             } catch (Exception e) {
                 e.printStackTrace();
+                return true;
             }
             String monthStr;
             if (month >= 10) {
@@ -808,7 +809,7 @@ public class OrderUploadHelper {
 
     public UpLoadRecordModel pToUpRecord(PersonMap maleP, PersonMap femaleP) {
         UpLoadRecordModel upRecord = new UpLoadRecordModel();
-        upRecord.setEntityName("contact");
+        upRecord.setEntityName("couple_contact");
 
         RecordModel record = new RecordModel();
         record.setMaleName(maleP.getName());
