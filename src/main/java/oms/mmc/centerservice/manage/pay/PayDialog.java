@@ -560,7 +560,7 @@ public class PayDialog extends Dialog implements PayChannelAdapter.OnPosSelectLi
         }
 
         /**
-         * Picks the initial selection, then installs the list. When the user is not a VIP, one
+         * Installs the list, then picks the initial selection. When the user is not a VIP, one
          * TYPE_VIP row is appended to the passed list itself, so the caller's list grows by one
          * and must accept add(). That row is then selected. Afterwards every row with a non-empty
          * prize title becomes the selection in turn, so the last such row wins. For example, with
@@ -568,6 +568,7 @@ public class PayDialog extends Dialog implements PayChannelAdapter.OnPosSelectLi
          * change, not only for the final one.
          */
         public void setItems(List<PayItem> items, int selected) {
+            this.items = items;
             if (LoginManage.INSTANCE.isVip()) {
                 selectedPosition = selected;
             } else {
@@ -580,8 +581,8 @@ public class PayDialog extends Dialog implements PayChannelAdapter.OnPosSelectLi
                 }
 
             }
-            // The selection is set before this.items is replaced, so callbacks that read
-            // adapter.getItems() here still see the previous list.
+            // The list is installed before the selection is set, so callbacks that read
+            // adapter.getItems() here see the new list.
             for (int i = 0; i < items.size(); i++) {
                 if (!TextUtils.isEmpty(items.get(i).getPrizeTitle())) {
                     selectedPosition = i;
