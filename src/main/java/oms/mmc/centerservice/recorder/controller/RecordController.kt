@@ -117,10 +117,10 @@ class RecordController {
             // are still reset.
             status = Status.STOPPED
             muxer?.stop()
-            muxer?.release()
         } catch (e: Exception) {
             // ignore
         }
+        muxer?.release()
         muxer = null
         audioTrackIndex = -1
         pausedAtUs = 0L
