@@ -30,6 +30,7 @@ abstract class BaseEncoder {
     private var thread: Thread? = null
     private var presentTimeUs = 0L
     private val bufferInfo = MediaCodec.BufferInfo()
+    private var pendingFrame: PcmFrame? = null
 
     abstract fun takeFrame(): PcmFrame?
     abstract fun formatChanged(mediaCodec: MediaCodec, mediaFormat: MediaFormat)
@@ -71,9 +72,13 @@ abstract class BaseEncoder {
     }
 
     private fun feedInput(mediaCodec: MediaCodec) {
-        val frame = queue.poll(10, TimeUnit.MILLISECONDS) ?: return
+        val frame = pendingFrame ?: queue.poll(10, TimeUnit.MILLISECONDS) ?: return
+        pendingFrame = null
         val index = mediaCodec.dequeueInputBuffer(10_000)
-        if (index < 0) return
+        if (index < 0) {
+            pendingFrame = frame
+            return
+        }
         val input = mediaCodec.getInputBuffer(index) ?: return
         input.clear()
         val size = minOf(frame.size, input.remaining())
@@ -119,8 +124,12 @@ abstract class BaseEncoder {
         }
         thread = null
         queue.clear()
+        pendingFrame = null
         try {
             codec?.stop()
+        } catch (e: IllegalStateException) {
+        }
+        try {
             codec?.release()
         } catch (e: IllegalStateException) {
         }
