@@ -407,10 +407,10 @@ object CommonBindingExt {
     @BindingAdapter("lineForText")
     fun setLineForText(view: TextView, lineType: Int?) {
         when (lineType) {
-            // Assigning flags replaces all paint flags instead of adding one, so antialiasing and
-            // other existing flags are cleared.
-            0 -> view.paint.flags = Paint.UNDERLINE_TEXT_FLAG
-            1 -> view.paint.flags = Paint.STRIKE_THRU_TEXT_FLAG
+            // The line flag is added to the existing paint flags, so antialiasing and other flags
+            // are kept.
+            0 -> view.paint.flags = view.paint.flags or Paint.UNDERLINE_TEXT_FLAG
+            1 -> view.paint.flags = view.paint.flags or Paint.STRIKE_THRU_TEXT_FLAG
         }
     }
 
