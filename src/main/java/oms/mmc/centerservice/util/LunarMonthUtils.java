@@ -28,7 +28,7 @@ public class LunarMonthUtils {
         int nextYear = lYear;
         int nextMonth = lMonth;
         if (lMonth >= 12) {
-            nextMonth = lMonth - 12;
+            nextMonth = lMonth - 11;
             nextYear++;
         } else {
             nextMonth++;
@@ -65,7 +65,7 @@ public class LunarMonthUtils {
         int nextYear = lYear;
         int nextMonth = lMonth;
         if (lMonth >= 12) {
-            nextMonth = lMonth - 12;
+            nextMonth = lMonth - 11;
             nextYear++;
         } else {
             nextMonth++;
@@ -89,7 +89,7 @@ public class LunarMonthUtils {
         int nextYear = lYear;
         int nextMonth = lMonth;
         if (lMonth >= 12) {
-            nextMonth = lMonth - 12;
+            nextMonth = lMonth - 11;
             nextYear++;
         } else {
             nextMonth++;
@@ -137,7 +137,7 @@ public class LunarMonthUtils {
         int nextYear = lYear;
         int nextMonth = lMonth;
         if (lMonth >= 12) {
-            nextMonth = lMonth - 12;
+            nextMonth = lMonth - 11;
             nextYear++;
         } else {
             nextMonth++;
