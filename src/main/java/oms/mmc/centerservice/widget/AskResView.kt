@@ -35,13 +35,10 @@ class AskResView : FrameLayout {
     private val tag = "AskResView"
 
     /**
-     * refreshData runs before ask_type is read, so module is still empty here and no request is
-     * sent; a later setAskReportData or refreshData call is what loads data.
+     * refreshData runs after ask_type is read and the layout is inflated, so the module from XML
+     * is used for the first request.
      */
     constructor(context: Context, attributeSet: AttributeSet) : super(context, attributeSet) {
-        if (!isInEditMode) {
-            refreshData()
-        }
         // The layout is only inflated in this constructor, so views created through the other two
         // constructors have no children and every findViewById returns null.
         val typedArray =
@@ -55,6 +52,9 @@ class AskResView : FrameLayout {
         addView(inflaterView)
         val flAsk = findViewById<View>(R.id.vFlAskDragRes)
         flAsk.marginBottomExt(if (!isInEditMode) askMarginBottom.dp2pxExt() else 600)
+        if (!isInEditMode) {
+            refreshData()
+        }
     }
 
     constructor(context: Context, attributeSet: AttributeSet, i: Int) : super(
@@ -195,6 +195,7 @@ class AskResView : FrameLayout {
             // A new module needs a fresh server request; the same module only re-picks the shown
             // question from the list already loaded.
             if (reportData.module != reportBean.module) {
+                PlusNetManager.cancelRequestForTag(tag + reportBean.module)
                 reportBean = reportData
                 refreshData()
             } else {
