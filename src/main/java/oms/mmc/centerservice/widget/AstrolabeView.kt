@@ -36,6 +36,8 @@ class AstrolabeView : View {
     private var viewBoxX = 0.0
     private var viewBoxY = 0.0
     private var radius = 0f
+    private var viewBoxWidth: Double? = null
+    private var currentAnimator: ValueAnimator? = null
 
     // Paint
     private var textPaint = TextPaint()
@@ -106,9 +108,11 @@ class AstrolabeView : View {
      * @param time 动画时间
      */
     fun startAnimation(time: Long) {
-        // A new animator starts on each call and earlier ones are not cancelled, so overlapping
-        // calls write to the same rotation and alpha fields.
+        // A new animator starts on each call and any earlier one is cancelled first, so only one
+        // writes to the rotation and alpha fields.
+        currentAnimator?.cancel()
         val animator = ValueAnimator.ofFloat(0f, animationSpan)
+        currentAnimator = animator
         animator.addUpdateListener { animation: ValueAnimator ->
             val dAlpha: Float = if (animation.animatedValue is Float) {
                 animation.animatedValue as Float
@@ -230,6 +234,7 @@ class AstrolabeView : View {
             // This sets the shared textPaint to 8dp. Sign and planet glyphs reset the size to 12dp
             // before they draw.
             paint.textSize = dp2pxExt(8f).toFloat()
+            paint.color = houseColor
             // The house number is truncated to an integer; for example 3.7 is drawn as "3".
             paint.getTextBounds(doubleList[0].toInt().toString(), 0, doubleList[0].toInt().toString().length, textBounds)
             canvas.drawText(
@@ -659,9 +664,9 @@ class AstrolabeView : View {
                     0f, 0f, viewWidth.toFloat(), viewHeight.toFloat(),
                     layer1Alpha
                 )
-                // Rotation is about the view centre rather than the viewBox centre; the two match
-                // only when the scaled chart is centred in the view.
-                canvas.rotate(innerRotation, (viewWidth / 2).toFloat(), (viewHeight / 2).toFloat())
+                // Rotation is about the chart centre, which sits padding plus radius from the
+                // top-left corner.
+                canvas.rotate(innerRotation, padding + radius, padding + radius)
                 ringPaint.color = circle1Color
                 drawCircle(canvas, point.line_circle_1, ringPaint)
                 // drawLine does not set a colour, so linePaint keeps whatever colour was set last.
@@ -684,8 +689,8 @@ class AstrolabeView : View {
                 )
                 canvas.rotate(
                     middleRotation,
-                    (viewWidth / 2).toFloat(),
-                    (viewHeight / 2).toFloat()
+                    padding + radius,
+                    padding + radius
                 )
                 ringPaint.color = circle2Color
                 drawCircle(canvas, point.line_circle_2, ringPaint)
@@ -713,8 +718,8 @@ class AstrolabeView : View {
                 )
                 canvas.rotate(
                     outerRotation,
-                    (viewWidth / 2).toFloat(),
-                    (viewHeight / 2).toFloat()
+                    padding + radius,
+                    padding + radius
                 )
                 ringPaint.color = circle3Color
                 drawCircle(canvas, point.line_circle_3, ringPaint)
@@ -755,20 +760,21 @@ class AstrolabeView : View {
         } else {
             val specModeW = MeasureSpec.getMode(widthMeasureSpec)
             when (specModeW) {
-                // AT_MOST ignores the offered size and uses the 200dp default, so the view can be
-                // larger than its parent allows. The defaults are 0 in edit mode.
-                MeasureSpec.AT_MOST -> viewWidth = defaultWidth
+                // AT_MOST uses the 200dp default, limited to the offered size. The defaults are 0
+                // in edit mode.
+                MeasureSpec.AT_MOST -> viewWidth = Math.min(defaultWidth, MeasureSpec.getSize(widthMeasureSpec))
                 MeasureSpec.UNSPECIFIED -> viewWidth = defaultWidth
                 MeasureSpec.EXACTLY -> viewWidth = MeasureSpec.getSize(widthMeasureSpec)
             }
             val specModeH = MeasureSpec.getMode(heightMeasureSpec)
             when (specModeH) {
-                MeasureSpec.AT_MOST -> viewHeight = defaultHeight
+                MeasureSpec.AT_MOST -> viewHeight = Math.min(defaultHeight, MeasureSpec.getSize(heightMeasureSpec))
                 MeasureSpec.UNSPECIFIED -> viewHeight = defaultHeight
                 MeasureSpec.EXACTLY -> viewHeight = MeasureSpec.getSize(heightMeasureSpec)
             }
             setMeasuredDimension(viewWidth, viewHeight)
             computeRadius()
+            computeScale()
         }
     }
 
@@ -780,6 +786,10 @@ class AstrolabeView : View {
         // padding it is (200 - 20) / 2 = 90. It can go negative if padding is more than half the
         // shorter side.
         radius = (Math.min(viewWidth, viewHeight) - padding * 2) / 2f
+    }
+
+    private fun computeScale() {
+        viewBoxWidth?.let { scale = radius * 2 / (it + viewBoxX * 2) }
     }
 
     /**
@@ -864,9 +874,9 @@ class AstrolabeView : View {
                 array[1].toDoubleOrNull()?.let { viewBoxY = it }
                 // Scale maps data units to pixels so that the width value plus twice the x offset
                 // spans the full diameter. For radius 90 and width 500 with x offset 0, scale is
-                // 180 / 500 = 0.36. Radius is set in onMeasure, so if this runs before the first
-                // measure, radius is 0 and scale becomes 0 until data is set again.
-                array[2].toDoubleOrNull()?.let { scale = radius * 2 / (it + viewBoxX * 2) }
+                // 180 / 500 = 0.36. The width is kept so that scale is computed again in onMeasure
+                // once the radius is known or changes.
+                array[2].toDoubleOrNull()?.let { viewBoxWidth = it; computeScale() }
             }
             // The animation runs only when data is present; an empty list just triggers a redraw,
             // which draws nothing.
