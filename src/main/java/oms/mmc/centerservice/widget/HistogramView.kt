@@ -88,7 +88,7 @@ class HistogramView : View {
             ((viewWidth - paddingStart - paddingEnd) / 2 + paddingStart).toFloat(),
             (viewHeight - paddingBottom).toFloat(),
             ((viewWidth - paddingStart - paddingEnd) / 2 + paddingStart).toFloat(),
-            (viewHeight - paddingBottom - (viewHeight - paddingStart - paddingBottom - textBounds.height() - 5f.dp2pxExt()) * progress / 100f),
+            (viewHeight - paddingBottom - (viewHeight - paddingTop - paddingBottom - textBounds.height() - 5f.dp2pxExt()) * progress / 100f),
             barPaint
         )
         // The label is centred horizontally and its baseline sits 5dp above the bar top, so it
@@ -96,7 +96,7 @@ class HistogramView : View {
         canvas?.drawText(
             progressText,
             (paddingStart + (viewWidth - paddingStart - paddingEnd - textBounds.width()) / 2).toFloat(),
-            (viewHeight - paddingBottom - 5f.dp2pxExt() - (viewHeight - paddingStart - paddingBottom - textBounds.height() - 5f.dp2pxExt()) * progress / 100f),
+            (viewHeight - paddingBottom - 5f.dp2pxExt() - (viewHeight - paddingTop - paddingBottom - textBounds.height() - 5f.dp2pxExt()) * progress / 100f),
             textPaint
         )
     }
