@@ -52,6 +52,7 @@ class MarqueeViewSwitcher : ViewSwitcher {
      * there are items.
      */
     fun setAdapter(adapter: RecyclerView.Adapter<RecyclerView.ViewHolder>) {
+        toggleDataObserver(false)
         this.adapter = adapter
         removeAllViews()
         holders.clear()
@@ -140,6 +141,7 @@ class MarqueeViewSwitcher : ViewSwitcher {
             // on.
             it.onBindViewHolder(holders.get(displayedChild), curPosition)
             curPosition = (curPosition + 1) % it.itemCount
+            handler.removeCallbacks(nextRunnable)
             handler.postDelayed(nextRunnable, intervalTime)
         }
     }
@@ -160,9 +162,9 @@ class MarqueeViewSwitcher : ViewSwitcher {
     override fun showPrevious() {
         adapter?.also {
             super.showPrevious()
-            it.onBindViewHolder(holders.get(displayedChild), curPosition)
             // Steps back with a wrap, so from 0 it moves to the last item.
             curPosition = if (curPosition == 0) it.itemCount - 1 else (curPosition - 1) % it.itemCount
+            it.onBindViewHolder(holders.get(displayedChild), if (curPosition == 0) it.itemCount - 1 else curPosition - 1)
         }
     }
 
