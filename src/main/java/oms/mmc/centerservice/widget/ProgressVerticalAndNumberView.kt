@@ -102,20 +102,20 @@ class ProgressVerticalAndNumberView : View {
             canvas.drawRoundRect(
                 paddingLeft.toFloat(),
                 paddingTop.toFloat(),
-                (paddingLeft + viewWidth).toFloat(),
+                (viewWidth - paddingRight).toFloat(),
                 (viewHeight - paddingBottom).toFloat(),
                 roundRadius,
                 roundRadius,
                 backgroundPaint
             )
-            // Fill height scales progress over the span from paddingLeft down to the bottom edge.
+            // Fill height scales progress over the span from paddingTop down to the bottom edge.
             // With no padding and 130dp height, progress 60 puts the top at 130 - 78 = 52dp.
             val top: Float = (viewHeight - paddingBottom).toFloat() -
-                    ((viewHeight - paddingBottom).toFloat() - paddingLeft.toFloat()) / 100.0f * progress
+                    ((viewHeight - paddingBottom).toFloat() - paddingTop.toFloat()) / 100.0f * progress
             canvas.drawRoundRect(
                 paddingLeft.toFloat(),
                 top,
-                (paddingLeft + viewWidth).toFloat(),
+                (viewWidth - paddingRight).toFloat(),
                 (viewHeight - paddingBottom).toFloat(),
                 roundRadius,
                 roundRadius,
