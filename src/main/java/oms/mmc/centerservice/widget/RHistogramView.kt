@@ -26,6 +26,7 @@ class RHistogramView : View {
     private var height = 0//实际高
     private var yLabelHeight = 0//Y轴刻度文字高度
     private var xLabelWidth = 0//x轴一个Label的最大宽
+    private var configXLabelWidth: Int? = null//configRes设置的x轴Label宽
     private var xLabelHeight = 0//X轴刻度文本高度
     private var chartWidth = 0f//实际图表宽 = width-paddingStart-paddingEnd-Y轴文本宽-padding
     private var chartHeight = 0f//实际图表高 = height-paddingTop-paddingBottom-X轴文本高-padding-Y轴文字高/2
@@ -93,6 +94,8 @@ class RHistogramView : View {
      */
     private fun layoutLabels() {
         data?.apply {
+            yLabelHeight = 0
+            xLabelHeight = 0
 
             yList.forEach {
                 when {
@@ -106,9 +109,8 @@ class RHistogramView : View {
                                 .setMaxLines(maxLines)
                                 .build()
 
-                        // yLabelHeight and xLabelHeight only ever grow across calls, since they
-                        // are maxed against the old value and never reset, so a later data set
-                        // with shorter labels keeps the taller reserve.
+                        // yLabelHeight and xLabelHeight are reset at the start of each pass and
+                        // then maxed against each label of the current data set.
                         yLabelHeight = Math.max(yLabelHeight, build.height)
                     }
                 }
@@ -120,7 +122,7 @@ class RHistogramView : View {
             // Each X slot is chartWidth / xList.size wide and the label is narrowed by barGap;
             // e.g. a 300px chart with 5 items gives 60px slots and 56px labels. An empty xList
             // divides by zero here.
-            xLabelWidth = (chartWidth / (xList.size) - barGap).toInt()
+            xLabelWidth = configXLabelWidth ?: (chartWidth / (xList.size) - barGap).toInt()
 
 
             xList.forEach {
@@ -151,9 +153,10 @@ class RHistogramView : View {
      * 一些配置
      */
     fun configRes(xTextColor: Int?, yTextColor: Int?, gridColor: Int?, axisColor: Int?, xLabelWidth: Int?, barWidth: Float?, xTextSize: Float?, yTextSize: Float?, maxLines: Int?, needsInvalidate: Boolean = false) {
-        // A value set here is overwritten by layoutLabels() on the next draw, because onDraw
-        // recomputes xLabelWidth from chartWidth.
+        // A value set here is kept by layoutLabels() in place of the width computed from
+        // chartWidth.
         this.xLabelWidth = xLabelWidth ?: this.xLabelWidth
+        this.configXLabelWidth = xLabelWidth ?: this.configXLabelWidth
 
         this.barWidth = barWidth ?: this.barWidth
         this.xTextColor = xTextColor ?: this.xTextColor
@@ -173,9 +176,8 @@ class RHistogramView : View {
                 layoutLabels()
                 val xWidth = chartWidth / (data.xList.size)
                 // yList entries are grid rows, so the height is split into size-1 gaps; with 5
-                // labels and a 400px chart each gap is 100px. A single label divides by zero and
-                // gives an infinite step.
-                val yHeight = chartHeight / (data.yList.size - 1)
+                // labels and a 400px chart each gap is 100px. A single label gives a zero step.
+                val yHeight = if (data.yList.size > 1) chartHeight / (data.yList.size - 1) else 0f
 
                 //画横线
                 linePaint.color = gridColor
@@ -269,9 +271,8 @@ class RHistogramView : View {
                 }
 
                 MeasureSpec.AT_MOST -> {
-                    // AT_MOST ignores the parent's limit and always reports the default size,
-                    // which may exceed the space offered.
-                    width = defaultWidth
+                    // AT_MOST reports the default size, limited to the space offered.
+                    width = min(defaultWidth, MeasureSpec.getSize(widthMeasureSpec))
                 }
 
                 MeasureSpec.UNSPECIFIED -> {
