@@ -115,9 +115,9 @@ class RLinearGraphView : View {
 
             data.yList.forEachIndexed { index, y ->
                 yTextBounds.setEmpty()
-                // Y labels are measured here with the x text size, but drawn with yTextSize, so
-                // the two sizes should stay equal or the reserved column may be too narrow.
-                textPaint.textSize = xTextSize
+                // Y labels are measured here with the same yTextSize they are drawn with, so the
+                // reserved column fits them.
+                textPaint.textSize = yTextSize
                 textPaint.getTextBounds(y, 0, y.length, yTextBounds)
                 yLabelWidth = yLabelWidth.coerceAtLeast(yTextBounds.width().toFloat())
                 yLabelHeight = yLabelHeight.coerceAtLeast(yTextBounds.height().toFloat())
@@ -140,9 +140,9 @@ class RLinearGraphView : View {
             chartHeight =
                 height - paddingTop - paddingBottom - xLabelHeight - gap * 2 - yLabelHeight / 2 - yLabelHeight
 
-            // With a single x item the divisor is zero and the float step becomes infinite or NaN;
+            // With a single x item the step is zero so the point stays at the first position;
             // with two items the step spans the whole chart width.
-            xStep = chartWidth / (data.xList.size - 1)
+            xStep = if (data.xList.size > 1) chartWidth / (data.xList.size - 1) else 0f
             // Grid rows are spaced evenly, so the first y label sits on the top line (progress
             // 100) and the last on the bottom line (progress 0).
             yStep = chartHeight / (data.yList.size - 1)
