@@ -229,12 +229,14 @@ class RPyramidView : View {
         setMeasuredDimension(width,height)
         rect.set(0f,0f,width.toFloat(),height.toFloat())
 
-        // New bitmaps are allocated on every measure pass. A zero width or height makes
-        // createBitmap throw.
-        fillBitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888)
-        fillCanvas.setBitmap(fillBitmap)
-        gridBitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888)
-        gridCanvas.setBitmap(gridBitmap)
+        // New bitmaps are allocated on every measure pass with a non-zero size, since a zero
+        // width or height makes createBitmap throw.
+        if (width > 0 && height > 0) {
+            fillBitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888)
+            fillCanvas.setBitmap(fillBitmap)
+            gridBitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888)
+            gridCanvas.setBitmap(gridBitmap)
+        }
 
     }
 }
