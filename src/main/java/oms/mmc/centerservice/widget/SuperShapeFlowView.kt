@@ -43,10 +43,7 @@ class SuperShapeFlowView : View {
 
         // 动画每帧更新形状数据
         shapeAnimator.addUpdateListener(ShapeFlowUpdateListener(shapeEntities, shapeAnimator, this))
-        // This constructor registers a second update listener, so each frame runs caculate twice
-        // with the second interval near zero.
         setLayerType(View.LAYER_TYPE_NONE, null)
-        shapeAnimator.addUpdateListener(ShapeFlowUpdateListener(shapeEntities, shapeAnimator, this))
     }
 
     constructor(context: Context, attributeSet: AttributeSet, i: Int) : super(context, attributeSet, i) {
@@ -104,9 +101,11 @@ class SuperShapeFlowView : View {
      * @param listener 动画的监听
      */
     fun start(repeat: Boolean, duration: Long, startDelay: Long, listener: Animator.AnimatorListener?) {
-        // repeat = false does not reset a count set to INFINITE by an earlier call.
+        // repeat = false resets a count set to INFINITE by an earlier call.
         if (repeat) {
             shapeAnimator.repeatCount = ValueAnimator.INFINITE
+        } else {
+            shapeAnimator.repeatCount = 0
         }
         if (listener != null) {
             // Listeners accumulate across start calls until reset or cancel removes them.
