@@ -296,10 +296,9 @@ class TrendView : View {
             paddingStart + margin + yAxisWidth,
             paddingTop + margin + plotHeight
         )
-        // minY starts at 0, which is the top edge of the view, and point y values are never
-        // negative inside the plot. So the gradient always starts at y 0, not at the highest
-        // point.
-        minY = 0f
+        // minY starts at the x axis, the lowest y inside the plot, so the min below moves it up to
+        // the highest point reached.
+        minY = paddingTop + margin + plotHeight
         // Each checked bean closes the path down to the axis and fills it. A later checked bean
         // then draws a larger area over the earlier one, because the path is never reset between
         // them.
@@ -413,13 +412,13 @@ class TrendView : View {
         // Layout is recomputed on every draw because width, height, xData and yData can all change
         // between frames.
         computeLayout()
-        // The draw order sets the layering. Labels and grid come first, then the background, fill
+        // The draw order sets the layering. The background comes first, then labels and grid, fill
         // and line, and the vertical markers and dots end up on top.
         canvas?.apply {
+            drawBackground(this)
             drawXLabels(this)
             drawYLabels(this)
             drawHorizontalLines(this)
-            drawBackground(this)
             drawAreaGradient(this)
             drawLineCurve(this)
             drawVerticalLines(this)
