@@ -42,14 +42,19 @@ internal suspend fun getCustomMeal(): BaseDataBean<AnchorMealBean> {
         // There is no resume after cancellation, because the cancel handler has already resumed
         // the continuation.
         if (!continuation.isCancelled) {
-            if (response?.isSuccessful == true) {
-                continuation.resume(response.body())
-            } else {
-                // A failed response that has a body becomes HttpException; otherwise the call's
-                // own exception is used.
-                response?.rawResponse?.body()?.let {
-                    continuation.resumeWithException(HttpException(response))
-                } ?: continuation.resumeWithException(response?.exception ?: UnknownError())
+            try {
+                if (response?.isSuccessful == true) {
+                    continuation.resume(response.body())
+                } else {
+                    // A failed response that has a body becomes HttpException; otherwise the call's
+                    // own exception is used.
+                    response?.rawResponse?.body()?.let {
+                        continuation.resumeWithException(HttpException(response))
+                    } ?: continuation.resumeWithException(response?.exception ?: UnknownError())
+                }
+            } catch (e: IllegalStateException) {
+                // Cancellation may land after the check above; the cancel handler has then resumed.
+                if (!continuation.isCancelled) throw e
             }
         }
     }
