@@ -25,7 +25,7 @@ class LoadingNormalBinder(val errorCallback: () -> Unit, val emptyCallback: () -
     override fun onBindViewHolder(binding: LoadingNormalBinding?, item: Item, holder: BaseViewHolder) {
         // -1、0：显示空布局；1：显示内容；2：显示加载中
         when (item.status) {
-            -1, 0 -> binding?.vBaseLoadView?.showEmpty(item.loadingTitle)
+            -1, 0 -> binding?.vBaseLoadView?.showEmpty(item.emptyTitle)
             1 -> binding?.vBaseLoadView?.showContent()
             2 -> binding?.vBaseLoadView?.showLoading(item.loadingTitle)
         }
