@@ -30,17 +30,18 @@ class ServiceAskTeacherBinder(private val itemClickListener: ((clickType: Int, m
     private val player = ServiceExoPlayer()
     private val playerListener = VoicePlayerListener()
     private var playingPosition = 0
+    private val stopObserver = object : DefaultLifecycleObserver {
+        override fun onStop(owner: LifecycleOwner) {
+            updatePlayState(playingPosition, false)
+            player.stopPlaying()
+        }
+    }
 
     data class Item(val bean: ServiceToolAskBean, val isShowTeacherStatus: Boolean = false)
 
     override fun onViewAttachedToWindow(holder: BaseViewHolder) {
         super.onViewAttachedToWindow(holder)
-        (holder.context as? FragmentActivity)?.lifecycle?.addObserver(object : DefaultLifecycleObserver {
-            override fun onStop(owner: LifecycleOwner) {
-                updatePlayState(holder.bindingAdapterPosition, false)
-                player.stopPlaying()
-            }
-        })
+        (holder.context as? FragmentActivity)?.lifecycle?.addObserver(stopObserver)
     }
 
     override fun getLayoutId(): Int {
