@@ -3,6 +3,7 @@ package oms.mmc.centerservice.widget.binder
 import android.annotation.SuppressLint
 import android.graphics.Color
 import android.graphics.drawable.AnimationDrawable
+import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleObserver
@@ -32,6 +33,14 @@ class ServiceToolAskAdapter(val callEnabled: Boolean /*是否按状态显示打�
     private val voicePlayFrame = R.drawable.service_frame_voice_play.getDrawableForResExt()  //语音播放背景
     private val player = ServiceExoPlayer()  //播放器
     private val playbackListener = PlaybackListener()  //播放监听
+    private val stopObserver = object : LifecycleObserver {
+        //页面进入后台时，停止播放
+        @OnLifecycleEvent(Lifecycle.Event.ON_STOP)
+        fun onStop() {
+            updatePlayState(currentPosition, false)
+            player.stopPlaying()
+        }
+    }
 
     /**
      * This starts at 0, so the first play also tries to reset row 0, which does nothing when that
@@ -137,29 +146,25 @@ class ServiceToolAskAdapter(val callEnabled: Boolean /*是否按状态显示打�
     }
 
     /**
-     * A new observer is added every time a row is attached, so one activity can end up with many
-     * observers that all stop the same player when it goes to the background.
+     * The same observer is registered each time a row is attached, so an activity holds it only
+     * once and stops the player once when it goes to the background.
      */
     override fun onViewAttachedToWindow(holder: BaseViewHolder) {
         super.onViewAttachedToWindow(holder)
-        (holder.context as? FragmentActivity)?.lifecycle?.addObserver(object : LifecycleObserver {
-            //页面进入后台时，停止播放
-            @OnLifecycleEvent(Lifecycle.Event.ON_STOP)
-            fun onStop() {
-                updatePlayState(currentPosition, false)
-                player.stopPlaying()
-            }
-        })
+        (holder.context as? FragmentActivity)?.lifecycle?.addObserver(stopObserver)
     }
 
     /**
-     * The player is released whenever any single row leaves the screen, not only the one that is
-     * playing.
+     * The player is released only when the row that is playing leaves the screen.
      */
     override fun onViewDetachedFromWindow(holder: BaseViewHolder) {
         super.onViewDetachedFromWindow(holder)
         //从显示切换到隐藏
-        player.mediaRelease()
+        val entity = DataBindingUtil.getBinding<ServiceAdapterToolAskBinding>(holder.itemView)?.item
+        if (entity?.isPlayVoice == true) {
+            entity.isPlayVoice = false
+            player.mediaRelease()
+        }
 
     }
 
