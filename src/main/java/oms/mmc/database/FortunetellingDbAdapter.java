@@ -67,9 +67,8 @@ public class FortunetellingDbAdapter
 		// 移动到最后一条记录
 		for(int i=0;i<cursor.getCount() && cursor.moveToPosition(i);i++){
 		}
-		// When the package has no rows the cursor stays before the first row and this read throws;
-		// with several rows the last one wins.
-		long mIsActive = cursor.getInt(cursor.getColumnIndexOrThrow("IsActivate"));
+		// When the package has no rows 0 is returned; with several rows the last one wins.
+		long mIsActive = cursor.getCount() > 0 ? cursor.getInt(cursor.getColumnIndexOrThrow("IsActivate")) : 0;
 		cursor.close();
 		return mIsActive;
 	}
@@ -87,8 +86,8 @@ public class FortunetellingDbAdapter
 		
 		for(int i=0;i<cursor.getCount() && cursor.moveToPosition(i);i++){
 		}
-		// Reads the last matching row, and throws when the package has no row.
-		int mCategoryId = cursor.getInt(cursor.getColumnIndexOrThrow("CategoryId"));
+		// Reads the last matching row, and returns 0 when the package has no row.
+		int mCategoryId = cursor.getCount() > 0 ? cursor.getInt(cursor.getColumnIndexOrThrow("CategoryId")) : 0;
 		cursor.close();
 		return mCategoryId;
 		
@@ -107,7 +106,7 @@ public class FortunetellingDbAdapter
 		}
 		// The value is read as int and then widened to long, so codes larger than an int do not
 		// survive.
-		long mVersionCode = cursor.getInt(cursor.getColumnIndexOrThrow("VersionCode"));
+		long mVersionCode = cursor.getCount() > 0 ? cursor.getInt(cursor.getColumnIndexOrThrow("VersionCode")) : 0;
 		cursor.close();
 		
 		return mVersionCode;
@@ -171,11 +170,11 @@ public class FortunetellingDbAdapter
 			localContentValues.put("VersionName", versionName);
 			localContentValues.put("IsActivate", Integer.valueOf(isActivate));
 
-			this.mDb.insert(PLUGAPPINFO_TABLE_NAME, null, localContentValues);
+			long rowId = this.mDb.insert(PLUGAPPINFO_TABLE_NAME, null, localContentValues);
 			this.mDb.setTransactionSuccessful();
 			// If insert throws, endTransaction is skipped and the transaction stays open on mDb.
 			this.mDb.endTransaction();
-			flag = true;
+			flag = rowId != -1;
 		}catch (Exception localSQLException){
 			localSQLException.printStackTrace();
 		}
