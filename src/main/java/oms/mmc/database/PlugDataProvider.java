@@ -59,8 +59,8 @@ public class PlugDataProvider {
 	}
 
 	/**
-	 * Returns null, not an empty list, when the cursor has no rows, and the cursor is then left
-	 * open; callers must check for null.
+	 * Returns null, not an empty list, when the cursor has no rows, and the cursor is closed
+	 * either way; callers must check for null.
 	 */
 	public static List<PlugAppInfo> getPlugAppByCursor(Cursor cusor) {
 		List<PlugAppInfo> allPlugApp = new ArrayList<PlugAppInfo>();
@@ -78,6 +78,7 @@ public class PlugDataProvider {
 			cusor.close();
 			return allPlugApp;
 		}
+		cusor.close();
 		return null;
 	}
 
@@ -99,6 +100,7 @@ public class PlugDataProvider {
 			cusor.close();
 			return allPlugApp;
 		}
+		cusor.close();
 		return null;
 	}
 
@@ -108,9 +110,11 @@ public class PlugDataProvider {
 		Cursor cusor = getInstance(context).query(PLUG_URI, null,
 				PlugDBHelper.PACKAGE_NAME + "=?", new String[] { PakgeName },
 				null);
-		// The cursor is only closed when a row was found; with zero rows it stays open.
+		// The cursor is closed whether or not a row was found.
 		if (cusor != null && cusor.getCount() > 0 && cusor.moveToFirst()) {
 			info = cursorToPlugAppInfo(cusor);
+		}
+		if (cusor != null) {
 			cusor.close();
 		}
 		return info;
@@ -288,13 +292,15 @@ public class PlugDataProvider {
 	}
 
 	/**
-	 * The cursor is never closed; only its row count is returned.
+	 * The cursor is closed after reading; only its row count is returned.
 	 */
 	public static int queryByPakeageName(Context context, String PakeageName) {
 		Cursor cusor = getInstance(context).query(PLUG_URI, null,
 				PlugDBHelper.PACKAGE_NAME + "=?",
 				new String[] { PakeageName }, null);
-		return cusor.getCount();
+		int count = cusor.getCount();
+		cusor.close();
+		return count;
 	}
 
 	public int update(Uri uri, ContentValues values, String selection,
