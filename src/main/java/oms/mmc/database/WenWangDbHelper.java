@@ -78,7 +78,7 @@ public class WenWangDbHelper extends SQLiteOpenHelper {
 	@Override
 	public void onUpgrade(SQLiteDatabase db, int oldVersion, int newVersion) {
 		// 删除旧表重新建新表
-		db.execSQL("drop table wenwang");
+		db.execSQL("drop table if exists fingerprint");
 		onCreate(db);
 
 	}
