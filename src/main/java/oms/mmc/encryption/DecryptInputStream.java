@@ -31,4 +31,8 @@ public class DecryptInputStream extends InputStream {
 	public int read(byte[] b, int off, int len) throws IOException {
 		return mCis.read(b,off,len);
 	}
+	@Override
+	public void close() throws IOException {
+		mCis.close();
+	}
 }
