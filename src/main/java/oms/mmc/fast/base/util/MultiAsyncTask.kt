@@ -65,8 +65,10 @@ class MultiAsyncTask(private val mode: InvokeMode, private val listener: TaskLis
     }
 
     private fun complete(timedOut: Boolean) {
-        if (done) return
-        done = true
+        synchronized(this) {
+            if (done) return
+            done = true
+        }
         handler.removeCallbacks(timeout)
         val notify = Runnable { if (timedOut) listener?.onTimeOut() else listener?.onFinish() }
         if (Looper.myLooper() == Looper.getMainLooper()) notify.run() else handler.post(notify)
