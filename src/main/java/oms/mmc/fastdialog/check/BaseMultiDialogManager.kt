@@ -43,9 +43,9 @@ abstract class BaseMultiDialogManager {
                 builders[key] = builder
             }
 
-            // Only empties the list; links between checks already set through nextCheck are left
-            // as they are.
+            // Unlinks every check from its nextCheck, then empties the list.
             if (builder.list.isNotEmpty()) {
+                builder.list.forEach { it.nextCheck = null }
                 builder.list.clear()
             }
 
