@@ -63,8 +63,9 @@ open class FastListView : ConstraintLayout {
     constructor(context: Context) : this(context, null)
 
     private fun startTimeoutTimer() {
-        // Each call builds a new timer without cancelling the previous one; only the newest can be
-        // cancelled by handleData or handleError.
+        // Each call cancels the previous timer before building a new one; only the newest is
+        // pending and can be cancelled by handleData or handleError.
+        timeoutTimer?.cancel()
         timeoutTimer = object : CountDownTimer(TIMEOUT_TIME, 250) {
             override fun onTick(millisUnFinished: Long) {
             }
@@ -73,11 +74,11 @@ open class FastListView : ConstraintLayout {
                 // 超时仍处于加载状态(0)时显示网络错误(3)
                 vStatusView?.run {
                     // Status 0 is treated as loading and 3 as network error; the retry shows
-                    // loading again and goes back through the interval check.
+                    // loading again and loads the first page.
                     if (currentStatus == 0) {
                         setStatus(3, config?.statusNetworkErrorLayoutId ?: 0) {
                             vStatusView?.setStatus(0, config?.statusLoadingLayoutId ?: 0)
-                            this@FastListView.onRefresh()
+                            this@FastListView.loadData()
                         }
                     }
                 }
@@ -143,12 +144,12 @@ open class FastListView : ConstraintLayout {
 
     private fun onEmptyRetryClick(view: View?) {
         vStatusView?.setStatus(0, config?.statusLoadingLayoutId ?: 0)
-        onRefresh()
+        loadData()
     }
 
     private fun onErrorRetryClick(view: View?) {
         vStatusView?.setStatus(0, config?.statusLoadingLayoutId ?: 0)
-        onRefresh()
+        loadData()
     }
 
     /**
