@@ -356,7 +356,7 @@ public class AlterData extends ThemeControlActivity
 		user_day_point=data.getInt("user_day_point", 14);
 		L.e("======user_hour_point===="+user_hour_point);
         SetView();
-        birthCal.set(user_year_point+1941, user_month_point+1, user_day_point+1);
+        birthCal.set(user_year_point+1941, user_month_point, user_day_point+1);
         birthCal.set(Calendar.HOUR_OF_DAY, user_hour_point);
         birthCal.set(Calendar.MINUTE, user_minute_point);
         birthCal.set(Calendar.SECOND, 0);
@@ -434,6 +434,20 @@ public class AlterData extends ThemeControlActivity
 		
 		return cityName;
 	}
+	private void closeLocationInput(InputStream in)
+	{
+		if (in != null)
+		{
+			try
+			{
+				in.close();
+			}
+			catch (IOException e)
+			{
+				e.printStackTrace();
+			}
+		}
+	}
 	int indexOfSax = 0;
 	void getZoneDialog(){
 
@@ -454,7 +468,7 @@ public class AlterData extends ThemeControlActivity
 				sns_location_PullXMLGetCitys.readXML(locationFileInput);
 				list = sns_location_PullXMLGetCitys.cityNameList;
 				indexOfSax = 3;
-			}else{return ;}
+			}else{closeLocationInput(locationFileInput); return ;}
 			
 			Print.System("list is "+list);
 			if(list.size() == 0){
@@ -798,8 +812,10 @@ public class AlterData extends ThemeControlActivity
 											editor.commit();
 										}
 									}
-									else if (result_comment != null && result_comment.equals("2"))
+									else
 									{
+										Toast.makeText(AlterData.this, getResources().getString(R.string.text_data_network_error), Toast.LENGTH_LONG).show();
+										return;
 									}
 									SharedPreferences data = getSharedPreferences("suanming",
 											Context.MODE_PRIVATE);
@@ -965,11 +981,11 @@ public class AlterData extends ThemeControlActivity
 						{
 							Toast.makeText(AlterData.this, getResources().getString(R.string.emailExist), Toast.LENGTH_LONG).show();
 						}
-						else if (isBackup && show_comment == null)
+						else if (isBackup && email_comment == null)
 						{
 							getEmailByUserName(email);
 						}
-						else if(show_comment == null)
+						else if(email_comment == null)
 						{
 							Toast.makeText(AlterData.this, getResources().getString(R.string.text_data_network_error), Toast.LENGTH_LONG).show();
 						}
@@ -1186,6 +1202,13 @@ public class AlterData extends ThemeControlActivity
 		catch (Exception e)
 		{
 			e.printStackTrace();
+			runOnUiThread(new Runnable()
+			{
+				public void run()
+				{
+					Toast.makeText(getBaseContext(), R.string.upload_head_portrait_fail, Toast.LENGTH_LONG).show();
+				}
+			});
 		}
 		finally
 		{
@@ -1213,13 +1236,13 @@ public class AlterData extends ThemeControlActivity
 	      user_year_point = year - 1941;
 	      user_hour_point = hour;
 	      user_month_point = monthOfYear - 1;
-	      user_day_point = dayOfMonth;
-	      birthCal.set(year, user_month_point, user_day_point);
+	      user_day_point = dayOfMonth - 1;
+	      birthCal.set(year, user_month_point, user_day_point + 1);
 	      birthCal.set(Calendar.HOUR_OF_DAY, user_hour_point);
 	      birthCal.set(Calendar.MINUTE, user_minute_point);
 	      birthCal.set(Calendar.SECOND, 0);
 	     
-	      user_borndate.setText(new StringBuilder().append(user_year_point + 1941).append(".").append(user_month_point + 1).append(".").append(user_day_point).toString());
+	      user_borndate.setText(new StringBuilder().append(user_year_point + 1941).append(".").append(user_month_point + 1).append(".").append(user_day_point + 1).toString());
 	      user_bornHour.setText(AlterData.this.getResources().getStringArray(R.array.hour)[AlterData.this.getTimeZhi(user_hour_point)]);
 	      infoChanged = true;
 	      L.e("OnDateSetListener=== "+birthCal.get(Calendar.MONTH)+"birthCal.getTimeInMillis()="+birthCal.getTimeInMillis());
