@@ -117,7 +117,7 @@ public class AppMarketManage extends ScrollChildActivity {
 		appList_view.setAdapter(m_adapter);
 	}
 
-	private List<AppInfo> init() {
+	private synchronized List<AppInfo> init() {
 		// Walks the activated rows once, building both the displayed list and the JSON request
 		// body; appList and appArray stay index-aligned row for row.
 		ScCursor = FDb.getAllActivateList();
@@ -151,6 +151,7 @@ public class AppMarketManage extends ScrollChildActivity {
 			}
 			appArray.put(param);
 		}
+		ScCursor.close();
 
 		PackageManager pm = this.getPackageManager();
 
@@ -187,20 +188,24 @@ public class AppMarketManage extends ScrollChildActivity {
 		new Thread(new Runnable() {
 
 			public void run() {
-				allList = init();
+				final List<AppInfo> loaded;
+				synchronized (AppMarketManage.this) {
+					if (!isRuning)
+						return;
+					loaded = init();
+				}
+				// The network request runs here on the worker; an empty list needs no request.
+				final List<AppInfo> result = loaded.isEmpty() ? loaded : doGetData(loaded);
 
 				handler.post(new Runnable() {
 					@Override
 					public void run() {
+						allList = result;
 						if(allList.isEmpty()){
 							progressBar.setVisibility(View.GONE);
 							progress_tv.setVisibility(View.VISIBLE);
 							progress_tv.setText(R.string.app_market_not_install);
 						}else{
-							// doGetData is called inside the posted Runnable, so the network
-							// request runs on the handler's thread, not on the worker.
-							allList = doGetData(allList);
-	
 							// The list is shown only while the activity is still running and the
 							// server did not answer "noupdate"; on "noupdate" only the progress
 							// views are hidden.
@@ -285,9 +290,9 @@ public class AppMarketManage extends ScrollChildActivity {
 		// Drops every occurrence of an empty string followed by a comma before parsing, so such
 		// placeholder items never reach the JSON parser.
 		String result_json = result.replace("\"\",", "");
+		List<AppInfo> tempList = new ArrayList<AppInfo>();
 		try {
 			JSONArray jArray = new JSONArray(result_json);
-			List<AppInfo> tempList = new ArrayList<AppInfo>();
 			// Apps named in the server reply move to the front, in reply order, with the URL and
 			// version name from the reply; apps not named keep their relative order after them.
 			// For example, local [a,b,c] with a reply naming c then a gives [c,a,b].
@@ -311,6 +316,7 @@ public class AppMarketManage extends ScrollChildActivity {
 			return tempList;
 		} catch (Exception e) {
 			e.printStackTrace();
+			list.addAll(0, tempList);
 		}
 		return list;
 	}
@@ -336,8 +342,10 @@ public class AppMarketManage extends ScrollChildActivity {
 	public void finish() {
 		// Clearing isRuning tells a pending load callback not to fill the list; the database is
 		// closed here, so init must not run after this.
-		isRuning = false;
-		FDb.close();
+		synchronized (this) {
+			isRuning = false;
+			FDb.close();
+		}
 		super.finish();
 	}
 
