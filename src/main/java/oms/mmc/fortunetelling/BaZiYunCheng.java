@@ -508,7 +508,12 @@ public class BaZiYunCheng extends Activity
 				if (datas.length < 4) {
 					return null;
 				}
-				String[] results = new String[] { datas[2].split("：")[1].trim(), datas[3].split("：")[1].trim(), };
+				String[] yis = datas[2].split("：");
+				String[] jis = datas[3].split("：");
+				if (yis.length < 2 || jis.length < 2) {
+					return null;
+				}
+				String[] results = new String[] { yis[1].trim(), jis[1].trim(), };
 				return results;
 			}
 			return null;
