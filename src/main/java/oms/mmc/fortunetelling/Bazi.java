@@ -189,8 +189,7 @@ public class Bazi extends ThemeControlActivity {
             public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
                 ArrayAdapter<CharSequence> adapterday;
                 // Month positions 0, 2, 4, 6, 7, 9 and 11 (January, March, May, July, August,
-                // October, December) use the dday array and always reset the day to the first
-                // entry.
+                // October, December) use the dday array and restore the saved day.
                 if (position == 0 || position == 2 || position == 4 || position == 6 || position == 7
                         || position == 9 || position == 11) {
                     adapterday = ArrayAdapter.createFromResource(Bazi.this, R.array.dday,
@@ -198,7 +197,7 @@ public class Bazi extends ThemeControlActivity {
                     adapterday
                             .setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
                     day.setAdapter(adapterday);
-                    day.setSelection(0);
+                    day.setSelection(user_day_point);
 
                 } else if (position == 1) {
                     adapterday = ArrayAdapter.createFromResource(Bazi.this, R.array.eday,
