@@ -247,8 +247,13 @@ public class BelnetorDetail extends ThemeControlActivity {
             public void run() {
                 // doSomeWork1 always returns false, so this loop runs the request exactly once.
                 // The UI update is then posted back to the main thread through handler.
-                while (progressStatus_belnetor) {
-                    progressStatus_belnetor = doSomeWork1();
+                final String reply;
+                synchronized (BelnetorDetail.this) {
+                    progressStatus_belnetor = true;
+                    while (progressStatus_belnetor) {
+                        progressStatus_belnetor = doSomeWork1();
+                    }
+                    reply = show_comment1;
                 }
                 handler.post(new Runnable() {
                     // 此字段遮蔽外部的 isBelnetorBackup，始终为 false
@@ -261,10 +266,10 @@ public class BelnetorDetail extends ThemeControlActivity {
                         // starting with '#' counts as a failure. After the split, indexes 0 to 3
                         // must exist; a shorter reply throws inside the try and shows
                         // array_index_error.
-                        if (show_comment1 != null
-                                && !"".equals(show_comment1)
-                                && show_comment1.indexOf("#") > 0) {
-                            String[] result = show_comment1.split("#");
+                        if (reply != null
+                                && !"".equals(reply)
+                                && reply.indexOf("#") > 0) {
+                            String[] result = reply.split("#");
                             try {
                                 belnetor_chongsha.setText(result[1]);
                                 // The yi and ji parts are stored whole, label included, and shown
@@ -295,7 +300,7 @@ public class BelnetorDetail extends ThemeControlActivity {
                             progressBar_belnetor.setVisibility(View.GONE);
                             textProgress_belnetor.setVisibility(View.GONE);
                         } else {
-                            if (isBelnetorBackup && show_comment1 == null) {
+                            if (BelnetorDetail.this.isBelnetorBackup && reply == null) {
                                 processWork1();
                             } else {
                                 Toast.makeText(BelnetorDetail.this,
@@ -642,11 +647,10 @@ public class BelnetorDetail extends ThemeControlActivity {
                                     && (calendar.get(Calendar.MONTH) > 0 || (calendar
                                     .get(Calendar.MONTH) == 0 && calendar
                                     .get(Calendar.DATE) > 22)))) {
-                                // roll changes only the day field and never carries into the month
-                                // or year. For example, 2013-03-01 rolled by -1 gives 2013-03-31,
-                                // not 2013-02-28. This branch applies only to dates after
-                                // 2012-01-22.
-                                calendar.roll(Calendar.DATE, -1);
+                                // add carries into the month and year. For example, 2013-03-01
+                                // moved by -1 gives 2013-02-28. This branch applies only to dates
+                                // after 2012-01-22.
+                                calendar.add(Calendar.DATE, -1);
                                 System.out.println(2);
                             }
                             cvresult.setText(getString(R.string.gonglidate)
@@ -691,16 +695,21 @@ public class BelnetorDetail extends ThemeControlActivity {
             public void run() {
                 // This runs once, as in processWork1. The result and the retry decision are then
                 // handled on the main thread.
-                while (progressStatus_belnetor) {
-                    progressStatus_belnetor = doSomeWork1();
+                final String reply;
+                synchronized (BelnetorDetail.this) {
+                    progressStatus_belnetor = true;
+                    while (progressStatus_belnetor) {
+                        progressStatus_belnetor = doSomeWork1();
+                    }
+                    reply = show_comment1;
                 }
                 handler.post(new Runnable() {
                     @Override
                     public void run() {
-                        if (show_comment1 != null) {
+                        if (reply != null) {
                             try {
                                 baziUtil = new BaziUtil(BelnetorDetail.this);
-                                String[] result = show_comment1.split("#");
+                                String[] result = reply.split("#");
                                 // The first four '#' parts are the year, month, day and hour
                                 // pillars. A reply with fewer parts throws and shows
                                 // array_index_error. Each pillar's wuxing comes from BaziUtil.
@@ -731,7 +740,7 @@ public class BelnetorDetail extends ThemeControlActivity {
                         } else {
                             // The "wait" text in cvresult stays in place when this ends in the
                             // toast.
-                            if (isBackup && show_comment1 == null) {
+                            if (isBackup && reply == null) {
                                 processWork2();
                             } else {
                                 Toast.makeText(BelnetorDetail.this,
