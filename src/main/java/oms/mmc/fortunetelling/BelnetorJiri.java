@@ -279,7 +279,7 @@ public class BelnetorJiri extends ThemeControlActivity {
         	                 				}else{
         	                 					tx.setText(getString(R.string.find_zero));  
         	                 				}
-        	                 			}else if(isBelnetorBackup == true && show_comment == null){
+        	                 			}else if(isBackup == true && show_comment == null){
         	                 				processWork1();
         	                 			}
         	                 			else{
