@@ -123,7 +123,7 @@ public class DownLoadNotification  extends Service {
 		view.setProgressBar(R.id.loadProgress, downloadState.fileSize, (int)downloadState.downSize, false);
 		// Example: downSize 512000 of fileSize 1024000 gives 50%. A fileSize of zero would divide
 		// by zero.
-		view.setTextViewText(R.id.loadText2, String.valueOf((int)downloadState.downSize*100/downloadState.fileSize)+"%");
+		view.setTextViewText(R.id.loadText2, String.valueOf((int)(downloadState.downSize*100L/downloadState.fileSize))+"%");
 	}
 	/****
 	 * 为 updateGroup 指定的下载项创建点击通知的 PendingIntent
