@@ -97,7 +97,7 @@ public class Download extends ThemeControlActivity {
 		
 		pb=(ProgressBar)findViewById(R.id.down_pb);
 		tv=(TextView)findViewById(R.id.down_tv);
-		TextView tx1 = (TextView)findViewById(R.id.msg1);
+		tx1 = (TextView)findViewById(R.id.msg1);
 		
 		urlManage=new URLManage(getContext());
 		urlManage_2=new URLManage_2(getContext());
@@ -116,6 +116,7 @@ public class Download extends ThemeControlActivity {
         	Intent in=new Intent(this,FortuneTelling.class);
         	startActivity(in);
         	this.finish();
+        	return;
         }
         
        
@@ -299,6 +300,7 @@ public class Download extends ThemeControlActivity {
                 // 更新进度条
                 sendMsg(1);
             } while (flag);
+            fos.close();
 			
             Integer i = new Integer(downLoadFileSize);
             if (downLoadFileSize == fileSize && fileSize != 0) {
@@ -312,7 +314,11 @@ public class Download extends ThemeControlActivity {
             } 
             else 
             {
-            	tx1.setText(R.string.array_index_fail);
+            	handler.post(new Runnable() {
+            		public void run() {
+            			tx1.setText(R.string.array_index_fail);
+            		}
+            	});
             }
                 
             try {
