@@ -180,14 +180,20 @@ public class EmailCheck extends ThemeControlActivity{
 
 		new Thread(new Runnable(){
 			public void run() {
-				doGetData(1, userName, email_meg, ""); 
+				final String show_comment;
+				final boolean isBackup;
+				synchronized (EmailCheck.this) {
+					doGetData(1, userName, email_meg, ""); 
+					show_comment = EmailCheck.this.show_comment;
+					isBackup = EmailCheck.this.isBackup;
+				}
 				handler.post(new Runnable(){
 					@Override
 					public void run() {
 						InputMeagessDialog.cancel();
 
-						// show_comment is shared with GoCheck. It is read only after doGetData
-						// returns on the same worker, so it holds this request's result.
+						// show_comment is a copy taken under the lock right after doGetData
+						// returned on the same worker, so it holds this request's result.
 						if((show_comment!=null)&&!"".equals(show_comment)){
 							if(show_comment.equals("success")){
 								LayoutInflater inflater = LayoutInflater.from(EmailCheck.this);
@@ -294,7 +300,13 @@ public class EmailCheck extends ThemeControlActivity{
 
 		new Thread(new Runnable(){
 			public void run() {
-				doGetData(2, userName, email_meg, keyNumber); 
+				final String show_comment;
+				final boolean isBackup;
+				synchronized (EmailCheck.this) {
+					doGetData(2, userName, email_meg, keyNumber); 
+					show_comment = EmailCheck.this.show_comment;
+					isBackup = EmailCheck.this.isBackup;
+				}
 				handler.post(new Runnable(){
 					@Override
 					public void run() {
@@ -305,9 +317,8 @@ public class EmailCheck extends ThemeControlActivity{
 								Toast.makeText(EmailCheck.this, getResources().getString(R.string.gocheck_success), Toast.LENGTH_LONG).show();
 								SharedPreferences data_all = EmailCheck.this.getSharedPreferences("suanming",MODE_PRIVATE); 
 								SharedPreferences.Editor editE = data_all.edit();
-								// Saves the field's current text, which may differ from email_meg
-								// if the user edited it while the request was running.
-								editE.putString("userEmail_meg", email.getText().toString());
+								// Saves the address that was sent with this check request.
+								editE.putString("userEmail_meg", email_meg);
 								editE.putBoolean("emailchecked", true);
 								editE.commit();
 								Intent in = new Intent().setClassName(EmailCheck.this, "oms.mmc.fortunetelling.MyImmortalMain");
@@ -317,6 +328,8 @@ public class EmailCheck extends ThemeControlActivity{
 								Toast.makeText(EmailCheck.this, getResources().getString(R.string.gocheck_fail2), Toast.LENGTH_LONG).show();
 							}else if(show_comment.equals("false1")){
 								Toast.makeText(EmailCheck.this, getResources().getString(R.string.mail_checked), Toast.LENGTH_LONG).show();
+							}else {
+								Toast.makeText(EmailCheck.this, getResources().getString(R.string.gocheck_fail2), Toast.LENGTH_LONG).show();
 							}
 						}else{
 							// Same one-step failover as getCode: only the transition onto the
