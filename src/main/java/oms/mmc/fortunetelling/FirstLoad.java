@@ -62,9 +62,9 @@ public class FirstLoad extends BaseActivity{
 	private Intent finishIntent;
 	private Runnable finishRunnable;
 	private long dataTime;
-	private boolean isEnding1 = false;
-	private boolean isEnding2 = false;
-	private boolean isEnding3 = false;
+	private volatile boolean isEnding1 = false;
+	private volatile boolean isEnding2 = false;
+	private volatile boolean isEnding3 = false;
 	private String localPhoneType = "";
 	private String IMEI = "";
 	private String userId = "";
@@ -385,7 +385,7 @@ public class FirstLoad extends BaseActivity{
 			try {
 				for (File child:dir.listFiles()) {
 					if (child.isDirectory()) {
-						deletedFiles += clearCacheFolder(child, numDays);
+						deletedFiles += clearNewsPhoto(child, numDays);
 					}
 					if (numDays - child.lastModified() > (10*24*3600*1000)) {
 						if (child.delete()) {
@@ -408,7 +408,7 @@ public class FirstLoad extends BaseActivity{
 			try {
 				for (File child:dir.listFiles()) {
 					if (child.isDirectory()) {
-						deletedFiles += clearCacheFolder(child, numDays);
+						deletedFiles += clearXmlFile(child, numDays);
 					}
 					if (numDays - child.lastModified() > 1) {
 						if (child.delete()) {
@@ -505,7 +505,7 @@ public class FirstLoad extends BaseActivity{
 				}else if(!isEnding1){
 	
 					try {
-						String[] result = show_comment.split(",");
+						String[] result = show_comment.split(",", -1);
 						newVerCode = result[0];
 						isUpdate = result[1];
 						String updateTypes = "";
@@ -560,7 +560,7 @@ public class FirstLoad extends BaseActivity{
 										AlertDialog searchDialog = new AlertDialog.Builder(FirstLoad.this).create();
 										searchDialog.setIcon(R.drawable.icon);
 										searchDialog.setTitle(R.string.app_name);
-										searchDialog.setMessage(getResources().getString(R.string.update_or_not) +"\n\n"+ updateInfo.replace("\\n", "\n"));
+										searchDialog.setMessage(getResources().getString(R.string.update_or_not) +"\n\n"+ (updateInfo == null ? "" : updateInfo).replace("\\n", "\n"));
 										searchDialog.setButton(getResources().getString(R.string.xzgx), new DialogInterface.OnClickListener() {
 											public void onClick(DialogInterface dialog, int which) {
 												switch(updateType){
