@@ -118,6 +118,14 @@ public class FortuneTelling2 extends ThemeControlActivity {
 	}
 
 	@Override
+	protected void onDestroy() {
+		if (titleDrawable != null) {
+			titleDrawable.setCallback(null);
+		}
+		super.onDestroy();
+	}
+
+	@Override
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		requestWindowFeature(Window.FEATURE_NO_TITLE);
