@@ -36,6 +36,7 @@ public class FortuneterllingApplication extends Application {
 	 */
 	public static void startFirstLoad(){
 		Intent intent = new Intent(getAppInstance(), FirstLoad.class);
+		intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 		// Works only after onCreate has set currentAPP; systemExit sets it to null.
 		currentAPP.startActivity(intent);
 	}
