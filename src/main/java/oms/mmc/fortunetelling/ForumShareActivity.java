@@ -258,8 +258,8 @@ public class ForumShareActivity extends Activity {
 					e.printStackTrace();
 				}
 
-				// Returning false lets the normal click also fire after a long press.
-				return false;
+				// Returning true consumes the long press so the normal click does not also fire.
+				return true;
 			}
 
 		});
@@ -387,6 +387,8 @@ public class ForumShareActivity extends Activity {
 						 */
 						if ((indexId - 20) > biggestIndex && !dataIsCleared) {
 							contentSlist.clear();
+							booleanList.clear();
+							imgViewlist.clear();
 							smallIndex = indexId;/*
 												 * 清除后需重置smallIndex
 												 */
@@ -720,10 +722,11 @@ public class ForumShareActivity extends Activity {
 		long time1 = System.currentTimeMillis();
 		calendar.setTimeInMillis(time1);
 
+		int yearNow = calendar.get(Calendar.YEAR) - 2010;
 		int monthNow = calendar.get(Calendar.MONTH) + 1;
 		int dayNow = calendar.get(Calendar.DAY_OF_MONTH);
-		// "Today" is shown when the month and day match the current ones, without comparing years.
-		if (monthNow == month) {
+		// "Today" is shown when the year, month and day match the current ones.
+		if (yearNow == year && monthNow == month) {
 			if (dayNow == day) {
 				showTime = "" + getResources().getString(R.string.labViewToday)
 						+ hour + ":" + min;
@@ -836,18 +839,19 @@ public class ForumShareActivity extends Activity {
 	}
 
 	/**
-	 * The result goes through the static fields url and bitmap, which concurrent downloads share.
+	 * The result is held in local variables, so concurrent downloads do not share it.
 	 */
 	public static class Sns_Download {
 		public static Bitmap getBitmapFromUrl(String imgUrl) {
+			Bitmap result = null;
 			try {
-				url = new URL(imgUrl);
+				URL imageUrl = new URL(imgUrl);
 				// 获取网络上的一个输入流
-				InputStream is = url.openConnection().getInputStream();
+				InputStream is = imageUrl.openConnection().getInputStream();
 				// 将输入流转化为缓存输入流
 				BufferedInputStream bis = new BufferedInputStream(is);
 				// 将打开的输入流经过decodeStream()方法转化为BitMap对象
-				bitmap = BitmapFactory.decodeStream(bis);
+				result = BitmapFactory.decodeStream(bis);
 				// 先关闭缓存输入流
 				bis.close();
 				// 再关闭输入流
@@ -858,7 +862,7 @@ public class ForumShareActivity extends Activity {
 				e.printStackTrace();
 			}
 			// 将得到的Bitmap对象返回
-			return bitmap;
+			return result;
 		}
 	}
 
@@ -881,11 +885,13 @@ public class ForumShareActivity extends Activity {
 		protected Bitmap doInBackground(String... params) {
 			imgUrl = params[0];
 			position = Integer.parseInt(params[1]);
-			bitmap = Sns_Download.getBitmapFromUrl(imgUrl);
-			return bitmap;
+			return Sns_Download.getBitmapFromUrl(imgUrl);
 		}
 
 		protected void onPostExecute(Bitmap result) {
+			if (position >= imgViewlist.size()) {
+				return;
+			}
 			if (result != null) {
 				// The slot is replaced by position, so a delete that shifts the list before the
 				// download completes puts the image on whichever item is now at that position.
