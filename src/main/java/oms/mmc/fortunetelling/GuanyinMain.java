@@ -221,6 +221,7 @@ public class GuanyinMain extends ThemeControlActivity {
 						searchDialog.setIcon(R.drawable.logo_2_5);
 						searchDialog.setTitle(R.string.guanyin_app_name);
 						searchDialog.setView(myView);
+						searchDialog.setCanceledOnTouchOutside(false);
 						searchDialog.setOnKeyListener(new DialogInterface.OnKeyListener() {
 
 							@Override
