@@ -5,6 +5,7 @@ import android.os.Bundle;
 import android.view.View;
 import android.view.Window;
 import android.view.animation.AlphaAnimation;
+import android.view.animation.Animation;
 import android.widget.Button;
 import android.widget.TextView;
 
@@ -32,15 +33,21 @@ public class HuangdaxianIntro extends ThemeControlActivity {
 		//yaoqian点击事件
 		yaoqian.setOnClickListener(new View.OnClickListener(){
 			//继承OnclickListener这个接口，重写接口里的唯一方法onClick
-	   	  	public void onClick(View v){
+	   	  	public void onClick(final View v){
 	   	  		// Press feedback: the button fades to half opacity and back, 100 ms each way,
 	   	  		// before the screen switches.
 	   	  		AlphaAnimation alphaAnimation = new AlphaAnimation(1.0f, 0.5f);
 	   	  		alphaAnimation.setDuration(100);
-	   			v.startAnimation(alphaAnimation);
-	   	  		AlphaAnimation alphaAnimation1 = new AlphaAnimation(0.5f, 1.0f);
+	   	  		final AlphaAnimation alphaAnimation1 = new AlphaAnimation(0.5f, 1.0f);
 	   	  		alphaAnimation1.setDuration(100);
-	   			v.startAnimation(alphaAnimation1);
+	   	  		alphaAnimation.setAnimationListener(new Animation.AnimationListener() {
+	   	  			public void onAnimationStart(Animation animation) {}
+	   	  			public void onAnimationEnd(Animation animation) {
+	   	  				v.startAnimation(alphaAnimation1);
+	   	  			}
+	   	  			public void onAnimationRepeat(Animation animation) {}
+	   	  		});
+	   			v.startAnimation(alphaAnimation);
 	   	  		//Intent的作用：做为调用另一个活动的意图
 	   	  		Intent in= new Intent(HuangdaxianIntro.this,HuangdaxianMain.class);//从本活动调到抽签界面HuangdaxianMain；
 	   			//startActivity是系统提供的方法，在要跳转的地方写上该方法，意思为开始一个活动
