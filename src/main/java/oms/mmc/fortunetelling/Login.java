@@ -170,8 +170,9 @@ public class Login extends ThemeControlActivity {
 				final int skip = getIntent().getIntExtra("skip", 0);
 				finish();
 			}
+    		return true;
     	}
-    	return true;
+    	return super.onKeyDown(keyCode, event);
     }
 
     @Override
@@ -414,10 +415,10 @@ public class Login extends ThemeControlActivity {
 				        			editor.putString("Password", password) ;
 									editor.putString("isEmailSave", mJsonLogin.getEmail()) ;
 				        			editor.putString("id", mJsonLogin.getId());
+				        			editor.putInt("accountType", 1) ;
 				        			editor.commit() ;
 				        			
 				        			
-				        			editor.putInt("accountType", 1) ;
 				        			
 				        			SharedPreferences.Editor editor2 = getSharedPreferences("NameNPass",MODE_PRIVATE).edit() ;
 				        			editor2.putString(userName, password);
@@ -472,7 +473,7 @@ public class Login extends ThemeControlActivity {
 								Log.v("Login", "first letter not equals {") ;
 							}
 							mJsonLogin = GetJsonLogin.findElectSet(show_comment) ;
-							if(mJsonLogin!=null&&mJsonLogin.getLogin()!=null) {
+							if(mJsonLogin!=null&&mJsonLogin.getLogin()!=null&&mJsonLogin.getLogin().equals("Success")) {
 								//登陆成功
 								SharedPreferences.Editor editor = getSharedPreferences("UserInfo", MODE_PRIVATE).edit() ;
 								editor.putString("UserName", userName) ;
@@ -500,7 +501,7 @@ public class Login extends ThemeControlActivity {
 								}
 							}
 						} else if(isBackup && show_comment == null) {
-							beginLogin(first);
+							beginThirdPartLogin(first);
 						}
 					}
 				});
@@ -508,7 +509,7 @@ public class Login extends ThemeControlActivity {
 		}).start();
 	}
 	
-	private void doGetData() {
+	private synchronized void doGetData() {
 		RequestEncode_str = userName+"#"+MD5Encryption.MD5(password +"YOUR_PASSWORD_SALT");
 		
 		if(isBackup) {
@@ -537,7 +538,7 @@ public class Login extends ThemeControlActivity {
 		}
 	}
 
-	private void doGetWeiboData() {
+	private synchronized void doGetWeiboData() {
 		
 		RequestEncode_str = userName+"#"+password;
 		
@@ -630,7 +631,7 @@ public class Login extends ThemeControlActivity {
 		}).start();
 	}
 
-	private void doSendEmail(String  username) {
+	private synchronized void doSendEmail(String  username) {
 		RequestEncode_str = username;
 		
 		if(isBackup) {
