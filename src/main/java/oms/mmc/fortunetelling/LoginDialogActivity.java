@@ -265,12 +265,14 @@ public class LoginDialogActivity extends Activity {
 
 	private void beginLogin(final boolean first) {
 		mHandler.sendEmptyMessage(LOGINING);
+		view_loginSubmit.setEnabled(false);
 		new Thread(new Runnable() {
 			public void run() {
 				doGetData();
 				handler.post(new Runnable() {
 					@Override
 					public void run() {
+						view_loginSubmit.setEnabled(true);
 						progressBar.setVisibility(View.GONE);
 						progress_tv.setVisibility(View.GONE);
 						if (show_comment == null
@@ -378,7 +380,7 @@ public class LoginDialogActivity extends Activity {
 						if (show_comment == null
 								|| "".equals(show_comment)) {
 							if (isBackup && show_comment == null) {
-								beginLogin(first);
+								beginThirdPartLogin(first);
 							} else {
 								Toast.makeText(
 										LoginDialogActivity.this,
@@ -671,7 +673,7 @@ public class LoginDialogActivity extends Activity {
 				
 				@Override
 				public void onClick(View arg0) {
-					SharedPreferences.Editor editor = getSharedPreferences("NameNPass",1).edit();
+					SharedPreferences.Editor editor = getSharedPreferences("NameNPass",Context.MODE_PRIVATE).edit();
 					editor.remove(nameAdapter.get(position).toString());
 					editor.commit();
 					nameNPass = getSharedPreferences("NameNPass", Context.MODE_PRIVATE);
