@@ -87,7 +87,7 @@ public class LoginGetUserIdActivity extends BaseActivity implements View.OnClick
         }
 
         if (StringUtils.isEmpty(userPwd)) {
-            showToast(StringRes.dramevex_regis_email_not_EmailFormat);
+            showToast(StringRes.dramevex_tip_password_length);
             return;
         }
 
