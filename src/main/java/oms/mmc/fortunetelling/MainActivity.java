@@ -384,6 +384,9 @@ public class MainActivity extends MMCBaseActivity {
 
 		boolean consume = pagerAdapter
 				.getFragment(viewPager.getCurrentItem()).onKeyDown(keyCode, event);
+		if (!consume && keyCode != KeyEvent.KEYCODE_BACK) {
+			return super.onKeyDown(keyCode, event);
+		}
 		if (!consume) {
 			int curr = viewPager.getCurrentItem();
 			if (curr != 0) {
@@ -401,7 +404,7 @@ public class MainActivity extends MMCBaseActivity {
 						if (exitToast == null) {
 							exitToast = Toast.makeText(this,
 									StringRes.dramevex_back_exit_tips,
-									3000);
+									Toast.LENGTH_LONG);
 						}
 						exitToast.show();
 						handler.postDelayed(exitResetTask, 3000);
