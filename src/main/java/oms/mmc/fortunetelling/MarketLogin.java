@@ -265,6 +265,8 @@ public class MarketLogin extends ThemeControlActivity
 									MarketLogin.this.finish();
 							}else if(mJsonLogin != null && mJsonLogin.getLogin().equals("Fail")){
 								Toast.makeText(MarketLogin.this, getResources().getString(R.string.loginError), Toast.LENGTH_LONG).show();
+							}else{
+								Toast.makeText(MarketLogin.this, getResources().getString(R.string.text_data_network_error), Toast.LENGTH_LONG).show();
 							}
 						}else if(isBackup && show_comment == null){
 							beginLogin();
@@ -276,7 +278,7 @@ public class MarketLogin extends ThemeControlActivity
 			}
 		}).start();
 	}
-	private void doGetData(){
+	private synchronized void doGetData(){
 		RequestEncode_str = userName + "#" + MD5Encryption.MD5(password + "@#23$%asd");
 		if(isBackup){
 			HTTP_URL = urlManage_2.getURL(25);
@@ -349,9 +351,9 @@ public class MarketLogin extends ThemeControlActivity
 							Toast.makeText(MarketLogin.this, getResources().getString(R.string.passSend3time), Toast.LENGTH_LONG).show();
 						}else if(email_comment != null){
 							Toast.makeText(MarketLogin.this, getResources().getString(R.string.passSendFail), Toast.LENGTH_LONG).show();
-						}else if(isBackup && show_comment == null){
+						}else if(isBackup && email_comment == null){
 							getEmailByUserName(username);
-						}else if(show_comment == null){
+						}else if(email_comment == null){
 							Toast.makeText(MarketLogin.this, getResources().getString(R.string.text_data_network_error), Toast.LENGTH_LONG).show();
 						}
 					}
@@ -359,7 +361,7 @@ public class MarketLogin extends ThemeControlActivity
 			}
 		}).start();
 	}
-	private void doSendEmail(String username){
+	private synchronized void doSendEmail(String username){
 		RequestEncode_str = username;
 		if(isBackup){
 			HTTP_URL = urlManage_2.getURL(49);
