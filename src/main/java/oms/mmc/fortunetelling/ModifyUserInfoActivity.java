@@ -271,13 +271,13 @@ public class ModifyUserInfoActivity extends BaseActivity implements
 	//修行
 	this.scoreText.setText(getString(R.string.dramevex_custom_score,
 		Integer.valueOf(userInfo.getSocre())));
-	// Month is passed to Calendar.set as stored, and Calendar months are zero-based. The same raw
-	// values are printed in the text.
+	// Month is stored one-based and shifted for Calendar.set, whose months are zero-based. The
+	// stored raw values are printed in the text.
 	int year = this.userInfo.getYear();
 	int month = this.userInfo.getMonth();
 	int day = this.userInfo.getDay();
 	int hour = this.userInfo.getHour();
-	this.calendar.set(year, month, day, hour, 0);
+	this.calendar.set(year, month - 1, day, hour, 0);
 	String timeText = getString(R.string.dramevex_modifyinfo_time_format,
 		new Object[]
 		{ Integer.valueOf(year), Integer.valueOf(month), Integer.valueOf(day),
@@ -346,6 +346,9 @@ public class ModifyUserInfoActivity extends BaseActivity implements
 	{
 	    this.marriedRadio.setChecked(true);
 	}
+	this.sexValue = this.userInfo.getSex();
+	this.workValue = this.userInfo.getWork();
+	this.marriageValue = this.userInfo.getLove();
 	// 记录参数
 	StringBuilder logBuilder = new StringBuilder("性别：").append(
 		this.userInfo.getSex()).append(" 工作：");
@@ -506,6 +509,7 @@ public class ModifyUserInfoActivity extends BaseActivity implements
 		return false;
 	    }
 	    confirmExit();
+	    return true;
 	}
 	return super.onKeyDown(keyCode, event);
     }
@@ -598,7 +602,8 @@ public class ModifyUserInfoActivity extends BaseActivity implements
             infoChanged = true;
           // A changed email is verified separately, through sendVerifyEmail, and is never part of
           // modifyUserInfo. A malformed address stops the whole save.
-          if (!email.equals(userInfo.getEmail())) {
+          if (!email.equals(userInfo.getEmail())
+              && !(email.length() == 0 && userInfo.getEmail() == null)) {
             if(!StringUtils.isEmail(email)){
           	  Toast.makeText(this, R.string.dramevex_regis_email_not_EmailFormat, Toast.LENGTH_SHORT).show();
                 return;
@@ -747,7 +752,11 @@ public class ModifyUserInfoActivity extends BaseActivity implements
 	    locationStage = 3;
 	}
 	else
+	{
+	    locationDialog.dismiss();
+	    locationReset = true;
 	    return;
+	}
 	// An empty list for the next level ends the picker. The last tapped item remains the displayed
 	// location.
 	if (locationList.size() == 0)//判断所选是否存在
