@@ -622,20 +622,31 @@ public class MyImmortal extends Activity {
 			url = urlManage_2.getURL(32)
 					+ UtilsTools.encode(postInfo.getBytes());
 		}
-		hConnection = new HttpGetConnection();
-		if (isCmwap) {
-			result_comment = hConnection.conByCnwap(url);
-		} else {
-			result_comment = hConnection.getContentFromURL(url);
-		}
-
-		if (result_comment != null && result_comment.equals("1")) {
-			getInfoByUserName();
-		} else if (result_comment == null || result_comment.equals("2")) {
-			Toast.makeText(this,
-					getResources().getString(R.string.text_data_network_error),
-					Toast.LENGTH_LONG).show();
-		}
+		final String sendUrl = url;
+		new Thread(new Runnable() {
+			@Override
+			public void run() {
+				HttpGetConnection connection = new HttpGetConnection();
+				final String result;
+				if (isCmwap) {
+					result = connection.conByCnwap(sendUrl);
+				} else {
+					result = connection.getContentFromURL(sendUrl);
+				}
+				handler.post(new Runnable() {
+					@Override
+					public void run() {
+						if (result != null && result.equals("1")) {
+							getInfoByUserName();
+						} else if (result == null || result.equals("2")) {
+							Toast.makeText(MyImmortal.this,
+									getResources().getString(R.string.text_data_network_error),
+									Toast.LENGTH_LONG).show();
+						}
+					}
+				});
+			}
+		}).start();
 	}
 
 	// 根据时间返回问候语
@@ -778,7 +789,7 @@ public class MyImmortal extends Activity {
 
 	}
 
-	private void doGetData() {
+	private synchronized void doGetData() {
 
 		RequestEncode_str = userName;
 
@@ -993,7 +1004,7 @@ public class MyImmortal extends Activity {
 		getData();
 
 		if (firstAdd) {
-			if (isEmailSave != null && "empty".endsWith(isEmailSave)) {
+			if (isEmailSave != null && "empty".equals(isEmailSave)) {
 				showAddEmaiDialog();
 			}
 			firstAdd = false;
@@ -1090,7 +1101,7 @@ public class MyImmortal extends Activity {
 		}).start();
 	}
 
-	private void doGetYunshiData() {
+	private synchronized void doGetYunshiData() {
 		Calendar cal = Calendar.getInstance();
 		String[] shengxiao_array = getResources().getStringArray(R.array.year);
 		user_day_point = data.getInt("user_day_point", 14);
