@@ -263,13 +263,13 @@ public class MyImmortal2 extends Activity {
 				SharedPreferences sPreferences = getSharedPreferences(
 						"suanming", MODE_PRIVATE);
 				SharedPreferences .Editor editor21 = sPreferences.edit();
-				editor21.putString("useEmail_meg", "");
+				editor21.putString("userEmail_meg", "");
 				editor21.putString("dataTime_ys", "");
 				editor21.remove("dataTime_jifen");
 				editor21.commit();
 
 				SharedPreferences sPreferences2 = getSharedPreferences(
-						"WeiboInfo", 1);
+						"WeiboInfo", MODE_PRIVATE);
 				SharedPreferences .Editor editor31 = sPreferences2.edit();
 				editor31.putString("AccessToken", "");
 				editor31.putString("TokenSecret", "");
@@ -395,7 +395,7 @@ public class MyImmortal2 extends Activity {
 		qqNumber_meg = data.getString("qqNumber_meg", null);
 		ophone_meg = data.getString("ophone_meg", null);
 		userEmail_meg = data.getString("userEmail_meg", "");
-		SharedPreferences passwdfile = getSharedPreferences("WeiboInfo", 1);
+		SharedPreferences passwdfile = getSharedPreferences("WeiboInfo", MODE_PRIVATE);
 		AccessToken = passwdfile.getString("AccessToken", "");
 		TokenSecret = passwdfile.getString("TokenSecret", "");
 		WeiBoUserName = passwdfile.getString("WeiBoUserName", "");
@@ -413,20 +413,31 @@ public class MyImmortal2 extends Activity {
 			url = urlManage_2.getURL(32)
 					+ UtilsTools.encode(postInfo.getBytes());
 		}
-		hConnection = new HttpGetConnection();
-		if (isCmwap)
-			result_comment = hConnection.conByCnwap(url);
-		else
-			result_comment = hConnection.getContentFromURL(url);
-		if (result_comment != null && result_comment.equals("1")) {
-			Toast.makeText(this, getResources().getString(R.string.DataSaveSucess), Toast.LENGTH_LONG).show();
-			getInfoByUserName();
-		} else if ((result_comment != null && result_comment.equals("2"))
-				|| result_comment == null) {
-			Toast.makeText(this,
-					getResources().getString(R.string.text_data_network_error),
-					Toast.LENGTH_LONG).show();
-		}
+		final String sendUrl = url;
+		new Thread(new Runnable() {
+			public void run() {
+				HttpGetConnection connection = new HttpGetConnection();
+				final String result;
+				if (isCmwap)
+					result = connection.conByCnwap(sendUrl);
+				else
+					result = connection.getContentFromURL(sendUrl);
+				handler.post(new Runnable() {
+					public void run() {
+						result_comment = result;
+						if (result_comment != null && result_comment.equals("1")) {
+							Toast.makeText(MyImmortal2.this, getResources().getString(R.string.DataSaveSucess), Toast.LENGTH_LONG).show();
+							getInfoByUserName();
+						} else if ((result_comment != null && result_comment.equals("2"))
+								|| result_comment == null) {
+							Toast.makeText(MyImmortal2.this,
+									getResources().getString(R.string.text_data_network_error),
+									Toast.LENGTH_LONG).show();
+						}
+					}
+				});
+			}
+		}).start();
 	}
 
 	// 获取问候语
@@ -488,7 +499,7 @@ public class MyImmortal2 extends Activity {
 							editor.commit();
 							if(WeiBoUserName!=null &&!WeiBoUserName.equals("") ){
 								Log.v("WeiBoUserName", WeiBoUserName);
-							SharedPreferences sPreferences = getSharedPreferences("WeiboInfo", 1); 
+							SharedPreferences sPreferences = getSharedPreferences("WeiboInfo", MODE_PRIVATE); 
 				            SharedPreferences .Editor editor21 = sPreferences.edit();
 							editor21.putString("AccessToken", AccessToken);
 							editor21.putString("TokenSecret", TokenSecret);
@@ -527,7 +538,7 @@ public class MyImmortal2 extends Activity {
 	}
 
 	// 从网络获取数据
-	private void doGetData() {
+	private synchronized void doGetData() {
 		RequestEncode_str = userName;
 		if (isBackup)
 			HTTP_URL = urlManage_2.getURL(58);
@@ -760,7 +771,7 @@ public class MyImmortal2 extends Activity {
 
 	}
 
-	private void doGetYunshiData() {		
+	private synchronized void doGetYunshiData() {		
 		Calendar cal = Calendar.getInstance();
 		String[] year = getResources().getStringArray(R.array.year);
 		user_day_point = data.getInt("user_day_point", 14);
@@ -856,7 +867,7 @@ public class MyImmortal2 extends Activity {
 
 	}
 
-	private void doSendEmail(String email) {
+	private synchronized void doSendEmail(String email) {
 
 		PackageInfo pinfo = null;
 		try {
