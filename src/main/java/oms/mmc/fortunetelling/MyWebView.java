@@ -170,7 +170,7 @@ public class MyWebView extends ThemeControlActivity implements IToolbarsContaine
 				finish();
 			}
 		}
-		return true; 
+		return keyCode == KeyEvent.KEYCODE_BACK || super.onKeyDown(keyCode, event);
 	}
 	
 	public void setBackLeftButton(final ImageButton leftButton) {
@@ -362,8 +362,7 @@ public class MyWebView extends ThemeControlActivity implements IToolbarsContaine
 		{
 			Log.e("error: ", description);
 			Message message = webHandler.obtainMessage();
-			isBackUp = !isBackUp;
-			if( isBackUp )
+			if( toggleBackUp() )
 			{
 				message.what = OPEN_BACKUP;
 			}
@@ -411,19 +410,23 @@ public class MyWebView extends ThemeControlActivity implements IToolbarsContaine
 		main_layout = (RelativeLayout) findViewById(R.id.main_layout);
 	}
 	
+	private synchronized boolean toggleBackUp() {
+		isBackUp = !isBackUp;
+		return isBackUp;
+	}
+
 	private void openByUrl(){
+		webview.loadUrl(loadUrl);
 		Thread openUrlThread = new Thread(){
 			@Override
 			public void run()
 			{
-				webview.loadUrl(loadUrl);
 				Message message = webHandler.obtainMessage();
 
 				if( getRange() == 1 ) {
 					message.what = OPEN_SUCCESS;
 				} else {
-					isBackUp = !isBackUp ;
-					if( isBackUp )
+					if( toggleBackUp() )
 					{
 						message.what = OPEN_BACKUP;
 					}
@@ -729,6 +732,12 @@ public class MyWebView extends ThemeControlActivity implements IToolbarsContaine
 		skinSP = getSharedPreferences("Skin", MODE_WORLD_READABLE);
 		String themeStr = "/theme/"+skinSP.getString("skinName", "common")+"/";
 		return themeStr;
+	}
+	@Override
+	protected void onDestroy() {
+		timer.cancel();
+		mDbAdapter.close();
+		super.onDestroy();
 	}
 	@Override
 	public void finish() {
