@@ -138,7 +138,7 @@ public class MyYaoqian extends Activity {
 		super.onResume();
 		// Another screen sets qw_delete after removing an entry; reloading here rebuilds both
 		// lists from scratch, and the flag is then cleared so the reload runs once.
-		boolean qw_delete = getSharedPreferences("suanming", 1).getBoolean(
+		boolean qw_delete = getSharedPreferences("suanming", 0).getBoolean(
 				"qw_delete", false);
 		Log.v("qw_delete", String.valueOf(qw_delete));
 		if (qw_delete) {
@@ -146,7 +146,7 @@ public class MyYaoqian extends Activity {
 			mPdfOutlines = new ArrayList<PDFOutlineElement>();
 			getInfoByUserName();
 			SharedPreferences.Editor editor = getSharedPreferences("suanming",
-					1).edit();
+					0).edit();
 			editor.putBoolean("qw_delete", false);
 			editor.commit();
 		}
@@ -169,12 +169,11 @@ public class MyYaoqian extends Activity {
 							UpdateView();
 
 						} else if (isBackup && yaoqianList == null && !isNothing) {
-							try {
-								Thread.sleep(2000);
-							} catch (InterruptedException e) {
-								e.printStackTrace();
-							}
-							getInfoByUserName();
+							handler.postDelayed(new Runnable() {
+								public void run() {
+									getInfoByUserName();
+								}
+							}, 2000);
 						} else if (!isNothing && show_comment == null) {
 							Toast.makeText(
 									MyYaoqian.this,
@@ -279,7 +278,7 @@ public class MyYaoqian extends Activity {
 				// The raw reply and its URL are stored before parsing, so they are saved even when
 				// the reply turns out to be "nothing" or cannot be parsed.
 				SharedPreferences.Editor editor = getSharedPreferences(
-						"suanming", 1).edit();
+						"suanming", 0).edit();
 				editor.putString("yaoqian_data", result_comment);
 				editor.putString("yaoqian_url", postUrl);
 				editor.commit();
@@ -658,13 +657,16 @@ public class MyYaoqian extends Activity {
 				decode_str = UtilsTools.decode(result_comment);
 				jx_comment = new String(decode_str, 0, decode_str.length);
 			} catch (Exception e) {
-				// This runs on a worker thread, so the toast call here may fail because that
-				// thread has no Looper.
-				Toast.makeText(
-						MyYaoqian.this,
-						getResources().getString(
-								R.string.text_data_network_error),
-						Toast.LENGTH_LONG).show();
+				// This runs on a worker thread, so the toast is posted to the main thread.
+				jxhandler.post(new Runnable() {
+					public void run() {
+						Toast.makeText(
+								MyYaoqian.this,
+								getResources().getString(
+										R.string.text_data_network_error),
+								Toast.LENGTH_LONG).show();
+					}
+				});
 			}
 		}
 	}
