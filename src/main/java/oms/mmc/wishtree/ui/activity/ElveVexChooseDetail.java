@@ -63,6 +63,9 @@ public class ElveVexChooseDetail extends BaseWishActivity implements View.OnClic
         super.onCreate(savedInstanceState);
         setContentView(R.layout.wishingtree_activity_bag_detail);
         initData();
+        if (wishId == -1) {
+            return;
+        }
         initView();
         setupViewPager();
         // Registration happens after the pager exists, because a PlatePositionEvent moves the
