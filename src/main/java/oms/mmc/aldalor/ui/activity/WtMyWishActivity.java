@@ -453,12 +453,11 @@ public class WtMyWishActivity extends BaseWishActivity implements View.OnClickLi
             manageButton.setText(R.string.aldalor_delete);
         }
         updateManageVisibility();
-        // Load-more is on only in manage mode, and only when more pages remain; outside manage
-        // mode it is passed manageMode, which is false there.
+        // Load-more is on only when more pages remain, in manage mode and outside it.
         if (this.manageMode) {
             refreshLayout.setEnableLoadMore(hasMore);
         } else {
-            refreshLayout.setEnableLoadMore(manageMode);
+            refreshLayout.setEnableLoadMore(hasMore);
         }
         // Pull-to-refresh is off while managing, so the list cannot be replaced during a delete
         // selection.
