@@ -238,8 +238,7 @@ public class WtTreeActivity extends WtBaseActivity implements View.OnClickListen
         viewPager.addOnPageChangeListener(new PageDotsListener());
         // Keeps three pages on each side alive, so the six pages are not recreated while swiping.
         viewPager.setOffscreenPageLimit(3);
-        // When an ID_KEY extra is present the plate detail screen opens; onCreate runs the same
-        // check again after this method, so the detail can be started twice.
+        // When an ID_KEY extra is present the plate detail screen opens.
         if (getIntent().getIntExtra(ID_KEY, -1) != -1) {
             Intent it = new Intent(this, ElveVexChooseDetail.class);
             it.putExtra("ext_data_1", getIntent().getIntExtra(ID_KEY, -1));
@@ -582,7 +581,7 @@ public class WtTreeActivity extends WtBaseActivity implements View.OnClickListen
                 @Override
                 public void onSuccess(Response<TreeAllWishBean> response) {
                     allWishData = response.body();
-                    String log = "shu:  Other :  " + allWishData.toString();
+                    String log = "shu:  Other :  " + allWishData;
                     // The shared data is broadcast before the null check below, so subscribers can
                     // receive null.
                     AllWishDataMessage.send(allWishData);
@@ -603,7 +602,7 @@ public class WtTreeActivity extends WtBaseActivity implements View.OnClickListen
                                     // through the dismiss listener.
                                     loadingDialog.dismiss();
                                     myWishData = response.body();
-                                    String log = "shu:  myself :  " + myWishData.toString();
+                                    String log = "shu:  myself :  " + myWishData;
                                     if (myWishData != null) {
                                         if (myWishData.getList() != null && !myWishData.getList().isEmpty()) {
                                             final String bannerString = new Gson().toJson(myWishData);
@@ -730,12 +729,6 @@ public class WtTreeActivity extends WtBaseActivity implements View.OnClickListen
             bindViews();
             initDialogsAndPager();
             syncUser(userId);
-            if (getIntent().getIntExtra(ID_KEY, -1) != -1) {
-                Intent it = new Intent(this, ElveVexChooseDetail.class);
-                it.putExtra("ext_data_1", getIntent().getIntExtra(ID_KEY, -1));
-                it.putExtra("ext_data_2", 0);
-                startActivity(it);
-            }
         } catch (Exception e) {
             e.printStackTrace();
         }
