@@ -106,7 +106,7 @@ public class TopBannerHolder extends BaseHolder {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onElveVexTableInitSuccess(PlateTypeEvent event) {
-        if (wishList.size() > 0) {
+        if (wishList.size() > 0 && bannerData.isEmpty()) {
             render();
         }
     }
@@ -140,12 +140,14 @@ public class TopBannerHolder extends BaseHolder {
             for (ListBean listBean : wishList) {
                 BannerData data = buildBannerData(listBean.getWish_name(), listBean.getWish_id(), listBean.getLevel());
                 if (data != null) {
-                    // Wishes whose plate cannot be found are dropped. If none remain, get(0) below
-                    // throws.
+                    // Wishes whose plate cannot be found are dropped.
                     bannerData.add(data);
                 }
             }
-
+            if (bannerData.isEmpty()) {
+                bannerView.setVisibility(View.INVISIBLE);
+                return;
+            }
 
             // The first item's text is shown right away, before the banner plays.
             BannerData data = bannerData.get(0);
