@@ -115,9 +115,8 @@ public class NotificationModelActivity extends ThemeControlActivityGroup {
                         Collections.sort(notificationInfos, new Comparator<NotificationInfo>() {
                             @Override
                             public int compare(NotificationInfo n1, NotificationInfo n2) {
-                                // Newest first: the later createAt sorts earlier. The long
-                                // difference is narrowed to int.
-                                return (int) (n2.getCreateAt() - n1.getCreateAt());
+                                // Newest first: the later createAt sorts earlier.
+                                return Long.compare(n2.getCreateAt(), n1.getCreateAt());
                             }
                         });
                     }
