@@ -462,9 +462,9 @@ public class WtMyWishActivity extends WishBaseActivity implements View.OnClickLi
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void GoPlateSuccEvent(WishPlateSuccEvent event) {
         if (event != null) {
-            // Copies the event flag, so a false value also cancels a refresh that was still
-            // pending.
-            needRefresh = event.getIsGoPlateSucc();
+            // The flag is only set here, never cleared, so a false value keeps a refresh that was
+            // still pending.
+            needRefresh = needRefresh || event.getIsGoPlateSucc();
         }
     }
 
@@ -486,7 +486,7 @@ public class WtMyWishActivity extends WishBaseActivity implements View.OnClickLi
                         WishReturnPayWrapper wrapper = new WishReturnPayWrapper();
                         wrapper.setListId(data.getList_id());
                         wrapper.setShopName(data.getWish_name());
-                        wrapper.setShopContent(data.getWish_name());
+                        wrapper.setShopContent(bean.getWish_content());
                         // Integer.valueOf throws NumberFormatException when the level is not
                         // numeric.
                         wrapper.setPayWishLevel(Integer.valueOf(data.getLevel()));
