@@ -262,7 +262,7 @@ public class WebWithLoadFragment extends LoadFragment implements FragmentContrac
             // Ask the user whether to continue, otherwise cancel the load
             if (intentParams.checkSsl) {
                 WebWithLoadFragment fragment = WebWithLoadFragment.this;
-                if (fragment.sslDialog == null) {
+                if (fragment.sslDialog == null || !fragment.sslDialog.isShowing()) {
                     AlertDialog.Builder builder = new AlertDialog.Builder(fragment.getActivity());
                     builder.setTitle(fragment.getString(R.string.oms_mmc_webView_ssl_warming_title));
                     builder.setMessage(fragment.getString(R.string.oms_mmc_webView_ssl_warming));
