@@ -44,10 +44,10 @@ class BuddhaDetailDialog(context: Context, val god: God?, val qFDay: String?, va
         val vTvTitle = findViewById<TextView>(R.id.vTvTitle)
         val vBtnRanking = findViewById<Button>(R.id.vBtnRanking)
         val vIvBuddha = findViewById<ImageView>(R.id.vIvBuddha)
-        // Assigning flags replaces every existing paint flag with underline only, dropping
-        // anti-alias and others.
-        vTvHome?.paint?.flags = Paint.UNDERLINE_TEXT_FLAG
-        vTvSend?.paint?.flags = Paint.UNDERLINE_TEXT_FLAG
+        // The underline flag is added to the existing paint flags, so anti-alias and others are
+        // kept.
+        vTvHome?.paint?.let { it.flags = it.flags or Paint.UNDERLINE_TEXT_FLAG }
+        vTvSend?.paint?.let { it.flags = it.flags or Paint.UNDERLINE_TEXT_FLAG }
         vTvDetail?.text = god?.introduce
         vTvTitle?.text = getStringForResExt(R.string.qifu_qingxian_dialog_text1, qFDay)
         // A context that is not an Activity is passed as null to the loader.
