@@ -34,7 +34,7 @@ public class OrderMigrationService extends IntentService {
 
     /**
      * Intents are handled one after another on one worker thread, so this flag can only be seen
-     * true while that thread is still running a request. It is never reset to false.
+     * true while that thread is still running a request. It is reset to false when the run ends.
      */
     public boolean running = false;//标识，防止重复请求
 
@@ -121,6 +121,8 @@ public class OrderMigrationService extends IntentService {
             }
         } catch (Exception e) {
             e.printStackTrace();
+        } finally {
+            running = false;
         }
     }
 
