@@ -44,7 +44,7 @@ public class StopLoading extends BaseActivity {
 					textView4.setText(getResources().getString(R.string.newsize) + downloadState.downSize / 1024 + "KB/");
 					// Percent is downSize*100/fileSize in integer math, e.g. 512 of 2048 gives
 					// 25%; a fileSize of 0 would throw.
-					textView2.setText((int) downloadState.downSize * 100 / downloadState.fileSize + "%");
+					textView2.setText((int) (downloadState.downSize * 100L / downloadState.fileSize) + "%");
 					progressBar.setProgress((int) downloadState.downSize);
 					// Polls once a second and stops when the download is stopped, completes or the
 					// screen is finishing, so the runnable doesn't outlive the activity.
