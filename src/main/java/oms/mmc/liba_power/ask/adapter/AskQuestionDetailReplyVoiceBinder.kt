@@ -38,6 +38,13 @@ class AskQuestionDetailReplyVoiceBinder(private val onItemAction: ((type: Int, p
     private val player = ServiceExoPlayer()
     private val playerCallback = VoicePlayerCallback(this)
     private val playingDrawable = getDrawableForResExt(R.drawable.service_frame_voice_play)
+    private val stopObserver = object : LifecycleObserver {
+        @OnLifecycleEvent(Lifecycle.Event.ON_STOP)
+        fun onStop() {
+            setVoicePlaying(playingPosition, false)
+            player.stopPlaying()
+        }
+    }
 
     class VoicePlayerCallback(private val binder: AskQuestionDetailReplyVoiceBinder) : ServiceExoPlayer.PlayerCallback() {
 
@@ -122,13 +129,7 @@ class AskQuestionDetailReplyVoiceBinder(private val onItemAction: ((type: Int, p
 
     override fun onViewAttachedToWindow(holder: BaseViewHolder) {
         super.onViewAttachedToWindow(holder)
-        (holder.context as? FragmentActivity)?.lifecycle?.addObserver(object : LifecycleObserver {
-            @OnLifecycleEvent(Lifecycle.Event.ON_STOP)
-            fun onStop() {
-                setVoicePlaying(holder.adapterPosition, false)
-                player.stopPlaying()
-            }
-        })
+        (holder.context as? FragmentActivity)?.lifecycle?.addObserver(stopObserver)
     }
 
     data class ReplyVoiceItem(
