@@ -4,6 +4,7 @@ import android.annotation.SuppressLint
 import android.graphics.Color
 import android.graphics.drawable.AnimationDrawable
 import android.graphics.drawable.Drawable
+import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleObserver
@@ -34,6 +35,13 @@ class UserTellRecommendAdapter(
 
     private val player: ServiceExoPlayer = ServiceExoPlayer()
     private val playerListener = PlayerListener()
+    private val stopObserver = object : LifecycleObserver {
+        @OnLifecycleEvent(Lifecycle.Event.ON_STOP)
+        fun onStop() {
+            setPlaying(currentPosition, false)
+            player.stopPlaying()
+        }
+    }
     /**
      * Every callback targets currentPosition, so the row that most recently started playing gets
      * the state update.
@@ -155,28 +163,26 @@ class UserTellRecommendAdapter(
     }
 
     /**
-     * An observer is added on every attach, so one activity can collect several; each of them
-     * stops playback when the activity stops.
+     * The same observer is registered on every attach, so an activity holds it once and playback
+     * stops once when the activity stops.
      */
     override fun onViewAttachedToWindow(holder: BaseViewHolder) {
         super.onViewAttachedToWindow(holder)
         holder.context.let { context ->
             if (context is FragmentActivity) {
-                context.lifecycle?.addObserver(object : LifecycleObserver {
-                    @OnLifecycleEvent(Lifecycle.Event.ON_STOP)
-                    fun onStop() {
-                        setPlaying(currentPosition, false)
-                        player.stopPlaying()
-                    }
-                })
+                context.lifecycle?.addObserver(stopObserver)
             }
         }
     }
     /**
-     * Detaching any single row releases the shared player, not only the row that is playing.
+     * The shared player is released only when the row that is playing detaches.
      */
     override fun onViewDetachedFromWindow(holder: BaseViewHolder) {
         super.onViewDetachedFromWindow(holder)
-        player.mediaRelease()
+        val entity = DataBindingUtil.getBinding<TellRecommendBinding>(holder.itemView)?.item
+        if (entity?.isPlayVoice == true) {
+            entity.isPlayVoice = false
+            player.mediaRelease()
+        }
     }
 }
