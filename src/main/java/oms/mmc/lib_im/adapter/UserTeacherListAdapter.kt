@@ -3,6 +3,7 @@ package oms.mmc.lib_im.adapter
 import android.annotation.SuppressLint
 import android.graphics.Color
 import android.graphics.drawable.AnimationDrawable
+import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleObserver
@@ -40,6 +41,13 @@ class UserTeacherListAdapter(val voiceEnabled: Boolean, val listener: ((Int, Tel
     private val playingFrame = getDrawableForResExt(R.drawable.service_frame_voice_play)
     private val player = ServiceExoPlayer()
     private val playerCallback = PlaybackCallback()
+    private val stopObserver = object : LifecycleObserver {
+        @OnLifecycleEvent(Lifecycle.Event.ON_STOP)
+        fun onStop() {
+            setItemPlaying(playingPosition, false)
+            player.stopPlaying()
+        }
+    }
 
     @SuppressLint("SetTextI18n")
     override fun convertData(
@@ -146,20 +154,17 @@ class UserTeacherListAdapter(val voiceEnabled: Boolean, val listener: ((Int, Tel
      */
     override fun onViewAttachedToWindow(holder: BaseViewHolder) {
         super.onViewAttachedToWindow(holder)
-        (holder.context as? FragmentActivity)?.lifecycle?.addObserver(object : LifecycleObserver {
-            @OnLifecycleEvent(Lifecycle.Event.ON_STOP)
-            fun onStop() {
-                setItemPlaying(playingPosition, false)
-                player.stopPlaying()
-            }
-        })
+        (holder.context as? FragmentActivity)?.lifecycle?.addObserver(stopObserver)
     }
 
     override fun onViewDetachedFromWindow(holder: BaseViewHolder) {
         super.onViewDetachedFromWindow(holder)
-        // Any holder detaching releases the shared player, even while another visible row is
-        // playing.
-        player.mediaRelease() // 当不显示的时候，释放播放资源
+        // Only the playing row detaching releases the shared player.
+        val item = DataBindingUtil.getBinding<ImAdapterTeacherListBinding>(holder.itemView)?.item
+        if (item?.isPlayVoice == true) {
+            item.isPlayVoice = false
+            player.mediaRelease() // 当不显示的时候，释放播放资源
+        }
     }
 
     inner class PlaybackCallback : ServiceExoPlayer.PlayerCallback() {
