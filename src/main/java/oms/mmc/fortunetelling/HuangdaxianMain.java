@@ -199,6 +199,7 @@ public class HuangdaxianMain extends ThemeControlActivity {
 							searchDialog.setIcon(R.drawable.logo_2_2);
 				    	  	searchDialog.setTitle(R.string.chouqian_app_name);
 				    	    searchDialog  .setView(myView1);
+				    	    searchDialog.setCanceledOnTouchOutside(false);
 				    	    searchDialog.setOnKeyListener(new DialogInterface.OnKeyListener(){
 						  		public boolean onKey(DialogInterface dialog,
 						    			int keyCode,
