@@ -197,6 +197,7 @@ public class TianhouMain extends ThemeControlActivity
 				searchDialog.setIcon(R.drawable.logo_2_3);
 				searchDialog.setTitle(R.string.tianhou_app_name);
 				searchDialog.setView(myView1);
+				searchDialog.setCanceledOnTouchOutside(false);
 				searchDialog.setOnKeyListener(new DialogInterface.OnKeyListener() {
 					public boolean onKey(DialogInterface arg0, int KeyCode,
 							KeyEvent Event) {
