@@ -57,7 +57,7 @@ public class LoginGetUserIdActivity extends BaseActivity implements View.OnClick
         } else if (!userId.matches("")) {
             toast(R.string.dramevex_tip_name_format_char);
         } else if (StringUtils.isEmpty(userPassword)) {
-            toast(R.string.dramevex_regis_email_not_EmailFormat);
+            toast(R.string.dramevex_tip_password_length);
         } else {
             if (userPassword.length() > 20 || userPassword.length() < 6) {
                 toast(R.string.dramevex_tip_password_length);
