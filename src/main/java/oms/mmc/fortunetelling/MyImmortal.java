@@ -463,7 +463,7 @@ public class MyImmortal extends Activity {
 
 				SharedPreferences.Editor localEditor = getSharedPreferences("suanming", Context.MODE_PRIVATE).edit();
 				localEditor.putString("userName_meg", "");
-				localEditor.putString("useEmail_meg", "");
+				localEditor.putString("userEmail_meg", "");
 				localEditor.putString("dataTime_ys", "");
 				localEditor.remove("dataTime_jifen");
 				localEditor.commit();
