@@ -680,7 +680,7 @@ public class MyImmortal2 extends Activity {
 
 		getData();
 		if (firstAdd == true) {
-			if (isEmailSave != null && "empty".endsWith(isEmailSave)) {
+			if (isEmailSave != null && "empty".equals(isEmailSave)) {
 				showAddEmaiDialog();
 			}
 			firstAdd = false;
