@@ -232,7 +232,7 @@ public class FortuneTelling2 extends ThemeControlActivity {
 		IniReader iniReader = null;
 		app_title = new ImageView(this);
 		String packageName = getPackageName();
-		skinSP = getSharedPreferences("Skin", Context.MODE_WORLD_READABLE);
+		skinSP = getSharedPreferences("Skin", Context.MODE_PRIVATE);
 		String fileName = skinSP.getString("skinIni", "common.ini");
 		String themePatchName = skinSP.getString("skinName", "common");
 		boolean isSkinChange = skinSP.getBoolean("isSkinChange", false);
