@@ -727,7 +727,7 @@ public class Index extends ThemeControlActivity {
 
 	@Override
 	protected void onResume() {
-		skinSP = this.getSharedPreferences("Skin", Context.MODE_WORLD_READABLE);
+		skinSP = this.getSharedPreferences("Skin", Context.MODE_PRIVATE);
 		// The icons are reloaded after a theme change and the flag is cleared, so the reload
 		// happens once per change.
 		if (skinSP.getBoolean("isSkinChange", false)) {
