@@ -707,7 +707,7 @@ public class MyWebView extends ThemeControlActivity implements IToolbarsContaine
 			webview.setHttpAuthUsernamePassword(android.net.Uri.parse(app.endpoints2.ApiConfig.SERVER).getHost(), "", "", "");
 			Log.v("WebView", "is cmwap");
 		}
-		SharedPreferences data = getSharedPreferences("bookmark",MODE_WORLD_READABLE);
+		SharedPreferences data = getSharedPreferences("bookmark",MODE_PRIVATE);
 		Boolean gobm = data.getBoolean("gobm", false);
 		String gourl = data.getString("bmurl", "");		
 		if (gobm)
@@ -729,7 +729,7 @@ public class MyWebView extends ThemeControlActivity implements IToolbarsContaine
 	private SharedPreferences 	skinSP;
 	/** 得到应用当前皮肤对应的URL片段 **/
 	private String getThemeStr(){
-		skinSP = getSharedPreferences("Skin", MODE_WORLD_READABLE);
+		skinSP = getSharedPreferences("Skin", MODE_PRIVATE);
 		String themeStr = "/theme/"+skinSP.getString("skinName", "common")+"/";
 		return themeStr;
 	}
