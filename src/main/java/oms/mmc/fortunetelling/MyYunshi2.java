@@ -385,7 +385,7 @@ public class MyYunshi2 extends Activity {
     // 判断今天是否已获取过运势,未获取则记录今天的日期
     public boolean checkData_ys() {
         boolean answer;
-        data = getSharedPreferences("suanming", 1);
+        data = getSharedPreferences("suanming", 0);
         String dataTime_ys = data.getString("dataTime_ys", "");
         Log.v("MYSHI", dataTime_ys);
         if (dataTime_ys.equals("") || !dataTime.equals(dataTime_ys)) {
