@@ -125,7 +125,7 @@ public class PlugInstallBroadcast extends BroadcastReceiver{
 				}
 				
 			}else if (categoryId == 9) {				
-				SharedPreferences.Editor editor =context.getSharedPreferences("IMTheme", Context.MODE_WORLD_READABLE).edit();
+				SharedPreferences.Editor editor =context.getSharedPreferences("IMTheme", Context.MODE_PRIVATE).edit();
 				editor.putString("theme",packageName);
 				editor.commit();
 				
@@ -141,7 +141,7 @@ public class PlugInstallBroadcast extends BroadcastReceiver{
 			//将Lingji库中属于这个Plug的lingji删除
 			PlugDataProvider.deteleByPakeageName(con, packageName);
 			
-			theme =context.getSharedPreferences("IMTheme", Context.MODE_WORLD_READABLE);
+			theme =context.getSharedPreferences("IMTheme", Context.MODE_PRIVATE);
 			String change_theme = theme.getString("theme", "");
 			if(change_theme!=null &&!"".equals(change_theme)){
 				
