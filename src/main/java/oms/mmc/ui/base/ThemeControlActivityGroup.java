@@ -101,7 +101,7 @@ public class ThemeControlActivityGroup extends ActivityGroup {
 		title = (TextView) mainView.findViewById(R.id.Title);
 		
 		//背景
-		skinSP = getSharedPreferences("Skin", Context.MODE_WORLD_READABLE);
+		skinSP = getSharedPreferences("Skin", Context.MODE_PRIVATE);
 		packageName = this.getPackageName();
 
 		fileName = skinSP.getString("skinIni", "common.ini");
@@ -230,7 +230,7 @@ public class ThemeControlActivityGroup extends ActivityGroup {
 		Log.v("overloadSkin","load overloadSkin");
 		// Does not reread themePatchName, so the fallback background path still uses the skin name
 		// loaded in setContentView.
-		skinSP = getSharedPreferences("Skin", Context.MODE_WORLD_READABLE);
+		skinSP = getSharedPreferences("Skin", Context.MODE_PRIVATE);
 		packageName = this.getPackageName();
 		fileName = skinSP.getString("skinIni", "common.ini");
 		try {
