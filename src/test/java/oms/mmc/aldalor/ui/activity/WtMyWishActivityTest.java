@@ -101,12 +101,34 @@ public class WtMyWishActivityTest {
 
     @Test
     public void aSecondPageLeavesOneBuyTileAfterTheLastWish() throws Exception {
+        WtMyWishActivity mine = myWishesWithMoreWishes("13800420062", 20); // 21 are two pages of 20
+        RecyclerView list = mine.findViewById(R.id.aldalor_mywish_rv);
+        assertTrue(AppStart.await(() -> {
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+            return list.getAdapter() != null && list.getAdapter().getItemCount() == 21; // 20 wishes and the buy tile
+        }));
+        drawToTheEnd(mine, list, 21);
+        assertEquals(24, list.getAdapter().getItemCount());
+        list.scrollToPosition(23);
+        ShadowLooper.idleMainLooper();
+        // the last row: the buy tile right after the 21st wish, then two blank cells
+        android.widget.TextView afterLast = list.getLayoutManager().findViewByPosition(21).findViewById(R.id.title);
+        assertEquals(mine.getString(R.string.Wishingtree_ofme_tip3), afterLast.getText().toString());
+        assertTrue(AppStart.onScreen(afterLast));
+        assertEquals(View.INVISIBLE, list.getLayoutManager().findViewByPosition(22).findViewById(R.id.title).getVisibility());
+    }
+
+    /**
+     * 我的愿望 as the router opens it for a signed-in user with a wish hung through the form and
+     * {@code more} further hung wishes of theirs on the back end.
+     */
+    private static WtMyWishActivity myWishesWithMoreWishes(String phone, int more) {
         Activity home = AppStart.home();
-        AppStart.signIn("13800420062");
+        AppStart.signIn(phone);
         hangOnAFreePlate(home, "张三", "学业有成");
         PrayerStore store = BackendServer.ensureStarted().prayer().store();
         PrayerStore.TreeWish hung = store.treeWishes.values().stream().filter(w -> "学业有成".equals(w.content)).findFirst().get();
-        for (int i = 0; i < 20; i++) { // twenty more of the user's hung wishes: 21 are two pages of 20
+        for (int i = 0; i < more; i++) {
             PrayerStore.TreeWish w = new PrayerStore.TreeWish();
             w.listId = store.nextId();
             w.userId = hung.userId;
@@ -118,27 +140,69 @@ public class WtMyWishActivityTest {
             w.expiredAt = hung.expiredAt;
             store.treeWishes.put(w.listId, w);
         }
-
         shadowOf(home).clearNextStartedActivities();
         SuperIntentManage.INSTANCE.openModule(home, ActionConstants.ACTION_XUYUANSHU, "102");
-        WtMyWishActivity mine = AppStart.open(Robolectric.buildActivity(WtMyWishActivity.class, shadowOf(home).getNextStartedActivity()));
-        RecyclerView list = mine.findViewById(R.id.aldalor_mywish_rv);
-        assertTrue(AppStart.await(() -> {
-            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
-            return list.getAdapter() != null && list.getAdapter().getItemCount() == 21; // 20 wishes and the buy tile
-        }));
-        // the user draws the list up to its end and on, which loads the second page
-        for (int i = 0; i < 10 && list.getAdapter().getItemCount() == 21; i++) {
+        return AppStart.open(Robolectric.buildActivity(WtMyWishActivity.class, shadowOf(home).getNextStartedActivity()));
+    }
+
+    /** The user draws the list up to its end and on, while it still shows {@code cells} cells. */
+    private static void drawToTheEnd(WtMyWishActivity mine, RecyclerView list, int cells) {
+        for (int i = 0; i < 10 && list.getAdapter().getItemCount() == cells; i++) {
             AppStart.pullUp(mine, list, list.getHeight() / 2);
             AppStart.await(() -> ((SmartRefreshLayout) mine.findViewById(R.id.aldalor_mywish_trl)).getState() == RefreshState.None);
         }
-        assertEquals(24, list.getAdapter().getItemCount());
-        list.scrollToPosition(23);
-        ShadowLooper.idleMainLooper();
-        // the last row: the buy tile right after the 21st wish, then two blank cells
-        android.widget.TextView afterLast = list.getLayoutManager().findViewByPosition(21).findViewById(R.id.title);
-        assertEquals(mine.getString(R.string.Wishingtree_ofme_tip3), afterLast.getText().toString());
-        assertTrue(AppStart.onScreen(afterLast));
-        assertEquals(View.INVISIBLE, list.getLayoutManager().findViewByPosition(22).findViewById(R.id.title).getVisibility());
+    }
+
+    /** The return button's words on the wish at a grid position. */
+    private static String returnButtonOf(RecyclerView list, int position) {
+        return ((android.widget.TextView) list.getLayoutManager().findViewByPosition(position).findViewById(R.id.title)).getText().toString();
+    }
+
+    @Test
+    public void theReturnConfirmedReturnsTheWishTappedLastNotOneCancelledBefore() throws Exception {
+        WtMyWishActivity mine = myWishesWithMoreWishes("13800420063", 1); // the newer wish first, then the form's
+        RecyclerView list = mine.findViewById(R.id.aldalor_mywish_rv);
+        assertTrue(AppStart.await(() -> {
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+            return list.getAdapter() != null && list.getAdapter().getItemCount() == 3;
+        }));
+        String returnIt = mine.getString(R.string.Wishingtree_ofme_tip2);
+        String returned = mine.getString(R.string.Wishingtree_ofme_tip1);
+        assertEquals(returnIt, returnButtonOf(list, 0));
+        assertEquals(returnIt, returnButtonOf(list, 1));
+
+        AppStart.tap(list.getLayoutManager().findViewByPosition(0).findViewById(R.id.title)); // the first wish, then cancel
+        AppStart.tap(ShadowDialog.getLatestDialog().findViewById(R.id.btn_cancel));
+        shadowOf(mine).clearNextStartedActivities();
+        AppStart.tap(list.getLayoutManager().findViewByPosition(1).findViewById(R.id.title)); // the second wish, then OK
+        AppStart.tap(ShadowDialog.getLatestDialog().findViewById(R.id.btn_ok));
+        assertTrue(AppStart.await(() -> shadowOf(mine).peekNextStartedActivity() != null)); // 还愿 opens
+        assertEquals(WtBackWishActivity.class.getName(), shadowOf(mine).getNextStartedActivity().getComponent().getClassName());
+
+        assertEquals(returnIt, returnButtonOf(list, 0));
+        assertEquals(returned, returnButtonOf(list, 1));
+        SmartRefreshLayout refresh = mine.findViewById(R.id.aldalor_mywish_trl);
+        refresh.autoRefresh(0); // a pull shows the back end's list: only the second wish was returned
+        assertTrue(AppStart.await(() -> {
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+            return refresh.getState() == RefreshState.None;
+        }));
+        assertEquals(returnIt, returnButtonOf(list, 0));
+        assertEquals(returned, returnButtonOf(list, 1));
+    }
+
+    @Test
+    public void afterManageAndDoneTheNextPageStillLoads() throws Exception {
+        WtMyWishActivity mine = myWishesWithMoreWishes("13800420064", 20);
+        RecyclerView list = mine.findViewById(R.id.aldalor_mywish_rv);
+        assertTrue(AppStart.await(() -> {
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+            return list.getAdapter() != null && list.getAdapter().getItemCount() == 21;
+        }));
+        AppStart.tap(mine.findViewById(R.id.vTvManage));
+        AppStart.tap(mine.findViewById(R.id.aldalor_mywish_back)); // 完成
+        assertEquals(mine.getString(R.string.aldalor_manage), ((android.widget.TextView) mine.findViewById(R.id.vTvManage)).getText().toString());
+        drawToTheEnd(mine, list, 21);
+        assertEquals(24, list.getAdapter().getItemCount()); // the 21st wish, the buy tile and a blank cell
     }
 }
