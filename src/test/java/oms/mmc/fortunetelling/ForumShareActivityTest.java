@@ -11,6 +11,8 @@ import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 
+import java.util.Calendar;
+
 import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Test;
@@ -84,6 +86,30 @@ public class ForumShareActivityTest {
         assertEquals(View.VISIBLE, list.getVisibility());
         // the refresh header is the list's first row, above the three shares
         assertEquals(4, list.getAdapter().getCount());
+    }
+
+    @Test
+    public void aShareOfThisDayLastYearShowsItsDateNotToday() throws Exception {
+        Calendar lastYear = Calendar.getInstance();
+        lastYear.add(Calendar.YEAR, -1);
+        lastYear.set(Calendar.HOUR_OF_DAY, 9);
+        lastYear.set(Calendar.MINUTE, 5);
+        Context app = RuntimeEnvironment.getApplication();
+        app.getSharedPreferences("forum.share", 0).edit()
+                .putString("uncleaded", "cleaded")
+                .putString("0", share(107, "0", "u-8", "ignored", System.currentTimeMillis() / 1000L).toString())
+                .putString("1", share(106, "0", "u-8", "ignored", lastYear.getTimeInMillis() / 1000L).toString())
+                .commit();
+
+        ForumShareActivity activity = AppStart.open(Robolectric.buildActivity(ForumShareActivity.class));
+        for (int i = 0; i < 600 && activity.contentSlist.isEmpty(); i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+
+        String date = (lastYear.get(Calendar.MONTH) + 1) + "月" + lastYear.get(Calendar.DAY_OF_MONTH) + "日9:05";
+        assertTrue("the share of a year ago does not show " + date,
+                AppStart.await(() -> AppStart.shown(activity.getWindow().getDecorView(), date) != null));
     }
 
     @Test
