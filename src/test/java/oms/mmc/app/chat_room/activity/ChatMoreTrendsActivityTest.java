@@ -2,6 +2,7 @@ package oms.mmc.app.chat_room.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -11,6 +12,9 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
+
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.constant.RefreshState;
 
 import java.time.Duration;
 
@@ -82,5 +86,24 @@ public class ChatMoreTrendsActivityTest {
         for (int i = 0; i < 10 && list.getAdapter().getItemCount() == 10; i++) idle();
         assertEquals(2, tags.getAdapter().getItemCount());
         assertEquals(3, list.getAdapter().getItemCount());
+
+        // A review given since: a pull down on the list, the tag still picked, reloads that tag's reviews only.
+        store.addEvaluation(master.id, user.id, "耐心3", 4, "2");
+        pullDown(list);
+        idle();
+        for (int i = 0; i < 10 && reviews.<SmartRefreshLayout>findViewById(R.id.vSrlRefresh).getState() != RefreshState.None; i++) idle();
+        assertEquals(4, list.getAdapter().getItemCount());
+        for (int i = 0; i < 4; i++) {
+            View row = ImStart.laidOutRow(list, i);
+            String review = ((TextView) row.findViewById(R.id.vTvUserQuestion)).getText().toString();
+            assertTrue(review, review.startsWith("耐心"));
+        }
+    }
+
+    /** A finger down near the list's top, drawn down to the window's foot and let go. */
+    private static void pullDown(RecyclerView list) {
+        int[] at = new int[2];
+        list.getLocationInWindow(at);
+        ImStart.swipeFrom(list, list.getWidth() / 2f, 10, 0, list.getRootView().getHeight() - at[1] - 11);
     }
 }
