@@ -454,11 +454,7 @@ public class WtMyWishActivity extends BaseWishActivity implements View.OnClickLi
         }
         updateManageVisibility();
         // Load-more is on only when more pages remain, in manage mode and outside it.
-        if (this.manageMode) {
-            refreshLayout.setEnableLoadMore(hasMore);
-        } else {
-            refreshLayout.setEnableLoadMore(hasMore);
-        }
+        refreshLayout.setEnableLoadMore(hasMore);
         // Pull-to-refresh is off while managing, so the list cannot be replaced during a delete
         // selection.
         refreshLayout.setEnableRefresh(!manageMode);
