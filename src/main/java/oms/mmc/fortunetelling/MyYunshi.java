@@ -459,17 +459,18 @@ public	void showShare(){
 		this.data = this.getSharedPreferences("suanming", 0);
 		xingzuo_num = data.getString("xingzuo_num_new", "0");
 		putData =xingzuo_num;
+		String zsUrl;
 		if (isBackup) {
-		     postUrl = urlManage_2.getURL(37)+UtilsTools.encode(putData.getBytes());
+		     zsUrl = urlManage_2.getURL(37)+UtilsTools.encode(putData.getBytes());
 			} else {
-		     postUrl = urlManage.getURL(37)+UtilsTools.encode(putData.getBytes());
+		     zsUrl = urlManage.getURL(37)+UtilsTools.encode(putData.getBytes());
 			}
 		
 		httpConnection = new HttpGetConnection();
 		if (isCmwap) {
-			zhishu_comment = httpConnection.conByCnwap(postUrl);
+			zhishu_comment = httpConnection.conByCnwap(zsUrl);
 		} else {
-			zhishu_comment = httpConnection.getContentFromURL(postUrl);
+			zhishu_comment = httpConnection.getContentFromURL(zsUrl);
 		}
 
 	}
@@ -559,11 +560,10 @@ public	void showShare(){
 					}
 					if (firtpop) {
 						initPop(rd.today, 1);
-						// The popup sits over today's column. Its y uses the first day's height
-						// whatever today is.
+						// The popup sits over today's column. Its y uses today's height.
 						popGroup[rd.today].showAtLocation(bkll, Gravity.LEFT | Gravity.CENTER_HORIZONTAL,
 								(screen_x / 8) * (rd.today + 1) - 5,
-								ztheight[0]);
+								ztheight[rd.today]);
 						firtpop = false;
 					}
 				}
@@ -645,6 +645,7 @@ public	void showShare(){
 	public void initPop(int count, int type) {
 		String[] realweek = getResources().getStringArray(R.array.week);
 		View view = getLayoutInflater().inflate(R.layout.popwindow, null);
+		PopupWindow oldPop = popGroup[count];
 		popGroup[count] = new PopupWindow(view, LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT, true);
 		popGroup[count].setOutsideTouchable(true);
 		TextView wintext = (TextView) view.findViewById(R.id.wintext);
@@ -680,8 +681,8 @@ public	void showShare(){
 		default:
 			break;
 		}
-		}else if(popGroup[count].isShowing()){
-			popGroup[count].dismiss();
+		}else if(oldPop != null && oldPop.isShowing()){
+			oldPop.dismiss();
 		}
 
 		// A transparent background is what lets the outside-touch setting close the popup on a tap
@@ -729,12 +730,13 @@ public	void showShare(){
 			initPop(rd.today, 1);
 			popGroup[rd.today].showAtLocation(bkll, Gravity.LEFT
 					| Gravity.CENTER_HORIZONTAL, (screen_x / 8)
-					* (rd.today + 1) - 5, ztheight[0]);
+					* (rd.today + 1) - 5, ztheight[rd.today]);
 			break;
 
 		case 2:
 			for (int i = 0; i < 7; i++) {
 				ztheight[i] = bklView.getAqheight()[i];
+				aqheight[i] = ztheight[i];
 				LinearLayout layout1 = new LinearLayout(this);
 				ImageView image1 = new ImageView(this);
 				image1.setImageResource(R.drawable.point);
@@ -750,7 +752,7 @@ public	void showShare(){
 			initPop(rd.today, 2);
 			popGroup[rd.today].showAtLocation(bkll, Gravity.LEFT
 					| Gravity.CENTER_HORIZONTAL, (screen_x / 8)
-					* (rd.today + 1) - 5, ztheight[0]);
+					* (rd.today + 1) - 5, ztheight[rd.today]);
 			
 			break;
 
@@ -758,6 +760,7 @@ public	void showShare(){
 			
 			for (int i = 0; i < 7; i++) {
 				ztheight[i] = bklView.getGzheight()[i];
+				gzheight[i] = ztheight[i];
 				LinearLayout layout1 = new LinearLayout(this);
 				ImageView image1 = new ImageView(this);
 				image1.setImageResource(R.drawable.point);
@@ -773,13 +776,14 @@ public	void showShare(){
 			initPop(rd.today, 3);
 			popGroup[rd.today].showAtLocation(bkll, Gravity.LEFT
 					| Gravity.CENTER_HORIZONTAL, (screen_x / 8)
-					* (rd.today + 1) - 5, ztheight[0]);
+					* (rd.today + 1) - 5, ztheight[rd.today]);
 			break;
 
 		case 4:
 
 			for (int i = 0; i < 7; i++) {
 				ztheight[i] = bklView.getCyheight()[i];
+				cyheight[i] = ztheight[i];
 				LinearLayout layout1 = new LinearLayout(this);
 				ImageView image1 = new ImageView(this);
 				image1.setImageResource(R.drawable.point);
@@ -795,7 +799,7 @@ public	void showShare(){
 			initPop(rd.today, 4);
 			popGroup[rd.today].showAtLocation(bkll, Gravity.LEFT
 					| Gravity.CENTER_HORIZONTAL, (screen_x / 8)
-					* (rd.today + 1) - 5, ztheight[0]);
+					* (rd.today + 1) - 5, ztheight[rd.today]);
 			break;
 
 		default:
@@ -1120,7 +1124,7 @@ public	void showShare(){
 					initPop(5, 4);
 					popGroup[5].showAtLocation(bkll, Gravity.LEFT
 							| Gravity.CENTER_HORIZONTAL, (screen_x / 8)
-							* (5 + 1) - 5, gzheight[5]);
+							* (5 + 1) - 5, cyheight[5]);
 					light(5);
 				}
 			});
@@ -1130,7 +1134,7 @@ public	void showShare(){
 					initPop(6, 4);
 					popGroup[6].showAtLocation(bkll, Gravity.LEFT
 							| Gravity.CENTER_HORIZONTAL, (screen_x / 8)
-							* (6 + 1) - 5, gzheight[6]);
+							* (6 + 1) - 5, cyheight[6]);
 					light(6);
 				}
 			});
