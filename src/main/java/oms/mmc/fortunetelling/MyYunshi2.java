@@ -305,7 +305,7 @@ public class MyYunshi2 extends Activity {
         }
         // The URL is the base address for entry 38 of the active server, followed by the encoded
         // bytes of the constellation number.
-        postUrl = HTTP_URL
+        String postUrl = HTTP_URL
                 + UtilsTools.encode(RequestEncode_str.getBytes());
         hConnection = new HttpGetConnection();
         if (isCmwap) {
