@@ -92,7 +92,9 @@ public class NotificationModelActivity extends ThemeControlActivityGroup {
                     adapter.setNotificationInfos(notificationInfos);
                 }
 
-                notificationInfos.addAll(loadedNotificationInfos);
+                if (loadedNotificationInfos != null) {
+                    notificationInfos.addAll(loadedNotificationInfos);
+                }
 
                 adapter.notifyDataSetChanged();
             }
