@@ -156,7 +156,7 @@ public class QianwenJiexi extends ThemeControlActivity {
 								Toast.makeText(QianwenJiexi.this, "\u5220\u9664\u8bb0\u5f55\u6210\u529f",
 										2000).show();
 								SharedPreferences sp = getSharedPreferences(
-										"suanming", Context.MODE_WORLD_READABLE);
+										"suanming", Context.MODE_PRIVATE);
 								SharedPreferences.Editor editor = sp.edit();
 								editor.putBoolean("qw_delete", true);
 								editor.commit();
