@@ -34,9 +34,11 @@ import com.alibaba.android.arouter.facade.annotation.Route;
 import com.umeng.analytics.MobclickAgent;
 
 import java.io.IOException;
+import java.io.InputStream;
 import java.net.MalformedURLException;
 import java.net.URL;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -93,7 +95,7 @@ public class RankingActivity extends Activity {
 	 * Maps an avatar URL to its downloaded drawable. The value is null while the download is
 	 * pending or has failed.
 	 */
-	Map<String,Drawable> mapDrawable = new HashMap<String, Drawable>();
+	Map<String,Drawable> mapDrawable = Collections.synchronizedMap(new HashMap<String, Drawable>());
 	 List<Map<String, String>> listMaps = new ArrayList<Map<String, String>>();
 	 List<Map<String, String>> GroupListMaps = new ArrayList<Map<String, String>>();
 	 List<Map<String, String>> SocreListMaps = new ArrayList<Map<String, String>>();
@@ -207,6 +209,12 @@ protected void onPause() {
 				// The loading flag stops a second chain from starting while one is running. It is
 				// set after the new thread starts.
 				if(!loading){
+						arrayList.clear();
+						myarrays.clear();
+						SocreListMaps.clear();
+						NewUserListMaps.clear();
+						ActiveUserListMaps.clear();
+						adapter.notifyDataSetChanged();
 						myThread = new Thread(new Runnable() {
 							@Override
 							public void run() {
@@ -277,9 +285,9 @@ protected void onPause() {
 	
 	@Override
 	public boolean onKeyDown(int keyCode, KeyEvent msg) {
-		// Returning false for the back key leaves it unhandled here. Back is instead sent to the
-		// parent activity through setBackLeftButton.
-		if (keyCode == KeyEvent.KEYCODE_BACK)
+		// With a parent activity, returning false for the back key leaves it unhandled here. Back
+		// is instead sent to the parent activity through setBackLeftButton.
+		if (keyCode == KeyEvent.KEYCODE_BACK && getParent() != null)
 			return false;
 		return super.onKeyDown(keyCode, msg);
 	}
@@ -293,7 +301,12 @@ protected void onPause() {
 		// icon in place.
 		try {
 			URL url = new URL(imageURL);
-			return Drawable.createFromStream(url.openStream(), "src");
+			InputStream is = url.openStream();
+			try {
+				return Drawable.createFromStream(is, "src");
+			} finally {
+				is.close();
+			}
 		} catch (MalformedURLException e) {
 			e.printStackTrace();
 		} catch (IOException e) {
@@ -500,6 +513,8 @@ protected void onPause() {
 					}
 				} catch (JSONException e) {
 					e.printStackTrace();
+					isBackup = isBackup ? false: true;
+					return null;
 				}
 				 list = SocreListMaps;
 			}
@@ -623,10 +638,11 @@ protected void onPause() {
 			if(result != null && result.toString()!= "[]" && !result.equals(null)){
 				groupListAdd(getString(R.string.activeRanking), result);
 				findViewById(R.id.OnLoading_linearLayout).setVisibility(View.GONE);
-				loading = true;
+				loading = false;
 			}else{
 				findViewById(R.id.OnLoading_linearLayout).setVisibility(View.GONE);
 				groupListAdd(getString(R.string.activeRanking), null);
+				loading = false;
 			}
 		}
 
