@@ -129,6 +129,9 @@ public class Register extends ThemeControlActivity {
 	private OnClickListener submitListener = new OnClickListener() {
 		public void onClick(View v) {
 
+			if (!isClick) {
+				return;
+			}
 			userEmail = view_userEmail.getText().toString();
 			userName = view_userName.getText().toString();
 			passWord = view_password.getText().toString();
@@ -241,6 +244,7 @@ public class Register extends ThemeControlActivity {
 	private void beginRegister() {
 
 		progressStatus = true;
+		isClick = false;
 		progressBar = (ProgressBar) findViewById(R.id.progressbar);
 		progress_tv = (TextView) findViewById(R.id.progressbar_tv);
 		progressBar.setVisibility(View.VISIBLE);
