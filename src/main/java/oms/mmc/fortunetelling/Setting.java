@@ -227,7 +227,10 @@ public class Setting extends PreferenceActivity {
 			if (lastRemind != 0) {
 				editor.putLong("lastRemind_102", 0);
 				NotificationManager m = (NotificationManager) getSystemService(NOTIFICATION_SERVICE);
-				m.cancel(99);
+				m.cancel(102);
+				m.cancel(103);
+				m.cancel(104);
+				m.cancel(105);
 				openAlarm -= id;
 				lastRemind = 0;
 			} else {
@@ -426,6 +429,8 @@ public class Setting extends PreferenceActivity {
 				    				typeURL = result[3]; //跳转url
 								} catch (Exception e) {
 									e.printStackTrace();
+									// An update offer without its type can't be followed; a short "no update" reply still counts.
+									if ("1".equals(isUpdate)) isUpdate = null;
 								}
 								if("2".equals(isUpdate)){
 								    Log.v("check result", "no update");
@@ -466,11 +471,12 @@ public class Setting extends PreferenceActivity {
 												case 3://其它升级方式
 													Uri uri = Uri.parse(typeURL);
 													final Intent it = new Intent(android.content.Intent.ACTION_VIEW, uri);
-													Timer timer = new Timer();
+													final Timer timer = new Timer();
 													TimerTask  task = new TimerTask() {
 
 														@Override
 														public void run() {
+															timer.cancel();
 															startActivity(it);
 														}
 													};
