@@ -97,6 +97,7 @@ public class ShareListView extends ListView {
 
     private void showState(int newState, int pulled) {
         state = newState;
+        header.setMinHeight(headerHeight);
         switch (newState) {
             case PULL_TO_REFRESH:
                 header.setText("下拉可以刷新");
@@ -112,6 +113,7 @@ public class ShareListView extends ListView {
                 break;
             default:
                 header.setText("");
+                header.setMinHeight(0);
                 header.setPadding(0, -headerHeight, 0, 0);
                 break;
         }
