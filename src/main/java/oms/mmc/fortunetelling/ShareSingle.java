@@ -364,7 +364,7 @@ public class ShareSingle extends ThemeControlActivity implements View.OnClickLis
 	}
 
 	/* 服务器处理部分 */
-	protected String process(int urlCase, String con) { // 主备服务器切换，post数据上传处理
+	protected synchronized String process(int urlCase, String con) { // 主备服务器切换，post数据上传处理
 		// 主备服务器切换 开始
 		String result_comment = "";
 		HttpGetConnection http = new HttpGetConnection();
@@ -478,6 +478,12 @@ public class ShareSingle extends ThemeControlActivity implements View.OnClickLis
 													// refreshed.
 													listMap.remove(position);
 													imgMap.remove(position);
+													for (int k = position; k < listMap.size(); k++) {
+														Bitmap moved = imgMap.remove(k + 1);
+														if (moved != null) {
+															imgMap.put(k, moved);
+														}
+													}
 													detailAdapter
 															.notifyDataSetChanged();
 													eu.showToast(getString(R.string.deleteok));
@@ -553,7 +559,7 @@ public class ShareSingle extends ThemeControlActivity implements View.OnClickLis
 			}
 		} else if (v == remark) {
 			final String inputString = input_remark.getText().toString().trim();
-			final String str = inputString.replaceAll("\\n", inputString);
+			final String str = inputString.replaceAll("\\n", " ");
 
 			if (Islogined()) {
 				
@@ -860,11 +866,12 @@ public class ShareSingle extends ThemeControlActivity implements View.OnClickLis
 	public static class single_Download {
 
 		/**
-		 * Returns the static bitmap, which may still hold an earlier value if this request fails.
+		 * Returns the downloaded bitmap, or null if this request fails.
 		 */
 		public static Bitmap getBitmapFromUrl(String imgUrl) {
+			Bitmap bitmap = null;
 			try {
-				url = new URL(imgUrl);
+				URL url = new URL(imgUrl);
 				InputStream is = url.openConnection().getInputStream();
 				BufferedInputStream bis = new BufferedInputStream(is);
 				bitmap = BitmapFactory.decodeStream(bis);
@@ -891,8 +898,7 @@ public class ShareSingle extends ThemeControlActivity implements View.OnClickLis
 		protected Bitmap doInBackground(String... params) {
 			imgUrl = params[0];
 			imgIndex = params[1];
-			bitmap = single_Download.getBitmapFromUrl(imgUrl);
-			return bitmap;
+			return single_Download.getBitmapFromUrl(imgUrl);
 		}
 
 		@Override
@@ -906,7 +912,7 @@ public class ShareSingle extends ThemeControlActivity implements View.OnClickLis
 					detailAdapter.notifyDataSetChanged();
 				}
 			}
-			// bitmap is a static shared by every download and by the placeholders. It is cleared
+			// bitmap is a static used by the placeholders. It is cleared
 			// after each delivery.
 			bitmap = null;
 		}
@@ -1088,9 +1094,10 @@ public class ShareSingle extends ThemeControlActivity implements View.OnClickLis
 		long currentTime = System.currentTimeMillis();
 
 		calendar.setTimeInMillis(currentTime);
-		// Only the month and day are compared with now. On a match the label becomes today plus
+		// The year, month and day are compared with now. On a match the label becomes today plus
 		// the time, and the minute padding is applied again.
-		if (calendar.get(Calendar.MONTH) + 1 == month
+		if (calendar.get(Calendar.YEAR) - 2010 == i
+				&& calendar.get(Calendar.MONTH) + 1 == month
 				&& calendar.get(Calendar.DAY_OF_MONTH) == day) {// 今天
 			showTime = getResources().getString(R.string.labViewToday) + hour
 					+ ":" + min;
