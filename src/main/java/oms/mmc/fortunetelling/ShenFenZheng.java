@@ -135,13 +135,13 @@ public class ShenFenZheng extends ThemeControlActivity {
 				String Edit_str = input_et.getText().toString();
 				// Trimmed so stray spaces around the number do not fail validation or end up in
 				// the request.
-				inputText = Edit_str.trim();
+				String Edit_trim = Edit_str.trim();
 
 				// If the validator throws, isId keeps its previous value, so the error dialog can
 				// show and a request still start when an earlier input was valid.
 				try {
 					IdcardValidator idcard = new IdcardValidator();
-					isId = idcard.isValidatedAllIdcard(inputText);
+					isId = idcard.isValidatedAllIdcard(Edit_trim);
 
 				} catch (Exception e) {
 					e.printStackTrace();
@@ -152,6 +152,7 @@ public class ShenFenZheng extends ThemeControlActivity {
 				if (isId) {
 					if (isClick) {
 						isClick = false;
+						inputText = Edit_trim;
 						processWork();
 					}
 				} else {
@@ -254,9 +255,8 @@ public class ShenFenZheng extends ThemeControlActivity {
 						textProgress.setVisibility(View.INVISIBLE);
 						isClick = true;
 
-						// show_comment starts as "" and stays non-null until a request returns
-						// empty, so this branch also runs when the request threw before setting
-						// it. isPopup stops a second result screen from opening.
+						// show_comment is set to null when a request returns empty or throws.
+						// isPopup stops a second result screen from opening.
 						if (show_comment != null && isPopup == true) {
 							Intent in = new Intent(ShenFenZheng.this,
 									ShenFenZhengResult.class);
@@ -271,6 +271,7 @@ public class ShenFenZheng extends ThemeControlActivity {
 							finish();
 						} else if (isBackup == true && show_comment == null) {
 							// 主地址失败时改用备用地址重试
+							isClick = false;
 							processWork();
 						} else {
 							Toast.makeText(ShenFenZheng.this,
@@ -283,12 +284,13 @@ public class ShenFenZheng extends ThemeControlActivity {
 
 			private boolean doSomeWork() {
 				try {
-					// Exceptions are swallowed here; show_comment then keeps whatever value it had
-					// before.
+					// Exceptions count as a failed request, like an empty reply.
 					doGetHttpData();
 
 				} catch (Exception e) {
 					e.printStackTrace();
+					show_comment = null;
+					isBackup = isBackup ? false : true;
 				}
 
 				return false;// 返回的是一个新建任务完成释放
