@@ -100,10 +100,9 @@ public class ShouJiHaoResult extends ThemeControlActivity {
 		 reBundle.putString("gotoweb", "1");
 		 reBundle.putString("sort", "cs");
 		 reBundle.putString("goinfo", "5");
-		 // reBundle is filled here, but the button group below is built from the incoming bundle,
-		 // not from reBundle.
+		 // reBundle is filled here, and the button group below is built from it.
 		 reBundle.putInt("SortID", 7);
-				 ShowView.BannerViewManager bvm = sw.getResultButtonGroup(bundle);
+				 ShowView.BannerViewManager bvm = sw.getResultButtonGroup(reBundle);
 		// 添加底部功能按钮
 				 bvm.addInfoListButton();
 
