@@ -124,9 +124,17 @@ public class SinaShareActivity extends Activity {
 	// 读取本地图片
 	public static Bitmap getLoacalBitmap(String url) {
 		try {
-			// The stream is never closed here.
+			// The stream is closed once it has been decoded.
 			FileInputStream fis = new FileInputStream(url);
-			return BitmapFactory.decodeStream(fis); // /把流转化为Bitmap图片
+			try {
+				return BitmapFactory.decodeStream(fis); // /把流转化为Bitmap图片
+			} finally {
+				try {
+					fis.close();
+				} catch (IOException e) {
+					e.printStackTrace();
+				}
+			}
 
 		} catch (FileNotFoundException e) {
 			e.printStackTrace();
@@ -235,6 +243,8 @@ public class SinaShareActivity extends Activity {
 
 		@Override
 		public void onCancel() {
+			findViewById(R.id.Loanding).setVisibility(View.GONE);
+			mEditText.setEnabled(true);
 			EnterUtil.showToast("Cancel", SinaShareActivity.this);
 		}
 
