@@ -284,11 +284,8 @@ public class SnsMessageBorad extends ThemeControlActivity{
 
 	public List<MessageBoradBean> getData(String UserID,String num){
 		String returnString="";
-		// Page "0" clears the list so a reload replaces the rows, while later pages append to
-		// them.
-		if(num=="0" && num.equals("0")){
-			ListBean.clear();
-		}
+		// The parsed rows are collected here and added to the shown list on the UI thread.
+		List<MessageBoradBean> pageBeans = new ArrayList<MessageBoradBean>();
 		if(isBackup==true){
 			// The request is resource 89 from the backup or primary URL set, followed by the
 			// encoded bytes of "userId#page", e.g. "abc#2".
@@ -327,22 +324,16 @@ public class SnsMessageBorad extends ThemeControlActivity{
 						messageBean.setMessageCommCount(messageObject.getString("commentCount"));
 					}
 
-					if (strigimagURL==null || strigimagURL.equals("") || strigimagURL.equals("null")) {
-					}else {
-						// 图片异步操作
-						DrawableMap.put(strigimagURL, null);
-						new asyncLoadDrawble().execute(new String[]{strigimagURL});
-					}
 					// A malformed entry makes getString throw. Rows parsed before it stay in the
 					// list, and the rest of the page is skipped.
-					ListBean.add(messageBean);
+					pageBeans.add(messageBean);
 				}
 
 			}catch (Exception e) {
 				e.printStackTrace();
 			}
 		}
-		return ListBean;
+		return pageBeans;
 	}
 
 
@@ -356,6 +347,7 @@ public class SnsMessageBorad extends ThemeControlActivity{
 		@Override
 		public void handleMessage(Message msg) {
 			if(msg.what==0){
+				num = 1;
 				new asyncTask().execute(new String[]{publicUserID,"0"});
 				InputMethodManager imm = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
 				imm.hideSoftInputFromWindow(findViewById(R.id.edit_messageText).getWindowToken(), 0);
@@ -393,20 +385,36 @@ public class SnsMessageBorad extends ThemeControlActivity{
 
 	// 异步加载留言数据
 	class asyncTask extends AsyncTask<String, Void, List<MessageBoradBean>>{
+		String page;
 		@Override
 		protected List<MessageBoradBean> doInBackground(String... params) {
-			// This runs off the UI thread but adds to the same list the adapter shows.
+			// This runs off the UI thread and returns only the newly parsed rows.
+			page = params[1];
 			return getData(params[0],params[1]);
 		}
 
 		@Override
 		protected void onPostExecute(List<MessageBoradBean> result) {
 			if(!result.equals("null") && result !=null){
-				isOnLoading = false;
+				// An empty later page means no more messages, so paging stays stopped.
+				isOnLoading = result.isEmpty() && !"0".equals(page);
 				findViewById(R.id.linearLayoutOnloading).setVisibility(View.GONE);
-				// getData returns the adapter's own list, so this keeps the same object the
+				// Page "0" clears the list so a reload replaces the rows, while later pages append
+				// to them.
+				if("0".equals(page)){
+					ListBean.clear();
+				}
+				for(MessageBoradBean bean : result){
+					String imageUrl = bean.getHeadURL();
+					if(imageUrl!=null && !imageUrl.equals("") && !imageUrl.equals("null")){
+						// 图片异步操作
+						DrawableMap.put(imageUrl, null);
+						new asyncLoadDrawble().execute(new String[]{imageUrl});
+					}
+				}
+				// The new rows go into the adapter's own list, so it keeps the same object the
 				// adapter was built with.
-				ListBean = result;
+				ListBean.addAll(result);
 				m_footerView.setVisibility(View.GONE);
 				messagAdapter.notifyDataSetChanged();
 			}else if(result.equals("null") || result ==null){
