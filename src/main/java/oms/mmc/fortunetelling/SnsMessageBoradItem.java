@@ -155,7 +155,7 @@ public class SnsMessageBoradItem extends ThemeControlActivity {
                                 handler.sendMessage(Message.obtain(handler, 4));
                             }
                         } else {//内容为空。
-                            handler.sendMessage(Message.obtain(handler, 3));
+                            handler.sendMessage(Message.obtain(handler, 1));
                         }
                     }
                 }).start();
@@ -225,8 +225,8 @@ public class SnsMessageBoradItem extends ThemeControlActivity {
         }
         tv_myname.setText(userName);
         tv_messeageText.setText(text);
-        if (createAt == null || createAt == "null") {
-            createAt = System.currentTimeMillis() + "";
+        if (createAt == null || createAt.equals("null")) {
+            createAt = System.currentTimeMillis() / 1000 + "";
         }
         createAt = EnterUtil.TimeFormat(context, createAt);
         tv_messageCreatTime.setText(createAt);
