@@ -174,8 +174,8 @@ public class SnsQandA extends ScrollChildActivity {
 	@Override
 	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
 		Print.log(3, "====onActivityResult===", "===onActivityResult==");
-		if (resultCode == 0) {
-			mHandler.sendEmptyMessage(0);
+		if (resultCode == LoginDialogActivity.LOGINCANCEL) {
+			mHandler.sendEmptyMessage(3);
 		} else {
 			mHandler.sendEmptyMessage(0);
 		}
