@@ -174,7 +174,9 @@ public class SnsShowUserInfo extends ThemeControlActivity {
 						// avatar download starts, so it never waits on the network.
 						runOnUiThread(new Runnable() {
 							public void run() {
-								setUserInfo();
+								synchronized (SnsShowUserInfo.this) {
+									setUserInfo();
+								}
 							}
 						});
 
@@ -190,7 +192,9 @@ public class SnsShowUserInfo extends ThemeControlActivity {
 								input = new DataInputStream(conn.getInputStream());
 
 								Bitmap headPortrait = BitmapFactory.decodeStream(input);
-								getIntent().putExtra("head_portrait", headPortrait);
+								synchronized (SnsShowUserInfo.this) {
+									getIntent().putExtra("head_portrait", headPortrait);
+								}
 							} catch (Exception e) {
 								e.printStackTrace();
 							} finally {
@@ -213,9 +217,18 @@ public class SnsShowUserInfo extends ThemeControlActivity {
 						});
 					} catch (Exception e) {
 						e.printStackTrace();
+						runOnUiThread(new Runnable() {
+							public void run() {
+								findViewById(R.id.pb_progress).setVisibility(View.GONE);
+								Toast.makeText(SnsShowUserInfo.this, "获取用户资料失败", Toast.LENGTH_SHORT).show();
+							}
+						});
 					}
 					// getExtras() returns a copy, so the same bundle is passed on
-					Bundle extras = getIntent().getExtras();
+					Bundle extras;
+					synchronized (SnsShowUserInfo.this) {
+						extras = getIntent().getExtras();
+					}
 					// The history lookup expects sex as a string under "sex", copied from the int
 					// "sex_meg".
 					extras.putString("sex", new StringBuilder(String.valueOf(getIntent().getIntExtra("sex_meg", 0))).toString());
@@ -370,7 +383,7 @@ public class SnsShowUserInfo extends ThemeControlActivity {
 		t.setToNow();
 		String cityName = getCityNameByCode(getIntent().getStringExtra("country"), getIntent()
 				.getStringExtra("province"), getIntent().getStringExtra("city"));
-		// Age counts Month + 1 because Time.month is zero-based. A year is taken off while the
+		// Time.month and the stored month point are both zero-based, so they are compared directly. A year is taken off while the
 		// current month is before the stored month point. For example, point 46 with the current
 		// year at 2000 gives 2000 - 1987 = 13, or 12 in that case.
 		String[][] strs = new String[][] {
@@ -380,7 +393,7 @@ public class SnsShowUserInfo extends ThemeControlActivity {
 						"\n" + getString(R.string.sns_your_age),
 						String.valueOf(
 								t.year - (1941 + getIntent().getIntExtra("user_year_point", 0))
-										+ ((t.month + 1 < getIntent().getIntExtra("user_month_point", 0)) ? -1 : 0)) },
+										+ ((t.month < getIntent().getIntExtra("user_month_point", 0)) ? -1 : 0)) },
 				{ "\n" + getString(R.string.sns_borndate),
 						getIntent().getIntExtra("borndate_isPublic", 0) == 1 ? new StringBuilder().append(1941 + getIntent().getIntExtra("user_year_point", 0)).append(".").append(getIntent().getIntExtra("user_month_point", 0) + 1).append(".").append(getIntent().getIntExtra("user_day_point", 0) + 1).toString() : getString(R.string.sns_secrecy1) },
 				{ "\n" + getString(R.string.sns_xingzuo), getResources().getStringArray(R.array.xingzuo)[getIntent().getIntExtra("xingzuo_num_new", 0)] },
