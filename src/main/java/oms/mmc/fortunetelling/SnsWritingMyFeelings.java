@@ -76,10 +76,9 @@ public class SnsWritingMyFeelings extends Activity {
 
                     public void onClick(View v) {
                         final String weiboTextString = weiboText.getText().toString();
-                        // The repeat check runs before the empty check, so while tempString is
-                        // still empty, an empty box shows the repeat message, not the input
-                        // prompt.
-                        if (weiboTextString == tempString || weiboTextString.equals(tempString)) {
+                        // The repeat check runs before the empty check but skips an empty box,
+                        // so an empty box always shows the input prompt.
+                        if (weiboTextString.length() > 0 && (weiboTextString == tempString || weiboTextString.equals(tempString))) {
                             Toast.makeText(getBaseContext(), R.string.messageRepeat, Toast.LENGTH_SHORT).show();
                         } else if (weiboTextString == null || weiboTextString.equals("")) {
                             runOnUiThread(new Runnable() {
