@@ -15,6 +15,7 @@ import android.widget.AdapterView;
 import android.widget.Gallery;
 import android.widget.GridView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import oms.mmc.adapter.SplitPlugAdapter;
 import oms.mmc.model.PlugAppInfo;
@@ -98,6 +99,7 @@ public class SplitCatalogue extends ThemeControlActivity {
                             startActivity(in);
                         } catch (Exception e2) {
                             e2.printStackTrace();
+                            Toast.makeText(SplitCatalogue.this, "未安装该应用", Toast.LENGTH_SHORT).show();
                         }
                     }
                 } else {
