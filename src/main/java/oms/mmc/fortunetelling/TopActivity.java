@@ -102,6 +102,10 @@ public class TopActivity extends ThemeControlActivity {
 				handler.post(new Runnable() {
 					public void run() {
 						if (show_comment == null || "".equals(show_comment)) {
+							if (isBackup) {
+								beginLogin();
+								return;
+							}
 							Toast.makeText(
 									TopActivity.this,
 									getResources().getString(
