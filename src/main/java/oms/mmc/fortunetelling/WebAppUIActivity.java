@@ -24,7 +24,7 @@ public class WebAppUIActivity extends FragmentContainerActivity {
     public void onCreate(Bundle savedInstanceState) {
         final Uri uri = getIntent().getData();
         if (LogUtils.isDebug) {
-            new StringBuilder("--->").append(uri.toString());
+            new StringBuilder("--->").append(uri);
         }
         if (uri == null) {
             finish();
