@@ -301,7 +301,6 @@ public class YunchengJinri extends ThemeControlActivity implements  OnGestureLis
 		// putData_xingzuo is built here, before the first fetch.
 		getData();
 		loading_yuncheng.run();
-		loading_yuncheng.run();
 		//滚动视图也响应左右滑动手势
 		FriendlyScrollView scroll=(FriendlyScrollView)findViewById(R.id.scrollbg);
 		scroll.setOnTouchListener(this);
@@ -426,16 +425,25 @@ public class YunchengJinri extends ThemeControlActivity implements  OnGestureLis
 						xingyun_srt = data.getString("xingyun", "1");
 						supei_srt = data.getString("supei", "");
 						tishi_srt = data.getString("tishi", "");
+						aiqing_str = data.getString("aiqing_m", "1");
+						zonghe_str = data.getString("zonghe_m", "1");
+						gongzuo_str = data.getString("gongzuo_m", "1");
+						licai_str = data.getString("licai_m", "1");
+						jiankang_str = data.getString("jiankang_m", "1");
+						shangtan_str = data.getString("shangtan_m", "1");
+						xingyun_str = data.getString("xingyun_m", "1");
+						supei_str = data.getString("supei_m", "");
+						tishi_str = data.getString("tishi_m", "");
 						renewPage.clearAnimation();
 						renewPage2.clearAnimation();
-						addBottomView();
+						updataShareData();
 						}else if(isBackup && show_comment==null)
 							processWork2();
 						else{
 							Toast.makeText(YunchengJinri.this, getResources().getString(R.string.text_data_acquisition_failure), Toast.LENGTH_LONG).show();
 							renewPage.clearAnimation();
 							renewPage2.clearAnimation();
-							addBottomView();
+							updataShareData();
 						}
 						
 					}
