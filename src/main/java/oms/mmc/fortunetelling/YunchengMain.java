@@ -151,7 +151,7 @@ public class YunchengMain extends ActivityGroup {
 						R.array.jinmingYuncheng)[i]);
 				txvItems[i].setTextColor(Color.BLACK);
 				txvItems[i].setTypeface(Typeface.DEFAULT_BOLD,
-						R.style.BigCodeFont);
+						Typeface.BOLD);
 				txvItems[i].setGravity(Gravity.CENTER);
 				txvItems[i].setBackgroundResource(selResId);
 			}
