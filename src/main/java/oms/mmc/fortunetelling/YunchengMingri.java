@@ -174,7 +174,6 @@ public class YunchengMingri extends ThemeControlActivity{
 			}
 		});
 		getData();	        
-		loading_yuncheng.run(); 
 		// The cached branch only runs when the date and sign match the last saved key. Without a
 		// cache hit the values are fetched again.
 		if(checkData_xingzuo()){  //日期或星座与上次不同，重新获取数据。
@@ -220,7 +219,7 @@ public class YunchengMingri extends ThemeControlActivity{
 		int d = localCalendar.get(Calendar.DATE);
 		// The key is year-month-day with the month converted to 1-based, followed directly by the
 		// sign index with no separator. It changes when either the day or the chosen sign changes.
-		putData_xingzuo = y+"-"+m+"-"+d+xingzuo_num ;
+		putData_xingzuo = y+"-"+m+"-"+d+"-"+xingzuo_num ;
 	}
 	//检查日期星座，与上次保存的不同时保存新值并返回TRUE，相同时返回FALSE
 	public boolean checkData_xingzuo() {
@@ -542,6 +541,8 @@ public class YunchengMingri extends ThemeControlActivity{
 		                	radioDialog.dismiss();
 		                	break;}
 		            }
+		            getData();
+		            checkData_xingzuo();
 				}
 			});		
 			mAlertDialog = radioDialog;
