@@ -120,6 +120,7 @@ public class YunchengNian extends ThemeControlActivity {
 	private String[] aqt_str;
 	private Handler handler = new Handler();
 	protected String share_str;	
+	private Bundle localBundle = new Bundle();
 	String[] arr;
 	
 	
@@ -189,26 +190,13 @@ public class YunchengNian extends ThemeControlActivity {
 		textProgress_yuncheng = (TextView) findViewById(R.id.textProgress);
 		progressBar_yuncheng = (ProgressBar) findViewById(R.id.progressbar);
 		
-		 Bundle localBundle = new Bundle();
          ShowView sw = new ShowView(this);
          String strEmailSubject = (getResources().getString(R.string.my)+getResources().getString(R.string.nian_title));
          localBundle.putString("packageName", "oms.mmc.fortunetelling.measuringtools.xinnianyuncheng");
          localBundle.putString("pluginName", getResources().getString(R.string.nian_title));
- 		 // The share text is built once here for the sign chosen at start; choosing another sign
- 		 // in the dialog does not rebuild share_str.
- 		 share_str = getResources().getStringArray(R.array.xingzuo)[Integer.valueOf(xingzuo_num)]+
-	 				getString(R.string.nian_title)+"\n"+
-	 				getString(R.string.yunshiduanping)+zonghe_str[xingzuo_int]+"\n"+
-	 				getString(R.string.aiqingyun)+
-	 				drawstar(aiqing_str[xingzuo_int])+"\n"+aqt_str[xingzuo_int]+"\n"+
-	 				getString(R.string.shiyeyun)+
-	 				drawstar(shiye_str[xingzuo_int])+"\n"+syt_str[xingzuo_int]+"\n"+
-	 				getString(R.string.healthyun)+
-	 				drawstar(health_str[xingzuo_int])+"\n"+hlt_str[xingzuo_int]+"\n"+
-	 				getString(R.string.kaiyunwu)+kaiyun_str[xingzuo_int]+"\n"+
-	 				getString(R.string.xingyunyue)+xyy_str[xingzuo_int]+"\n"+
-	 				getString(R.string.xingyunse)+xys_str[xingzuo_int]+"\n"+
-	 				getString(R.string.xingyunshuzi)+shuzi_str[xingzuo_int];
+ 		 // The share text is built here for the sign chosen at start; showView() rebuilds
+ 		 // share_str and the bundle's text when another sign is chosen in the dialog.
+ 		 share_str = buildShareStr();
          localBundle.putString("weiboText", share_str);
          localBundle.putString("shareTitle", strEmailSubject);
          localBundle.putString("goinfo", "12");
@@ -313,6 +301,8 @@ public class YunchengNian extends ThemeControlActivity {
 		xingyunse_tv.setText(xys_str[xingzuo_int]);
 		shuzi_tv.setText(shuzi_str[xingzuo_int]);
 		xingzuo_tv.setBackgroundResource(xingzuo[Integer.valueOf(xingzuo_num)]);
+		share_str = buildShareStr();
+		localBundle.putString("weiboText", share_str);
 		
 	}
 
@@ -439,6 +429,21 @@ public class YunchengNian extends ThemeControlActivity {
 		shareBundle.putString("shareTitle", strEmailSubject);
 		shareBundle.putString("weiboText", share_str);
 		ShareService.showShare(YunchengNian.this, shareBundle);
+	}
+	private String buildShareStr() {
+		return getResources().getStringArray(R.array.xingzuo)[Integer.valueOf(xingzuo_num)]+
+				getString(R.string.nian_title)+"\n"+
+				getString(R.string.yunshiduanping)+zonghe_str[xingzuo_int]+"\n"+
+				getString(R.string.aiqingyun)+
+				drawstar(aiqing_str[xingzuo_int])+"\n"+aqt_str[xingzuo_int]+"\n"+
+				getString(R.string.shiyeyun)+
+				drawstar(shiye_str[xingzuo_int])+"\n"+syt_str[xingzuo_int]+"\n"+
+				getString(R.string.healthyun)+
+				drawstar(health_str[xingzuo_int])+"\n"+hlt_str[xingzuo_int]+"\n"+
+				getString(R.string.kaiyunwu)+kaiyun_str[xingzuo_int]+"\n"+
+				getString(R.string.xingyunyue)+xyy_str[xingzuo_int]+"\n"+
+				getString(R.string.xingyunse)+xys_str[xingzuo_int]+"\n"+
+				getString(R.string.xingyunshuzi)+shuzi_str[xingzuo_int];
 	}
 	/**
 	 * 画星星
