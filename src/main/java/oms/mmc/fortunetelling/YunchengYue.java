@@ -80,6 +80,8 @@ public class YunchengYue extends ThemeControlActivity {
 	private Handler handler = new Handler();
 
 	private boolean progressStatus_yuncheng = true;
+	private int fetchSeq = 0; //最近一次请求的序号
+	private final Object fetchLock = new Object();
 
 	private String code_yue = "2";//本月运程的请求编码
 
@@ -287,8 +289,8 @@ public class YunchengYue extends ThemeControlActivity {
 	public boolean checkData_xingzuo() {
 		boolean changed = false;
 		String datatime_xingzuo = data.getString("dataYue_xingzuo", null); //读取保存的日期标识
-		// Storing the new key before the fetch runs means a failed fetch still counts as done for
-		// today. The next launch on the same day then shows the cached values.
+		// The new key is stored before the fetch runs; a failed fetch removes it again, so the next
+		// launch on the same day fetches once more.
 		if (datatime_xingzuo == null||!putData_xingzuo.equals(datatime_xingzuo)) { //如果不等，就保存现在的标识
 			SharedPreferences.Editor editor = getSharedPreferences("suanming", MODE_PRIVATE).edit(); //保存此时日期点为新的日期点
 			editor.putString("dataYue_xingzuo", putData_xingzuo);
@@ -301,19 +303,24 @@ public class YunchengYue extends ThemeControlActivity {
 	///线程体
 	private void processWork2() {
 		progressStatus_yuncheng = true;
+		final int seq = ++fetchSeq;
 		renewPage.startAnimation(animation);
 		/*以下启动线程*/
 		new Thread(new Runnable() {
 			public void run() {
 				// doSomeWork2 always returns false, so this loop runs the fetch once, and
 				// exceptions from it are only printed.
+				synchronized (fetchLock) {
+				progressStatus_yuncheng = true;
 				while (progressStatus_yuncheng) {
 					progressStatus_yuncheng = doSomeWork2();
+				}
 				}
 				// Views may only be touched on the UI thread, so the result is handed back through
 				// the Handler made on that thread.
 				handler.post(new Runnable() {
 					public void run() {
+						if (seq != fetchSeq) return; //已有更新的请求
 						// Only a reply holding a "#" after its first character is parsed; the
 						// fields are then read by position, so the reply needs at least eight
 						// fields: 0, 2 and 4 are star levels and 1, 3, 5, 6 and 7 are texts.
@@ -345,6 +352,8 @@ public class YunchengYue extends ThemeControlActivity {
 									editor.putString("licai_tip", result[5]);
 									editor.putString("jieya_tip", result[6]);
 									editor.putString("xingyun_tip", result[7]);
+									getData();
+									editor.putString("dataYue_xingzuo", putData_xingzuo);
 									editor.commit();
 								}catch(Exception e){
 									e.printStackTrace();
@@ -378,6 +387,7 @@ public class YunchengYue extends ThemeControlActivity {
 								processWork2();
 							} else {//否则链接不上的，给的用户提示
 								Toast.makeText(YunchengYue.this,getResources().getString(R.string.text_data_acquisition_failure), Toast.LENGTH_LONG).show();
+								data.edit().remove("dataYue_xingzuo").commit();
 								progressBar_yuncheng.setVisibility(View.GONE);
 								textProgress_yuncheng.setVisibility(View.GONE);
 								addBottomView();
@@ -439,11 +449,11 @@ public class YunchengYue extends ThemeControlActivity {
 	    //////////////////////   底部导航    ////////////////////
 		Bundle bundle=new Bundle();
 		ShowView sw = new ShowView(this);
-		// This bottom bar is filled with the jinming keys and title, unlike the one built in
-		// onCreate.
-		String strEmailSubject = getResources().getString(R.string.my)+getResources().getString(R.string.jinming_title);
-		bundle.putString("packageName","oms.mmc.fortunetelling.measuringtools.jinmingyuncheng");
-		bundle.putString("pluginName",getResources().getString(R.string.jinming_title));
+		// This bottom bar is filled with the same keys and title as the one built in onCreate,
+		// plus the share text.
+		String strEmailSubject = getResources().getString(R.string.my)+getResources().getString(R.string.yue_title);
+		bundle.putString("packageName","oms.mmc.fortunetelling.measuringtools.benyueyuncheng");
+		bundle.putString("pluginName",getResources().getString(R.string.yue_title));
 		bundle.putString("shareTitle", strEmailSubject);
 		bundle.putString("weiboText",share_str);
 		bundle.putString("goinfo","12");
