@@ -99,6 +99,7 @@ public class YunchengZhou extends ThemeControlActivity{
 	private TextView textProgress_yuncheng;
 	private TextView title1;
 	private boolean progressStatus_yuncheng = true;
+	private final Object fetchLock = new Object();
 	private ImageView renewPage, xingzuo_zhou, zonghe_zhou, aiqing1_zhou, aiqing2_zhou, jiankang_zhou, gongzuo_zhou, xingyu_zhou;
 	private Handler handler = new Handler();
 	private Runnable loading_yuncheng = new Runnable(){
@@ -235,10 +236,10 @@ public class YunchengZhou extends ThemeControlActivity{
 		int year = cal.get(Calendar.YEAR);		
 		int month = cal.get(Calendar.MONTH) + 1;	
 		int day = cal.get(Calendar.DATE);				
-		// The key is the current date followed directly by the sign index, with no separator. For
-		// example, month 5, day 7 and sign 3 give "...-5-73". A change in either the day or the
+		// The key is the current date followed by '-' and the sign index. For
+		// example, month 5, day 7 and sign 3 give "...-5-7-3". A change in either the day or the
 		// sign forces a new fetch.
-		putData_xingzuo  = new StringBuilder(String.valueOf(year)).append("-").append(month).append("-").append(day).append(xingzuo_num).toString();
+		putData_xingzuo  = new StringBuilder(String.valueOf(year)).append("-").append(month).append("-").append(day).append("-").append(xingzuo_num).toString();
 	}
 	
 	 /**
@@ -261,19 +262,23 @@ public class YunchengZhou extends ThemeControlActivity{
 			// Reset before starting the thread so the worker loop enters at least once.
 			progressStatus_yuncheng = true;
 			
-			// The refresh icon spins until a good reply clears it. The failure branch leaves it
-			// spinning.
+			// The refresh icon spins until the reply is handled, on success or on
+			// failure.
 			renewPage.startAnimation(animation);
 			new Thread()
 			{
 				public void run()
 				{
+					synchronized (fetchLock) {
+					progressStatus_yuncheng = true;
+					final String sign = xingzuo_num;
 					// doSomeWork2 always returns false, so the loop body runs exactly once per
 					// call.
 					while(progressStatus_yuncheng)
 					{
 						progressStatus_yuncheng = doSomeWork2();
 					}
+					final String reply = show_comment;
 					
 	 	
 		
@@ -286,8 +291,8 @@ public class YunchengZhou extends ThemeControlActivity{
 			{
 				public void run()
 				{
-					if (show_comment != null&&show_comment.indexOf("#") >0 ) {
-						result = show_comment.split("#");   
+					if (reply != null&&reply.indexOf("#") >0 ) {
+						result = reply.split("#");   
 						
 						try { 
 							zonghe_zhou.setBackgroundResource(startLV[Integer.valueOf(result[1])]);
@@ -325,6 +330,7 @@ public class YunchengZhou extends ThemeControlActivity{
 							editor.putString("hongxin_tip", result[14]);
 							editor.putString("heimei_date", result[15]);
 							editor.putString("heimei_tip", result[16]);
+							if (!sign.equals(data.getString("xingzuo_num_new", "0"))) editor.remove("dataZhou_xingzuo");
 							editor.commit();
 						
 							   
@@ -363,7 +369,7 @@ public class YunchengZhou extends ThemeControlActivity{
 						addBottomView();
 					} 
 				
-						else if(isBackup&&show_comment == null) processWork2();
+						else if(isBackup&&reply == null) processWork2();
 						else {
 								Toast.makeText(YunchengZhou.this,
 										   getResources()
@@ -371,6 +377,7 @@ public class YunchengZhou extends ThemeControlActivity{
 										   Toast.LENGTH_LONG).show();
 					        	progressBar_yuncheng.setVisibility(View.GONE);
 					        	textProgress_yuncheng.setVisibility(View.GONE);
+					        	renewPage.clearAnimation();
 					        	addBottomView();
 
 						}
@@ -378,6 +385,7 @@ public class YunchengZhou extends ThemeControlActivity{
 					
 					}
 				});
+					}
 			}
 			
 			private boolean doSomeWork2() {
