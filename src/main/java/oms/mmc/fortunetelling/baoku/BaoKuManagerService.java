@@ -71,10 +71,12 @@ public class BaoKuManagerService extends Service {
 							}
 						}
 					} else {
-						Intent i = new Intent();
-						i.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-						i.setPackage(packageName);
-						startActivity(i);
+						Intent i = getPackageManager().getLaunchIntentForPackage(packageName);
+						if (i != null) {
+							i.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+							i.setPackage(packageName);
+							startActivity(i);
+						}
 					}
 				}
 			}
