@@ -53,10 +53,10 @@ public class AccountManager {
         } else if ("1".equals(sex)) {
             info.setGender(0);
         }
-        if (TextUtils.isDigitsOnly(work) && !TextUtils.isEmpty(work)) {
+        if (!TextUtils.isEmpty(work) && TextUtils.isDigitsOnly(work)) {
             info.setWorkStatus(Integer.parseInt(work));
         }
-        if (TextUtils.isDigitsOnly(love) && !TextUtils.isEmpty(love)) {
+        if (!TextUtils.isEmpty(love) && TextUtils.isDigitsOnly(love)) {
             info.setMarried(Integer.parseInt(love));
         }
         if (!TextUtils.isEmpty(birthday) && TextUtils.isDigitsOnly(birthday)) {
