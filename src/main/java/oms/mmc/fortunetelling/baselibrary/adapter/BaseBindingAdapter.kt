@@ -26,10 +26,13 @@ abstract class BaseBindingAdapter<T, B : ViewBinding> :
         // Unchecked cast; the binding must come from onCreateViewBinding of this same adapter.
         val binding = holder.binding as B
         val item = adapterItems[position]
-        // The click captures the position at bind time, so after inserts or removals it can be
-        // stale until the row rebinds.
+        // The click reads the holder's current position, so inserts or removals before the row
+        // are reflected even before it rebinds.
         holder.itemView.doubleClickExt {
-            onItemClick.invoke(item, position)
+            val currentPosition = holder.adapterPosition
+            if (currentPosition != RecyclerView.NO_POSITION) {
+                onItemClick.invoke(item, currentPosition)
+            }
         }
         onBindViewHolder(holder, binding, item)
         if (binding is ViewDataBinding) {
