@@ -34,6 +34,7 @@ public abstract class BaseItemAdapter<T> extends RecyclerView.Adapter<BaseViewHo
     public boolean loadingMore;
     public LoadMoreListener loadMoreListener;
     public LoadMoreResultListener loadMoreResultListener;
+    private boolean loadMoreRequested;
     public final Handler handler = new Handler(Looper.getMainLooper());
 
     public abstract int getItemLayout(int viewType);
@@ -108,6 +109,7 @@ public abstract class BaseItemAdapter<T> extends RecyclerView.Adapter<BaseViewHo
         }
         loadMoreEnabled = true;
         loadingMore = true;
+        loadMoreRequested = false;
     }
 
     public void finishLoadMore() {
@@ -116,6 +118,7 @@ public abstract class BaseItemAdapter<T> extends RecyclerView.Adapter<BaseViewHo
         }
         loadMoreEnabled = true;
         loadingMore = false;
+        loadMoreRequested = false;
     }
 
     public void errorLoadMore() {
@@ -124,6 +127,7 @@ public abstract class BaseItemAdapter<T> extends RecyclerView.Adapter<BaseViewHo
         }
         loadMoreEnabled = true;
         loadingMore = false;
+        loadMoreRequested = false;
     }
 
     public boolean shouldShowEmptyView() {
@@ -185,7 +189,8 @@ public abstract class BaseItemAdapter<T> extends RecyclerView.Adapter<BaseViewHo
             if (loadMoreView instanceof RainLoadMoreView) {
                 ((RainLoadMoreView) loadMoreView).setAdapterLoadMoreClickListener(loadMoreResultListener);
             }
-            if (loadingMore && loadMoreListener != null) {
+            if (loadingMore && !loadMoreRequested && loadMoreListener != null) {
+                loadMoreRequested = true;
                 final LoadMoreListener listener = loadMoreListener;
                 handler.postDelayed(new Runnable() {
                     @Override
