@@ -69,11 +69,12 @@ abstract class BaseXRvBindingAdapter<T, B : ViewDataBinding>(val mTempContext: C
 
     //opened  是是否打开空布局    notify 是否刷新
     fun setOpenEmptyView(opened: Boolean, notify: Boolean) {
-        // The flag changes only when notify is true; a call with notify false leaves openEmptyView
-        // as it was.
-        if (notify && openEmptyView != opened) {
+        // The flag always changes; the list is refreshed only when notify is true.
+        if (openEmptyView != opened) {
             openEmptyView = opened
-            notifyDataSetChanged()
+            if (notify) {
+                notifyDataSetChanged()
+            }
         }
     }
 
@@ -132,8 +133,8 @@ abstract class BaseXRvBindingAdapter<T, B : ViewDataBinding>(val mTempContext: C
         if (headerViews.size > index) {
             headerViews.removeAt(index)
             // headerTypes gains one entry on every getItemViewType call for a header position, so
-            // its indices need not match headerViews and this removal can drop the wrong entry.
-            headerTypes.removeAt(index)
+            // its indices need not match headerViews; it is cleared and rebuilt on the next lookup.
+            headerTypes.clear()
 
             if (timeNot) {
                 notifyDataSetChanged()
@@ -237,7 +238,7 @@ abstract class BaseXRvBindingAdapter<T, B : ViewDataBinding>(val mTempContext: C
     fun removeFootView(index: Int, timeNot: Boolean) {
         if (footViews.size > index) {
             footViews.removeAt(index)
-            footTypes.removeAt(index)
+            footTypes.clear()
 
             if (timeNot) {
                 notifyDataSetChanged()
@@ -317,6 +318,15 @@ abstract class BaseXRvBindingAdapter<T, B : ViewDataBinding>(val mTempContext: C
         if (position < headerViews.size) {
             val indexType = headTypeBase + position
             headerTypes.add(indexType)
+            return indexType
+        }
+        // The empty row sits right after the headers and the footers follow it one row later.
+        if (shouldShowEmptyView()) {
+            if (position == headerViews.size) {
+                return -10000
+            }
+            val indexType = footTypeBase + position - 1
+            footTypes.add(indexType)
             return indexType
         }
         // 设置尾
@@ -414,6 +424,7 @@ abstract class BaseXRvBindingAdapter<T, B : ViewDataBinding>(val mTempContext: C
 
     @OnLifecycleEvent(Lifecycle.Event.ON_DESTROY)
     open fun onLifeDestroy(){
+        handler.removeCallbacksAndMessages(null)
         dealLifeDestroy()
     }
 
@@ -445,9 +456,13 @@ abstract class BaseXRvBindingAdapter<T, B : ViewDataBinding>(val mTempContext: C
             onBindHeadView(holder, position)
             return
         }
+        if (shouldShowEmptyView()) {
+            onBindFootView(holder, position - headerAndDataCount() - 1)
+            return
+        }
         if (position > headerAndDataCount() - 1 && position < totalItemCount() - loadMoreCount()) {
-            // The extra -1 makes the first footer index -1 rather than 0.
-            val rPosition = position - headerAndDataCount() - 1
+            // The first footer index is 0.
+            val rPosition = position - headerAndDataCount()
             onBindFootView(holder, rPosition)
             return
         }
@@ -460,6 +475,7 @@ abstract class BaseXRvBindingAdapter<T, B : ViewDataBinding>(val mTempContext: C
             // delay on the main-thread Handler.
             if (loadingMore) {
                 loadMoreListener?.let { listener ->
+                    handler.removeCallbacksAndMessages(null)
                     handler.postDelayed({ listener.onLoadMore() }, 800)
                 }
             }
@@ -474,8 +490,8 @@ abstract class BaseXRvBindingAdapter<T, B : ViewDataBinding>(val mTempContext: C
         }
         holder.itemView.setOnLongClickListener {
             itemLongClickListener?.onClick(it, dp)
-            // Returning false leaves the long press unconsumed, so a normal click can follow it.
-            false
+            // The long press is consumed when a long-click listener is set, so no click follows it.
+            itemLongClickListener != null
         }
         childIds?.apply {
             forEach { res ->
@@ -523,20 +539,20 @@ abstract class BaseXRvBindingAdapter<T, B : ViewDataBinding>(val mTempContext: C
 
         val view = when {
             //空视图
-            viewType == -10000 -> emptyView ?: View(activity)
+            viewType == -10000 -> emptyView ?: View(holder)
             //头视图
             headerTypes.contains(viewType) -> headerViews[viewType - headTypeBase]
             //尾部
             footTypes.contains(viewType) -> footViews[viewType - footTypeBase - headerAndDataCount()]
-            viewType == -40000 -> loadMoreView ?: View(activity)
+            viewType == -40000 -> loadMoreView ?: View(holder)
             else -> {
                 val binding = DataBindingUtil.inflate<B>(
-                    LayoutInflater.from(activity),
+                    LayoutInflater.from(holder),
                     getLayoutId(),
                     parent,
                     false
                 )
-                binding?.root ?: View(activity)
+                binding?.root ?: View(holder)
 
             }
         }
