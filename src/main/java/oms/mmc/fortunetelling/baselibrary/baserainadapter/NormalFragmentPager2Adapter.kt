@@ -39,9 +39,9 @@ class NormalFragmentPager2Adapter : FragmentStateAdapter {
     override fun getItemCount() = fragmentList.size
 
     override fun containsItem(itemId: Long): Boolean {
-        // An id matching a bean's fragmentId counts as present; otherwise the default
-        // position-based check applies.
-        return if (getFragmentForId(itemId) != null) true else super.containsItem(itemId)
+        // An id counts as present only when some current page yields it from getItemId,
+        // whether that is its fragmentId or its position.
+        return fragmentList.indices.any { getItemId(it) == itemId }
     }
 
     override fun getItemId(position: Int): Long {
