@@ -44,6 +44,8 @@ suspend fun <T> Deferred<CoroutineResult<T>>.awaitData(): T = await().getData()
 
 suspend fun <T> Deferred<CoroutineResult<T>>.awaitDataOrNull(): T? = try {
     await().getDataOrNull()
+} catch (e: CancellationException) {
+    throw e
 } catch (e: Throwable) {
     null
 }
