@@ -4,6 +4,7 @@ import androidx.core.util.Consumer
 import androidx.lifecycle.MutableLiveData
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Deferred
 import oms.mmc.fast.vm.model.Response
 import oms.mmc.fortunetelling.baselibrary.bean.BaseDataBean
@@ -185,16 +186,16 @@ suspend fun <T> awaitBaseDataForHttp(
 ): T = deferred.await().getData().httpCheck(isDataCheck)
 
 /**
- * Catching Throwable here also swallows CancellationException from await, so a cancelled caller
- * gets null instead of stopping.
+ * Any failure other than CancellationException yields null; cancellation is rethrown so a
+ * cancelled caller stops.
  */
 suspend fun <T> awaitBaseDataOrNull(deferred: Deferred<CoroutineResult<BaseDataBean<T>>>) =
-    try{ deferred.await().getData().dataCheck()}catch (e:Throwable){null}
+    try{ deferred.await().getData().dataCheck()}catch (e: CancellationException){throw e}catch (e:Throwable){null}
 
 suspend fun <T> awaitBaseDataForHttpOrNull(
     deferred: Deferred<CoroutineResult<BaseDataBean<T>>>,
     isDataCheck: Boolean = false
-)=try { deferred.await().getData().httpCheck(isDataCheck) }catch (e:Throwable){null}
+)=try { deferred.await().getData().httpCheck(isDataCheck) }catch (e: CancellationException){throw e}catch (e:Throwable){null}
 
 @Throws(DataCheckException::class)
 suspend fun <T> awaitCoroutineData(deferred: Deferred<CoroutineResult<CoroutineResultBean<BaseDataBean<T>>>>) =
@@ -207,15 +208,15 @@ suspend fun <T> awaitCoroutineForHttp(
 ) = deferred.awaitData().coroutineHttpCheck(isDataCheck)
 
 /**
- * Same as the non-null variant but every exception, cancellation included, becomes null.
+ * Same as the non-null variant but every exception except cancellation becomes null.
  */
 suspend fun <T> awaitCoroutineDataOrNull(deferred: Deferred<CoroutineResult<CoroutineResultBean<BaseDataBean<T>>>>)=
-    try{awaitCoroutineData(deferred)}catch (e:Throwable){null}
+    try{awaitCoroutineData(deferred)}catch (e: CancellationException){throw e}catch (e:Throwable){null}
 
 suspend fun <T> awaitCoroutineForHttpOrNull(
     deferred: Deferred<CoroutineResult<CoroutineResultBean<BaseDataBean<T>>>>,
     isDataCheck: Boolean = false
-) = try{ awaitCoroutineForHttp(deferred, isDataCheck) }catch (e:Throwable){null}
+) = try{ awaitCoroutineForHttp(deferred, isDataCheck) }catch (e: CancellationException){throw e}catch (e:Throwable){null}
 
 
 @Throws(DataCheckException::class)
@@ -229,10 +230,10 @@ suspend fun <T> awaitResponseForHttp(
 ) = deferred.awaitData().responseHttpCheck(isDataCheck)
 
 suspend fun <T> awaitResponseDataOrNull(deferred: Deferred<CoroutineResult<Response<BaseDataBean<T>>>>) =
-    try {awaitResponseData(deferred)}catch (e:Throwable){ null}
+    try {awaitResponseData(deferred)}catch (e: CancellationException){throw e}catch (e:Throwable){ null}
 
 
 suspend fun <T> awaitResponseDataForHttpOrNull(
     deferred: Deferred<CoroutineResult<Response<BaseDataBean<T>>>>,
     isDataCheck: Boolean = false
-) = try {awaitResponseForHttp(deferred, isDataCheck)}catch (e:Throwable){null}
+) = try {awaitResponseForHttp(deferred, isDataCheck)}catch (e: CancellationException){throw e}catch (e:Throwable){null}
