@@ -112,7 +112,7 @@ abstract class BaseFragmentDialog : androidx.fragment.app.DialogFragment() {
     override fun dismiss() {
         try {
             super.dismiss()
-            statusListener?.onDismiss(false)
+            statusListener?.onDismiss(true)
         } catch (e: Exception) {
             statusListener?.onDismiss(false, e)
         }
