@@ -241,8 +241,10 @@ object AgreementManage {
             val inputStream = context.assets.open(fileName)
             val br = BufferedReader(InputStreamReader(inputStream))
             var line: String?
-            while (br.readLine().also { line = it } != null) {
-                text.append(line)
+            br.use {
+                while (br.readLine().also { line = it } != null) {
+                    text.append(line)
+                }
             }
         } catch (e: IOException) {
             e.printStackTrace()
