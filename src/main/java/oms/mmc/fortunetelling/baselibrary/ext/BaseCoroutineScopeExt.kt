@@ -11,6 +11,7 @@ import kotlin.coroutines.suspendCoroutine
 import kotlinx.coroutines.CompletableJob
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.SupervisorJob
@@ -56,7 +57,7 @@ open class BaseCoroutineScopeExt : LifecycleObserver {
     suspend fun <T> doIOLaunch(
         block: suspend CoroutineScope.() -> T,
     ) = suspendCoroutine<CoroutineResultBean<T>> { c ->
-        scope.launch(Dispatchers.IO, block = {
+        scope.launch(Dispatchers.IO, start = CoroutineStart.ATOMIC, block = {
             try {
                 // Any Throwable from block, including cancellation, resumes the caller with a
                 // failed result instead of rethrowing.
