@@ -127,6 +127,11 @@ fun blurBimaotmapExt(
     // 将输出内存中的数据拷贝到输出图片
     tmpOut.copyTo(outputBitmap)
 
+    tmpIn.destroy()
+    tmpOut.destroy()
+    theIntrinsic.destroy()
+    rs.destroy()
+
     return outputBitmap
 }
 
