@@ -24,7 +24,7 @@ class ShadowOutlineProvider(
      */
     override fun getOutline(view: View, outline: Outline) {
         //设置轮廓
-        outline.setRect(left, top, anchor.width, anchor.height)
+        outline.setRect(left, top, left + anchor.width, top + anchor.height)
         //设置透明度
         alpha?.let {
             // Maps 0..255 to 0f..1f, e.g. 128 gives about 0.5; when alpha is null the outline's
