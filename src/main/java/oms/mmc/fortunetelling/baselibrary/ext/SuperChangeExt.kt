@@ -341,7 +341,7 @@ fun CharSequence?.isNotNullOrEmpty(): Boolean {
 
 fun <T> List<T>?.listSubToIndexListExt(index:Int):List<T>?{
     // Returns a one-element view of the item at index, or null when index is out of range.
-    return if((this?.size?:0) > index)this?.subList(index,index+1) else null
+    return if(index >= 0 && (this?.size?:0) > index)this?.subList(index,index+1) else null
 }
 
 
