@@ -192,7 +192,7 @@ fun EditText.clearSpan(): String {
     val span = text.getSpans(0, text.length, ForegroundColorSpan::class.java)
     val builder = SpannableStringBuilder(text)
     builder.clearSpans()
-    span.forEach {
+    span.sortedByDescending { text.getSpanStart(it) }.forEach {
         builder.replace(text.getSpanStart(it), text.getSpanEnd(it), "")
     }
     return builder.toString()
@@ -267,9 +267,10 @@ fun EditText.moneyStyle() {
                 // A second "." is present, so the last typed character is dropped. "1.2." becomes
                 // "1.2".
                 if (removeAfterStr.contains(".")) {
-                    val str = tempStr.substring(0, tempStr.length - 1)
+                    val cut = if (count == 1) start else tempStr.length - 1
+                    val str = tempStr.removeRange(cut, cut + 1)
                     this@moneyStyle.setText(str)
-                    this@moneyStyle.setSelection(str.length)
+                    this@moneyStyle.setSelection(cut)
                     return
                 }
                 //判断是否大于两位小数
