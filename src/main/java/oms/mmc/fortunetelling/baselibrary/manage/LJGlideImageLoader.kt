@@ -31,14 +31,14 @@ class LJGlideImageLoader : GlideImageLoader() {
     override fun loadUrlImage(activity: Activity?, view: ImageView?, url: String?, placeholderId: Int) {
         activity ?: return
         val fixUrl = replaceFormatEscape(url)
-        // The gif check and Glide load use the raw url, not fixUrl, while other images go to the
+        // The gif check and Glide load use fixUrl, as other images go to the
         // base loader with the cleaned url.
-        if (isGifForSuffix(url)) {
+        if (isGifForSuffix(fixUrl)) {
             // Without a target view a gif is not loaded at all.
             view?.let {
                 Glide.with(activity)
                         .asGif()
-                        .load(url)
+                        .load(fixUrl)
                         .into(it)
             }
         } else {
