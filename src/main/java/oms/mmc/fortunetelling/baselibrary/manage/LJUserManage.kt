@@ -257,9 +257,9 @@ object LJUserManage {
                             item.birthday = DateUtils.getyyyyMMddHHmmss(calendar.timeInMillis)
                         }
 
-                        // The account record is only uploaded here. The default record is not
-                        // changed in this step; listeners are told only once the id comes back and
-                        // the list has been fetched again.
+                        // The account record is uploaded here. Once the id comes back and the list
+                        // has been fetched again, it becomes the default record and listeners are
+                        // told.
                         RecordHttpRequest.addRecord(activity, "LJUserManage", this, userId.toString(), "contact", reRecord) { recordId ->
                             if (activity.isFinishing || recordId.isNullOrEmpty()) {
                                 return@addRecord
@@ -274,7 +274,7 @@ object LJUserManage {
                                         reRecord = it
                                     }
                                 }
-                                notifyRecordModelListChange(activity, false)
+                                changeDefaultRecord(activity, reRecord, true, false)
                             }, true)
                         }
                     }
