@@ -10,6 +10,7 @@ import kotlin.coroutines.resume
 import kotlin.coroutines.suspendCoroutine
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.Deferred
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
@@ -69,7 +70,7 @@ open class SuperCoroutineManage : LifecycleObserver {
      */
     suspend fun <T> doIOLaunch(block: suspend CoroutineScope.() -> T): CoroutineResultBean<T> =
         suspendCoroutine { cont ->
-            scope.launch(Dispatchers.IO) {
+            scope.launch(Dispatchers.IO, CoroutineStart.ATOMIC) {
                 try {
                     // resume is inside the try, so an exception thrown by resume itself would also
                     // reach the catch and resume a second time.
