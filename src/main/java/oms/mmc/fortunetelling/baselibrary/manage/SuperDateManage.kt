@@ -317,9 +317,8 @@ object SuperDateManage {
                 if (strDate.isNotEmpty()) {
                     val formatter = SimpleDateFormat(format)
                     val pos = ParsePosition(0)
-                    // On a failed parse the calendar keeps the current time, so an unparsable
-                    // non-empty string yields now rather than null.
-                    val strtodate = formatter.parse(strDate, pos)
+                    // On a failed parse null is returned.
+                    val strtodate = formatter.parse(strDate, pos) ?: return null
 
                     val calendar = Calendar.getInstance()
                     strtodate?.let { putDate ->
@@ -456,7 +455,7 @@ object SuperDateManage {
         // 判断是否闰年
         var isLeap: Boolean
         var year: Int = currentYear
-        var needYear = currentYear
+        var needYear = if (isGtNow) currentYear else currentYear - 1
 
         // 二月29号计算逻辑
         if (month == 2 && date == 29) {
@@ -550,10 +549,9 @@ object SuperDateManage {
                 nowTimeCalendar.set(Calendar.YEAR, timeB.get(Calendar.YEAR))
                 nowTimeCalendar.set(Calendar.MONTH, timeB.get(Calendar.MONTH))
                 nowTimeCalendar.set(Calendar.DAY_OF_MONTH, timeB.get(Calendar.DAY_OF_MONTH))
-                // Division binds before the multiplications, so the result is (diff / 60) * 60 *
-                // 1000, not diff in hours. Both calendars are cleared to midnight, so diff is a
+                // The result is diff in hours. Both calendars are cleared to midnight, so diff is a
                 // whole number of days in ms.
-                return (startCalendar.timeInMillis - nowTimeCalendar.timeInMillis) / 60 * 60 * 1000
+                return (startCalendar.timeInMillis - nowTimeCalendar.timeInMillis) / (60 * 60 * 1000)
             }
         }
         return null
