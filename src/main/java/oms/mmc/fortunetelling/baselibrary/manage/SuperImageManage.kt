@@ -57,6 +57,7 @@ import java.io.ByteArrayOutputStream
 import java.io.File
 import java.io.FileOutputStream
 import java.io.IOException
+import java.nio.ByteBuffer
 import java.security.MessageDigest
 import kotlin.math.max
 import oms.mmc.fortunetelling.baselibrary.dialog.PermissionExplainDialog
@@ -145,6 +146,10 @@ class VideoThumbnailSaver(private val targetPath: String): OnVideoThumbnailEvent
                 override fun onLoadCleared(placeholder: Drawable?) {
                     // A cleared load reports an empty string, not a path.
                     call?.onCallback(videoPath, "")
+                }
+
+                override fun onLoadFailed(errorDrawable: Drawable?) {
+                    call?.onCallback(videoPath, null)
                 }
 
                 override fun onResourceReady(resource: Bitmap, transition: com.bumptech.glide.request.transition.Transition<in Bitmap>?) {
@@ -880,6 +885,10 @@ object SuperImageManage {
         blurScript.forEach(allOut)
         //Copy the final bitmap created by the out Allocation to the outBitmap
         allOut.copyTo(outBitmap)
+        allIn.destroy()
+        allOut.destroy()
+        blurScript.destroy()
+        rs.destroy()
         return outBitmap
     }
 
@@ -908,6 +917,10 @@ object SuperImageManage {
         blurScript.forEach(allOut)
         //Copy the final bitmap created by the out Allocation to the outBitmap
         allOut.copyTo(outBitmap)
+        allIn.destroy()
+        allOut.destroy()
+        blurScript.destroy()
+        rs.destroy()
         return outBitmap
     }
 
@@ -916,11 +929,11 @@ object SuperImageManage {
         val radius: Float,
         val bitmapScale: Float = 0.15f
     ) : BitmapTransformation() {
-        private var rs: RenderScript = RenderScript.create(context)
+        private val rs: RenderScript by lazy { RenderScript.create(context) }
         private val id = "oms.mmc.fortunetelling.baselibrary.manage.SuperImgManage.BlurTransformation"
         /**
-         * These bytes are the only thing this transformation adds to Glide's disk cache key, so
-         * blurred results are cached apart from untransformed ones. Radius and bitmapScale are not
+         * These bytes are added to Glide's disk cache key, so
+         * blurred results are cached apart from untransformed ones. Radius and bitmapScale are also
          * part of the key.
          */
         private val idBytes: ByteArray = id.toByteArray(com.bumptech.glide.load.Key.CHARSET)  // 用于追加到磁盘缓存中
@@ -934,6 +947,7 @@ object SuperImageManage {
 
         override fun updateDiskCacheKey(messageDigest: MessageDigest) {
             messageDigest.update(idBytes)
+            messageDigest.update(ByteBuffer.allocate(8).putFloat(radius).putFloat(bitmapScale).array())
         }
     }
 
@@ -944,7 +958,7 @@ object SuperImageManage {
         private val id = "oms.mmc.fortunetelling.baselibrary.manage.SuperImgManage.CropCircleWithBorderTransformation"
         /**
          * These bytes are appended to the disk cache key, so bordered circles are cached apart
-         * from plain CircleCrop results. Border width and color are not part of the key.
+         * from plain CircleCrop results. Border width and color are also part of the key.
          */
         private val idBytes: ByteArray = id.toByteArray(com.bumptech.glide.load.Key.CHARSET) // 用于追加到磁盘缓存中
 
@@ -974,14 +988,19 @@ object SuperImageManage {
 
         override fun updateDiskCacheKey(messageDigest: MessageDigest) {
             messageDigest.update(idBytes)
+            messageDigest.update(ByteBuffer.allocate(8).putFloat(borderWidth).putInt(borderColor).array())
+        }
+
+        override fun equals(other: Any?): Boolean {
+            return other is CropCircleWithBorderTransformation &&
+                other.borderWidth == borderWidth && other.borderColor == borderColor
         }
 
         /**
-         * The hash depends only on the fixed id, so every instance gives the same value whatever
-         * its border width or color.
+         * The hash depends on the fixed id, the border width and the border color.
          */
         override fun hashCode(): Int {
-            return id.hashCode()
+            return 31 * (31 * id.hashCode() + borderWidth.hashCode()) + borderColor
         }
     }
 }
