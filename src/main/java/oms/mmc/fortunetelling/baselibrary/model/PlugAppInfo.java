@@ -69,7 +69,15 @@ public class PlugAppInfo implements Comparable<PlugAppInfo>{
 	 */
 	@Override
 	public boolean equals(Object o) {
-		return ((PlugAppInfo)o).packagename.equals(packagename);
+		if (this == o) return true;
+		if (!(o instanceof PlugAppInfo)) return false;
+		String other = ((PlugAppInfo)o).packagename;
+		return packagename == null ? other == null : packagename.equals(other);
+	}
+
+	@Override
+	public int hashCode() {
+		return packagename == null ? 0 : packagename.hashCode();
 	}
 
 	public int getActivated() {
