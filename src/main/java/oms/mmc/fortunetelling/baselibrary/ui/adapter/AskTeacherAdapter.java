@@ -129,10 +129,17 @@ public class AskTeacherAdapter extends BaseQuickAdapter<MasterListBean.DataBean.
                     ((TextView) helper.getView(R.id.masterDescThree)).setVisibility(View.GONE);
                     VdsAgent.onSetViewVisibility(helper.getView(R.id.masterDescThree), View.GONE);
                 }
+            } else {
+                // When getTags() is null all three tag views are hidden, the same as for an empty
+                // tag list.
+                ((TextView) helper.getView(R.id.masterGuide)).setVisibility(View.GONE);
+                VdsAgent.onSetViewVisibility(helper.getView(R.id.masterGuide), View.GONE);
+                ((TextView) helper.getView(R.id.masterDesc)).setVisibility(View.GONE);
+                VdsAgent.onSetViewVisibility(helper.getView(R.id.masterDesc), View.GONE);
+                ((TextView) helper.getView(R.id.masterDescThree)).setVisibility(View.GONE);
+                VdsAgent.onSetViewVisibility(helper.getView(R.id.masterDescThree), View.GONE);
             }
         } catch (Exception e) {
-            // When getTags() is null none of the tag branches runs, and the tag views keep
-            // whatever visibility a recycled row had.
             e.printStackTrace();
             helper.itemView.setVisibility(View.GONE);
             VdsAgent.onSetViewVisibility(helper.itemView, View.GONE);
