@@ -38,7 +38,7 @@ public class HotAskAdapter extends BaseQuickAdapter<TouTingBean.DataBean.ListBea
         super(layoutResId);
         this.activity = activity;
         // The player is created once per adapter and is never released here. closeMediaPlayer only
-        // stops it.
+        // resets it.
         mediaPlayer = new MediaPlayer();
     }
 
@@ -59,7 +59,7 @@ public class HotAskAdapter extends BaseQuickAdapter<TouTingBean.DataBean.ListBea
 
             ImageLoader2.getInstance().loadUrlImageToRound(activity, item.getTeacher().getAvatar(), (ImageView) helper.getView(R.id.masterImg), R.drawable.ysf_image_placeholder_fail);//老师的头像
             //老师头像和心语点击事件
-            helper.getView(R.id.userImg).setOnClickListener(new View.OnClickListener() {
+            helper.getView(R.id.masterImg).setOnClickListener(new View.OnClickListener() {
                 @Override
                 @Instrumented
                 public void onClick(View v) {
@@ -123,14 +123,23 @@ public class HotAskAdapter extends BaseQuickAdapter<TouTingBean.DataBean.ListBea
                                     public void onCompletion(MediaPlayer mediaPlayer) {
                                     }
                                 });
+                                mediaPlayer.setOnErrorListener(new MediaPlayer.OnErrorListener() {
+                                    @Override
+                                    public boolean onError(MediaPlayer mediaPlayer, int what, int extra) {
+                                        playingUrl = null;
+                                        return true;
+                                    }
+                                });
                                 // The URL is recorded before preparation finishes. A failed
-                                // preparation still counts as playing, so the next tap only stops
-                                // it.
+                                // preparation clears it in the error listener.
                                 playingUrl = item.getMedia_url();
                             }
                         } catch (Exception e) {
-                            // Playback errors are swallowed. The message is built but not used.
+                            // Playback errors reset the player and clear the current clip.
                             String ex = "reason:" + e.getLocalizedMessage();
+                            e.printStackTrace();
+                            mediaPlayer.reset();
+                            playingUrl = null;
                         }
                     } else {
                         MsgHandler.getMsgHandler().getMsgClick().goLogin(activity);
@@ -146,12 +155,11 @@ public class HotAskAdapter extends BaseQuickAdapter<TouTingBean.DataBean.ListBea
     }
 
     /**
-     * Stopping an idle or reset player throws IllegalStateException. This method does not guard
-     * against that.
+     * Resets the player, which is valid in any state, including idle.
      */
     public void closeMediaPlayer() {
         if (mediaPlayer != null) {
-            mediaPlayer.stop();
+            mediaPlayer.reset();
             playingUrl = null;
         }
     }
