@@ -2,6 +2,7 @@ package oms.mmc.fortunetelling.baselibrary.ui.fragment;
 
 import android.app.Activity;
 import android.content.res.TypedArray;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -36,9 +37,8 @@ public abstract class BaseLoadFragment extends BaseDramevexFragmentExtend {
         frameLayout.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         // 获取主题中定义的背景色
         TypedArray a = activity.getTheme().obtainStyledAttributes(new int[]{android.R.attr.colorBackground});
-        int defaultColor = android.R.color.white;  // 如果主题中没有定义backgroundColor属性时的默认颜色
-        // The theme attribute is read as a colour; if it is missing, the fallback is the resource
-        // id itself, not a resolved colour.
+        int defaultColor = Color.WHITE;  // 如果主题中没有定义backgroundColor属性时的默认颜色
+        // The theme attribute is read as a colour; if it is missing, the fallback is plain white.
         int backgroundColor = a.getInt(0, defaultColor);
         a.recycle();
         
