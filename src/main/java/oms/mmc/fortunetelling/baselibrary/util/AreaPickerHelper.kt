@@ -106,10 +106,11 @@ class AreaPickerHelper(val context: Context) {
         val stringBuilder = StringBuilder()
         try {
             val inputStream: InputStream = context.assets.open(fileName)
-            val reader = BufferedReader(InputStreamReader(inputStream))
-            var line: String?
-            while ((reader.readLine().also { line = it }) != null) {
-                stringBuilder.append(line)
+            BufferedReader(InputStreamReader(inputStream)).use { reader ->
+                var line: String?
+                while ((reader.readLine().also { line = it }) != null) {
+                    stringBuilder.append(line)
+                }
             }
         } catch (e: IOException) {
             e.printStackTrace()
