@@ -47,6 +47,7 @@ object IntentNavigator {
         when (o) {
             is Int -> return bundle.getInt(key, o) as T
             is String -> return bundle.getString(key, o) as T
+            is Long -> return bundle.getLong(key, o) as T
             is Serializable -> return bundle.getSerializable(key) as T
             is ArrayList<*> -> if (o.size > 0) {
                 // Only the first element's type is checked to choose between the String list and
@@ -64,7 +65,6 @@ object IntentNavigator {
                 }
             }
 
-            is Long -> return bundle.getLong(key, o) as T
             is LongArray -> return bundle.getLongArray(key) as T
             is Byte -> return bundle.getByte(key, o) as T
             is ByteArray -> return bundle.getByteArray(key) as T
@@ -152,14 +152,14 @@ object IntentNavigator {
                 }
                 intent
             }
-            // Flags are set only when given, and with the application context they are replaced
-            // (not combined) by NEW_TASK, which starting an activity from a non-Activity context
-            // requires.
+            // Flags are set only when given, and with the application context NEW_TASK is always set,
+            // replacing (not combined with) any given flags, which starting an activity from a
+            // non-Activity context requires.
             if (flags != -1) {
                 intent!!.flags = flags
-                if (context == BaseLingJiApplication.getContext()) {
-                    intent!!.flags = Intent.FLAG_ACTIVITY_NEW_TASK
-                }
+            }
+            if (context == BaseLingJiApplication.getContext()) {
+                intent!!.flags = Intent.FLAG_ACTIVITY_NEW_TASK
             }
             // Every extra is nested in one Bundle under "intentValueKey", not placed on the Intent
             // directly, so receivers must read that Bundle first.
