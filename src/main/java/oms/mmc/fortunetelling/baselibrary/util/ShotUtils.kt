@@ -73,7 +73,8 @@ object ShotUtils {
 
     /**
      * Writes the bitmap as PNG into the pictures folder ([dirName] or the app's own) and reports
-     * the path; with [doDelete] an earlier file of the same name is replaced.
+     * the path; with [doDelete] an earlier file of the same name is replaced. From Android 10 on,
+     * without [doDelete], it goes to the shared Pictures/[dirName] and reports its content uri.
      */
     @JvmStatic
     fun saveImageToGallery(context: Context?, bitmap: Bitmap?, callback: ShotSaveCallback?, dirName: String?, fileName: String, doDelete: Boolean = false) {
@@ -84,6 +85,25 @@ object ShotUtils {
             return
         }
         try {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q && !doDelete) {
+                val qValues = ContentValues().apply {
+                    put(MediaStore.Images.Media.DISPLAY_NAME, "$fileName.png")
+                    put(MediaStore.Images.Media.MIME_TYPE, "image/png")
+                    put(MediaStore.Images.Media.RELATIVE_PATH, Environment.DIRECTORY_PICTURES + "/" + (dirName ?: "shot"))
+                }
+                val uri = context.contentResolver.insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, qValues)
+                    ?: throw IllegalStateException("图片保存失败")
+                try {
+                    val saved = context.contentResolver.openOutputStream(uri)?.use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) } ?: false
+                    if (!saved) throw IllegalStateException("图片保存失败")
+                } catch (e: Exception) {
+                    context.contentResolver.delete(uri, null, null)
+                    throw e
+                }
+                callback?.saveSuccess(uri.toString())
+                callback?.finishSave()
+                return
+            }
             val dir = File(context.getExternalFilesDir(Environment.DIRECTORY_PICTURES) ?: context.filesDir, dirName ?: "shot")
             dir.mkdirs()
             val file = File(dir, "$fileName.png")
