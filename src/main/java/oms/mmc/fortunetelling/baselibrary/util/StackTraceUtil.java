@@ -3,7 +3,8 @@ package oms.mmc.fortunetelling.baselibrary.util;
 /**
  * Names a call site from a stack trace taken there with
  * {@code Thread.currentThread().getStackTrace()}: the method name of the first frame that is
- * not {@code Thread.getStackTrace} itself, e.g. "getYunShi" inside ApiClient.getYunShi.
+ * not {@code Thread.getStackTrace} itself or the VM's stack-fetch frame beneath it,
+ * e.g. "getYunShi" inside ApiClient.getYunShi.
  * Requests use it as their method tag, and screens key their request tags by it.
  */
 public class StackTraceUtil {
@@ -13,8 +14,9 @@ public class StackTraceUtil {
             return "";
         }
         for (StackTraceElement element : stackTrace) {
-            if (Thread.class.getName().equals(element.getClassName())
-                    && "getStackTrace".equals(element.getMethodName())) {
+            if ((Thread.class.getName().equals(element.getClassName())
+                    && "getStackTrace".equals(element.getMethodName()))
+                    || "dalvik.system.VMStack".equals(element.getClassName())) {
                 continue;
             }
             return element.getMethodName();
