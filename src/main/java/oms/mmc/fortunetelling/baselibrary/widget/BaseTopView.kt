@@ -73,13 +73,15 @@ class BaseTopView : FrameLayout {
     private var endOneTextColor: Int = 0
     private var endTwoIcon: Drawable? = null
 
-    constructor(context: Context) : super(context)
+    constructor(context: Context) : this(context, null, 0, 0)
 
-    constructor(context: Context, attributeSet: AttributeSet) : super(context, attributeSet) {
+    constructor(context: Context, attributeSet: AttributeSet) : this(context, attributeSet, 0, 0)
+
+    private constructor(context: Context, attributeSet: AttributeSet?, defStyleAttr: Int, defStyleRes: Int) : super(context, attributeSet, defStyleAttr) {
         // Styled attributes are skipped in the layout editor. The view is still inflated there,
         // but keeps its unstyled layout.
         if (!isInEditMode) {
-            val typedArray = context.obtainStyledAttributes(attributeSet, R.styleable.BaseTopView)
+            val typedArray = context.obtainStyledAttributes(attributeSet, R.styleable.BaseTopView, defStyleAttr, defStyleRes)
             // The title area defaults to 50dp and the status area to 0, so without attributes no
             // space is reserved for the status bar.
             titleHeight = typedArray.getDimension(R.styleable.BaseTopView_TopTitleHeight, 50f.dp2pxExt().toFloat()).toInt()
@@ -122,10 +124,11 @@ class BaseTopView : FrameLayout {
         addView(rootView)
     }
 
-    constructor(context: Context, attributeSet: AttributeSet, defStyleAttr: Int) : super(
+    constructor(context: Context, attributeSet: AttributeSet, defStyleAttr: Int) : this(
         context,
         attributeSet,
-        defStyleAttr
+        defStyleAttr,
+        0
     )
 
 
