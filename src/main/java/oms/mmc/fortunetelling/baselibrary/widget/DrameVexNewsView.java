@@ -223,9 +223,8 @@ public class DrameVexNewsView extends FrameLayout implements ViewPager.OnPageCha
         }
         bottomLayout.setVisibility(View.VISIBLE);
         adapter.notifyDataSetChanged();
-        // Starts well inside the 100 fake pages so the user can swipe backward at once; with 3
-        // items this is page 30, which maps to item 0. At 10 or more items this reaches or passes
-        // 100 and the pager clamps to its last page.
+        // Starts well inside the fake pages so the user can swipe backward at once; with 3
+        // items this is page 30, which maps to item 0.
         viewPager.setCurrentItem(this.newsList.size() * 10,false);
         startAutoScroll();
     }
@@ -278,9 +277,9 @@ public class DrameVexNewsView extends FrameLayout implements ViewPager.OnPageCha
         @Override
             public boolean onSingleTapConfirmed(MotionEvent e) {
 
-                // Analytics uses the raw pager index, which after the start offset is rarely 0 to
-                // 2, so these position events seldom fire.
-                int curItem = getCurrentItem();
+                // Analytics uses the pager index folded onto the list, so 0 to 2 are the first
+                // three items.
+                int curItem = adapter.getCorrectPosition(getCurrentItem());
                 if(curItem == 0){
                     MobclickAgent.onEvent(getContext(), AnalyticsGroups.GROUP_CALRAVIO_BANNER,AnalyticsGroups.GROUP_CALRAVIO_BANNER_FIRST);
                 }else if(curItem == 1){
@@ -361,10 +360,9 @@ public class DrameVexNewsView extends FrameLayout implements ViewPager.OnPageCha
             if (count == 0) {
                 return 0;
             }
-            // Fixed page count for any non-empty list. With 3 items, page 30 maps to item 0 and
-            // page 99 to item 0, so after about 70 forward slides from the start page the pager
-            // reaches its last page and stops advancing.
-            return 100;
+            // Effectively unbounded page count for any non-empty list, so the pager keeps
+            // advancing; pages are folded onto list items by getCorrectPosition.
+            return Integer.MAX_VALUE;
         }
 
         @Override

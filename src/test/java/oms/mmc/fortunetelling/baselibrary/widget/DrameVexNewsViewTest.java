@@ -82,7 +82,7 @@ public class DrameVexNewsViewTest {
         assertFalse(view.handleMessage(Message.obtain(view.handler, 1)));
 
         view.setNewsList(news("一"));
-        assertEquals(100, view.adapter.getCount());
+        assertEquals(Integer.MAX_VALUE, view.adapter.getCount());
         assertTrue(view.handleMessage(Message.obtain(view.handler, 1)));
         assertTrue(view.pointsContainer.getChildAt(0) instanceof ImageView);
         view.onPause();
