@@ -91,6 +91,7 @@ public class ExpandGridView extends GridView{
             shortHeight = (view.getHeight() + verticalSpacing) * rowsToShow;
             String shortMessage = "shortHeight:" + shortHeight;
 
+            int previousTotal = totalHeight;
             int adapterCount = getAdapter().getCount();
             // Example: 7 items in 3 columns gives 2 full rows and a remainder of 1, so 3 rows in
             // all.
@@ -99,11 +100,13 @@ public class ExpandGridView extends GridView{
             // a partly filled last row still takes one full row
             totalHeight = (view.getHeight() + verticalSpacing) * (rowCount + (rowCount2 > 0 ? 1 : 0));
             String totalMessage = "totalHeight:" + totalHeight;
-            ViewGroup.LayoutParams lp = getLayoutParams();
-            // Starts fully expanded; this reassignment changes the bounds and can trigger another
-            // layout pass.
-            lp.height = totalHeight;
-            setLayoutParams(lp);
+            if (totalHeight != previousTotal) {
+                ViewGroup.LayoutParams lp = getLayoutParams();
+                // Starts fully expanded whenever the full height changes; this reassignment changes
+                // the bounds and can trigger another layout pass.
+                lp.height = totalHeight;
+                setLayoutParams(lp);
+            }
         }
     }
 
