@@ -18,8 +18,8 @@ import java.util.List;
 public class FirstInCallPagerChangeViewPager extends ViewPager {
 
     /**
-     * Kept alongside the superclass's own list because that one cannot be read back; removing a
-     * listener from the pager does not remove it here.
+     * Kept alongside the superclass's own list because that one cannot be read back; removing or
+     * clearing listeners on the pager also removes them here.
      */
     public List<OnPageChangeListener> listeners;
     public boolean awaitingFirstLayout;
@@ -116,6 +116,20 @@ public class FirstInCallPagerChangeViewPager extends ViewPager {
 
         if (listeners == null) this.listeners = new ArrayList<>();
         this.listeners.add(listener);
+    }
+
+    @Override
+    public void removeOnPageChangeListener(OnPageChangeListener listener) {
+        super.removeOnPageChangeListener(listener);
+
+        if (listeners != null) this.listeners.remove(listener);
+    }
+
+    @Override
+    public void clearOnPageChangeListeners() {
+        super.clearOnPageChangeListeners();
+
+        if (listeners != null) this.listeners.clear();
     }
 
 }
