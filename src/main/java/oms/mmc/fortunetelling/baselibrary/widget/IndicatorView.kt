@@ -65,7 +65,7 @@ class IndicatorView : View {
             }
             // 绘制小圆点
             canvas?.drawCircle(
-                (viewWidth - (2 * radius * totalCount + spacing * totalCount - 1)) / 2 + radius + radius + 2 * radius * i + spacing * i,
+                (viewWidth - (2 * radius * totalCount + spacing * (totalCount - 1))) / 2 + radius + 2 * radius * i + spacing * i,
                 radius,
                 radius,
                 paint!!
@@ -76,12 +76,12 @@ class IndicatorView : View {
     override fun onMeasure(widthMeasureSpec: Int, heightMeasureSpec: Int) {
         when (MeasureSpec.getMode(widthMeasureSpec)) {
             // AT_MOST ignores the size in the spec and takes the fixed maxSize.
-            MeasureSpec.AT_MOST -> viewWidth = maxSize
+            MeasureSpec.AT_MOST -> viewWidth = maxSize.toInt()
             MeasureSpec.EXACTLY -> viewWidth = MeasureSpec.getSize(widthMeasureSpec)
             MeasureSpec.UNSPECIFIED -> viewWidth = minSize
         }
         when (MeasureSpec.getMode(heightMeasureSpec)) {
-            MeasureSpec.AT_MOST -> viewHeight = maxSize
+            MeasureSpec.AT_MOST -> viewHeight = maxSize.toInt()
             MeasureSpec.EXACTLY -> viewHeight = MeasureSpec.getSize(heightMeasureSpec)
             MeasureSpec.UNSPECIFIED -> viewHeight = minSize
         }
