@@ -66,11 +66,12 @@ public class LineChartView extends View {
     }
 
     /**
-     * This constructor skips init(), so the default titles and paint setup are missing when the
-     * view is built through it.
+     * This constructor also calls init(), so the default titles and paint setup are present when
+     * the view is built through it.
      */
     public LineChartView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
+        init();
     }
 
     public final void init() {
