@@ -49,15 +49,16 @@ public class RoundProgressBarWidthNumber extends HorizontalProgressBarWithNumber
     @Override
     public synchronized void onDraw(Canvas canvas) {
         progressValue = getProgress() + "";
-        // These widths are measured before any setTextSize call below, so they use whatever text
-        // size the paint already holds.
+        // The number is measured at the 52sp size it is drawn with; the other texts at 24sp.
+        paint.setTextSize(spToPx(52));
         float textWidth = paint.measureText(progressValue);
-        float mTextWidth1 = paint.measureText(progressText1);
-        float mTextWidth2 = paint.measureText(progressText2);
-        float mTextWidth3 = paint.measureText("分");
         // Half of (descent + ascent) is negative. Subtracting it from a y value moves the baseline
         // down by half the text height, which centres the text vertically on that y.
         float mTextHeight = (paint.descent() + paint.ascent()) / 2;
+        paint.setTextSize(spToPx(24));
+        float mTextWidth1 = paint.measureText(progressText1);
+        float mTextWidth2 = paint.measureText(progressText2);
+        float mTextWidth3 = paint.measureText("分");
 
 
         canvas.save();
@@ -120,6 +121,6 @@ public class RoundProgressBarWidthNumber extends HorizontalProgressBarWithNumber
             int exceptWidth = getPaddingLeft() + getPaddingRight() + radius * 2 + lineHeight;
             widthMeasureSpec = MeasureSpec.makeMeasureSpec(exceptWidth, MeasureSpec.EXACTLY);
         }
-        super.onMeasure(heightMeasureSpec, heightMeasureSpec);
+        super.onMeasure(widthMeasureSpec, heightMeasureSpec);
     }
 }
