@@ -3,6 +3,7 @@ package oms.mmc.fortunetelling.baselibrary.widget;
 import android.app.Activity;
 import android.app.Dialog;
 import android.app.ProgressDialog;
+import android.os.Build;
 
 /**
  * The older account screens' "please wait" box (LoginGetUserIdActivity, RegsiterActivity): the screens
@@ -12,7 +13,10 @@ public class WaitDialog {
 
     public final Dialog dialog;
 
+    private final Activity activity;
+
     public WaitDialog(Activity activity) {
+        this.activity = activity;
         ProgressDialog progress = new ProgressDialog(activity);
         progress.setMessage(activity.getString(oms.mmc.fortunetelling.baselibrary.R.string.oms_mmc_network_wait));
         progress.setCancelable(false);
@@ -22,6 +26,10 @@ public class WaitDialog {
 
     /** Closes the box if it shows and its screen is still there. */
     public void dismiss() {
+        if (activity.isFinishing()
+                || (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1 && activity.isDestroyed())) {
+            return;
+        }
         if (dialog.isShowing()) {
             dialog.dismiss();
         }
