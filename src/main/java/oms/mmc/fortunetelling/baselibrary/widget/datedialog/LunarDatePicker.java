@@ -216,9 +216,8 @@ public class LunarDatePicker extends FrameLayout implements
 	 * Returns the new month of year after changing.
 	 */
 	public int getMonthOfYear() {
-		// Gives the wheel position plus one, not the month value; with a leap month inserted,
-		// positions after it are shifted by one.
-		return monthWheel.getCurrentItem() + 1;
+		// Gives the selected item's month value; a leap month is reported as its month + 12.
+		return monthAdapter.getItem(monthWheel.getCurrentItem()).value;
 	}
 
 	/**
@@ -318,6 +317,9 @@ public class LunarDatePicker extends FrameLayout implements
 		if (type == 0) {
 			// DAY_OF_MONTH is set to 1 first so a day such as 31 cannot roll the calendar into the
 			// next month before the maximum is read.
+			if (month > 12) {
+				month -= 12;
+			}
 			Calendar calendar = Calendar.getInstance();
 			calendar.set(Calendar.YEAR, year);
 			calendar.set(Calendar.MONTH, month - 1);
@@ -332,12 +334,14 @@ public class LunarDatePicker extends FrameLayout implements
 			if (isLeapMoon) {
 				maxDays = LunarUtils.getLunarLeapDays(year);
 			} else {
+				if (month > 12) {
+					month -= 12;
+				}
 				maxDays = LunarUtils.getLunarMonthDays(year,
 						month);
 			}
 		}
-		// getPosition falls back to position 0 when the month is not in the current list, e.g. a
-		// leap value in a year without one.
+		// getPosition falls back to position 0 when the month is not in the current list.
 		monthWheel.setCurrentItem(monthAdapter.getPosition(month));
 
 		// Clamps the day to the new month's length, e.g. day 31 in a 30-day month becomes 30.
