@@ -52,7 +52,7 @@ public class HotController {
         loadPreferences(context);
         // Without attributes every instance uses this one key, so dismissing one of them dismisses
         // them all.
-        key = "default_new_key";
+        setNewKey("default_new_key");
     }
 
     /**
