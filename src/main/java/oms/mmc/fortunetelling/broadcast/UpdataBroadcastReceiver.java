@@ -24,6 +24,7 @@ public class UpdataBroadcastReceiver extends BroadcastReceiver {
 				install.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 				context.startActivity(install);
 			} catch (Exception e) {
+				e.printStackTrace();
 			}
 		}
 	}
