@@ -167,6 +167,9 @@ public class BaoKuActivity extends BaseMMCActivity implements Callback, OnItemCl
 	 */
 	@Override
 	public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+		if (position >= mAdapter.getCount()) {
+			return;
+		}
 		BaoKuItemInfo baoku = mAdapter.getItem(position);
 		AppInfo info = baoku.getAppInfo();
 		// An item without an introduction link is only logged; no page is opened.
