@@ -87,7 +87,9 @@ public class BaoKuBrowserActivity extends BaseMMCActivity implements OnClickList
 	@Override
 	protected void onDestroy() {
 		super.onDestroy();
-		mBaoKuInfoController.onDestroy();
+		if (mBaoKuInfoController != null) {
+			mBaoKuInfoController.onDestroy();
+		}
 	}
 
 	@Override
