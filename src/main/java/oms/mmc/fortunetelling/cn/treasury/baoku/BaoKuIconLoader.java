@@ -189,6 +189,10 @@ public class BaoKuIconLoader implements Handler.Callback {
 		if (bis != null) {
 			try {
 				Bitmap b = BitmapFactory.decodeStream(bis);
+				if (b == null) {
+					mBitmapCache.put(packageName, holder);
+					return;
+				}
 			
 				
 				holder.bitmapRef = new SoftReference<Bitmap>(b);
@@ -318,6 +322,7 @@ public class BaoKuIconLoader implements Handler.Callback {
 						}
 					}
 				} catch (IOException e) {
+					cacheBitmap(urlString, (InputStream) null);
 				}
 			}
 		}
