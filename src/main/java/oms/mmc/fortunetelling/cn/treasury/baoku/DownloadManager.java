@@ -39,6 +39,7 @@ import oms.mmc.util.Util;
 
 import org.apache.http.HttpEntity;
 import org.apache.http.HttpResponse;
+import org.apache.http.HttpStatus;
 import org.apache.http.client.HttpClient;
 import org.apache.http.client.methods.HttpGet;
 import org.apache.http.conn.ConnectTimeoutException;
@@ -276,9 +277,10 @@ public class DownloadManager implements Handler.Callback {
 		if (Util.isEmpty(url)) {
 			return;
 		}
-		if (isDownloading() && mDownloadThread.mDownloadingData.url.equals(url)) {
+		DownloadThread thread = mDownloadThread;
+		DownloadData data = thread == null ? null : thread.mDownloadingData;
+		if (data != null && !data.isStop && data.url.equals(url)) {
 			L.d(TAG, "正在移除下载中的任务...");
-			DownloadData data = mDownloadThread.mDownloadingData;
 			data.status = STATUS_TYPE_STOPPING;
 			mMainHandlerThread.sendMessage(getMessage(data));
 
@@ -584,7 +586,7 @@ public class DownloadManager implements Handler.Callback {
 		mDownloadThread.removeRequestDownload();
 	}
 
-	private void progressData() {
+	private synchronized void progressData() {
 		// 检查当前是不是有网络
 		boolean isEnable = NetUtil.hasNetWorkStatus(mContext, false);
 		if (!isEnable) {
@@ -628,8 +630,9 @@ public class DownloadManager implements Handler.Callback {
 	}
 
 	private boolean isDownloading() {
-		return mDownloadThread != null && mDownloadThread.mDownloadingData != null
-				&& !mDownloadThread.mDownloadingData.isStop;
+		DownloadThread thread = mDownloadThread;
+		DownloadData data = thread == null ? null : thread.mDownloadingData;
+		return data != null && !data.isStop;
 	}
 
 	private Message getMessage(DownloadData dd) {
@@ -725,10 +728,13 @@ public class DownloadManager implements Handler.Callback {
 				}
 
 				dd.httpclient = http;
-				HttpResponse response = dd.httpclient.execute(httpget);
-				saveFile(response, dd, tf, df);
-				dd.httpclient.getConnectionManager().shutdown();
-				dd.httpclient = null;
+				try {
+					HttpResponse response = dd.httpclient.execute(httpget);
+					saveFile(response, dd, tf, df);
+				} finally {
+					http.getConnectionManager().shutdown();
+					dd.httpclient = null;
+				}
 			} catch (ConnectTimeoutException e) {
 				String message = String.format("请求下载文件-->超时%s发现ConnectTimeoutException, 错误次数:%d",
 						dd.title, dd.errorTimes);
@@ -786,8 +792,18 @@ public class DownloadManager implements Handler.Callback {
 			InputStream is = null;
 			FileOutputStream fos = null;
 			try {
+				int statusCode = response.getStatusLine().getStatusCode();
+				if (statusCode != HttpStatus.SC_OK && statusCode != HttpStatus.SC_PARTIAL_CONTENT) {
+					dd.status = STATUS_TYPE_ERROR;
+					mMainHandlerThread.sendMessage(getMessage(ERROR_TYPE_NETWORKABORT, dd));
+					return;
+				}
+				boolean append = statusCode == HttpStatus.SC_PARTIAL_CONTENT;
+				if (!append) {
+					dd.progress = 0;
+				}
 				dd.size = entity.getContentLength() + dd.progress;
-				fos = new FileOutputStream(tempFile, true);
+				fos = new FileOutputStream(tempFile, append);
 				is = entity.getContent();
 
 				byte[] buf = new byte[100 << 10];
