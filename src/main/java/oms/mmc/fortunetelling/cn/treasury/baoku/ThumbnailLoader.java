@@ -91,7 +91,7 @@ public class ThumbnailLoader {
         // An empty url, a stopped loader, or a url that failed before all show the default icon
         // without a download.
         if (Util.isEmpty(url)
-                || (cancel || mBlacklist.contains(url))) {
+                || (cancel || isBlacklisted(url))) {
             imageView.setImageResource(mDefaultResouseIcon);
             return;
         }
@@ -171,8 +171,18 @@ public class ThumbnailLoader {
     /** 清空内存缓存 */
     public void clearCaches() {
         mSoftBitmapCache.clear();
-        mHardBitmapCache.clear();
-        mBlacklist.clear();
+        synchronized (mHardBitmapCache) {
+            mHardBitmapCache.clear();
+        }
+        synchronized (mBlacklist) {
+            mBlacklist.clear();
+        }
+    }
+
+    private boolean isBlacklisted(String url) {
+        synchronized (mBlacklist) {
+            return mBlacklist.contains(url);
+        }
     }
 
     /**
@@ -246,15 +256,19 @@ public class ThumbnailLoader {
                 if (cancel) {
                     return;
                 }
-                mHardBitmapCache.put(thumb.url, bitmap);
+                synchronized (mHardBitmapCache) {
+                    mHardBitmapCache.put(thumb.url, bitmap);
+                }
                 // Posted to the handler so the ImageView is only touched on its looper thread.
                 purgeHandler.post(new ThumbnailUpdater(bitmap, thumb));
                 thumb = null;
             } else {
-                if (!mBlacklist.contains(thumb.url)) {
-                    // A failed url is not retried until the caches are cleared, which also empties
-                    // the blacklist.
-                    mBlacklist.add(thumb.url);
+                synchronized (mBlacklist) {
+                    if (!mBlacklist.contains(thumb.url)) {
+                        // A failed url is not retried until the caches are cleared, which also empties
+                        // the blacklist.
+                        mBlacklist.add(thumb.url);
+                    }
                 }
             }
 
