@@ -74,7 +74,8 @@ public class AppPluginController {
 				PlugAppInfo appInfo = new PlugAppInfo();
 				appInfo.setName(p.applicationInfo.loadLabel(manager).toString());
 				appInfo.setVersionCode(p.versionCode);
-				appInfo.setLaunchActivity(p.applicationInfo.name);
+				// No launch activity (not the Application class): SplitCatalogue opens such a plugin by
+				// its package, and PlugDataProvider updates its row instead of adding another.
 				appInfo.setVersionName(p.versionName);
 				appInfo.setPackeageName(packageName);
 				appInfo.setActivated(true);
@@ -169,8 +170,9 @@ public class AppPluginController {
 			String packageName = packageInfo.packageName;
 			// 判断是否同一签名
 			if (checkSign(packageName)) {
-				// A package matching both the local list and the name table is added once per
-				// match, giving duplicate rows.
+				// A package is added at most once, from the local list if it appears there, else
+				// from the first matching name-table entry.
+				boolean added = false;
 				for (AppInfo appInfo : LocalPlugin) {
 					if (appInfo.getPackageName().equals(packageName)) {
 						PlugAppInfo Local = new PlugAppInfo();
@@ -187,12 +189,13 @@ public class AppPluginController {
 						Local.setCreatTime(System.currentTimeMillis());
 						Local.setUpdateTime(System.currentTimeMillis());
 						outSidePluin.add(Local);
+						added = true;
+						break;
 					}
 				}
-				if (packageName.contains("oms.mmc.fortunetelling")) {
+				if (!added && packageName.contains("oms.mmc.fortunetelling")) {
 					for (int k = 0; k < InitPlugin.PACKAGENAME.length; k++) {
-						// Substring match: one package can match several PACKAGENAME entries and
-						// be added once for each.
+						// Substring match: only the first matching PACKAGENAME entry is used.
 						if (packageName.contains(InitPlugin.PACKAGENAME[k])) {
 							PlugAppInfo appInfo = new PlugAppInfo();
 							String name = packageInfo.applicationInfo.loadLabel(pm).toString();
@@ -213,6 +216,7 @@ public class AppPluginController {
 							appInfo.setCreatTime(System.currentTimeMillis());
 							appInfo.setUpdateTime(System.currentTimeMillis());
 							outSidePluin.add(appInfo);
+							break;
 						}
 					}
 				}
