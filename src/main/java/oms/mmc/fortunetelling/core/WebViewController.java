@@ -39,10 +39,10 @@ public final class WebViewController {
 		}
 		UploadChromeClient chrome = (UploadChromeClient) chromeClient;
 		// 132 is the request code used when opening the file chooser
-		if (requestCode != 132 || resultCode != Activity.RESULT_OK || chrome.uploadMessage == null || data == null) {
+		if (requestCode != 132 || chrome.uploadMessage == null) {
 			return;
 		}
-		Uri result = data.getData();
+		Uri result = resultCode == Activity.RESULT_OK && data != null ? data.getData() : null;
 		if (result != null) {
 			String uriString = result.toString();
 			if (!uriString.startsWith("file://")) {
@@ -55,21 +55,27 @@ public final class WebViewController {
 				}
 				if (cursor == null) {
 					Toast.makeText(chrome.context, R.string.dramevex_webview_upload_choose_error, Toast.LENGTH_SHORT).show();
+					chrome.uploadMessage.onReceiveValue(null);
 					chrome.uploadMessage = null;
 					return;
 				}
-				int column_index = cursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATA);
-				cursor.moveToFirst();
-				String filePath = cursor.getString(column_index);
-				if (!cursor.isClosed()) {
-					cursor.close();
+				String filePath = null;
+				try {
+					int column_index = cursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATA);
+					if (cursor.moveToFirst()) {
+						filePath = cursor.getString(column_index);
+					}
+				} finally {
+					if (!cursor.isClosed()) {
+						cursor.close();
+					}
 				}
-				result = Uri.fromFile(new File(filePath));
+				result = filePath != null ? Uri.fromFile(new File(filePath)) : null;
 			}
-			if (chrome.uploadMessage != null) {
-				if (StringUtils.hasEclairMr1()) {
-					chrome.uploadMessage.onReceiveValue(result);
-				}
+		}
+		if (chrome.uploadMessage != null) {
+			if (StringUtils.hasEclairMr1()) {
+				chrome.uploadMessage.onReceiveValue(result);
 			}
 		}
 		chrome.uploadMessage = null;
