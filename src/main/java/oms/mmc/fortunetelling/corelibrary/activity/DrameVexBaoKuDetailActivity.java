@@ -101,7 +101,7 @@ public class DrameVexBaoKuDetailActivity extends FragmentDisplayActivity {
                     : count < 5000 ? "1000~5000"
                     : count < 10000 ? "5000~10000"
                     : count < 50000 ? "10000~50000"
-                    : count < 100000 ? "50000~100000" : count < 200000 ? ">200000" : count < 500000 ? ">500000" : ">1000000";
+                    : count < 100000 ? "50000~100000" : count < 200000 ? "100000~200000" : count < 500000 ? "200000~500000" : count < 1000000 ? "500000~1000000" : ">1000000";
         }
 
         /**
@@ -154,10 +154,10 @@ public class DrameVexBaoKuDetailActivity extends FragmentDisplayActivity {
         @Override
         public void onActivityResult(int requestCode, int resultCode, Intent data) {
             super.onActivityResult(requestCode, resultCode, data);
-            if (resultCode == 10086 && requestCode == Activity.RESULT_OK) {
+            if (requestCode == 10086 && resultCode == Activity.RESULT_OK) {
                 controller.download(appInfo);
             } else {
-                if (resultCode == controller.pluginRequestCode && requestCode == Activity.RESULT_OK) {
+                if (requestCode == controller.pluginRequestCode && resultCode == Activity.RESULT_OK) {
                     controller.handlePluginResult(data.getStringExtra("pluginId"), data.getStringExtra("title"),
                             data.getStringExtra("name"), data.getStringExtra("packageName"),
                             data.getIntExtra("versionCode", 0));
@@ -275,9 +275,9 @@ public class DrameVexBaoKuDetailActivity extends FragmentDisplayActivity {
                     case 0:
                     case 2:
                         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-                            // The permission request is made only when both permissions are
-                            // missing; if either is granted the download starts at once.
-                            if (ContextCompat.checkSelfPermission(getActivity(), Manifest.permission.WRITE_EXTERNAL_STORAGE) != 0 &&
+                            // The permission request is made when either permission is
+                            // missing; once both are granted the download starts at once.
+                            if (ContextCompat.checkSelfPermission(getActivity(), Manifest.permission.WRITE_EXTERNAL_STORAGE) != 0 ||
                                     ContextCompat.checkSelfPermission(getActivity(), Manifest.permission.READ_PHONE_STATE) != 0) {
                                 ActivityCompat.requestPermissions(getActivity(),
                                         new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_PHONE_STATE}, 1);
