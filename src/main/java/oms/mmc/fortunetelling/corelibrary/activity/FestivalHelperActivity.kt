@@ -117,7 +117,9 @@ class FestivalHelperActivity : BaseActivity(), AndroidExtensions {
         // Adapter and tab setup touch views, so they are posted to the main-thread handler instead
         // of running on the worker.
         activity.handler.post {
-            setupViewPager(activity, fragmentList)
+            if (!activity.isFinishing && !activity.isDestroyed) {
+                setupViewPager(activity, fragmentList)
+            }
         }
     }
 
@@ -208,6 +210,11 @@ class FestivalHelperActivity : BaseActivity(), AndroidExtensions {
         EventTagUtils.onEvent("节日助进入：v1024_jierizhushou")
         initListener()
         initData()
+    }
+
+    override fun onDestroy() {
+        handler.removeCallbacksAndMessages(null)
+        super.onDestroy()
     }
 
     private fun initData() {
