@@ -204,7 +204,7 @@ public class MainActivity extends BaseActivity implements AppLogPickable {
     public Runnable exitRunnable = new Runnable() {
         @Override
         public void run() {
-            exitPending = false;
+            exitFlag = false;
             if (toast != null) {
                 toast.cancel();
             }
@@ -290,6 +290,7 @@ public class MainActivity extends BaseActivity implements AppLogPickable {
                     if (msgClick != null) {
                         msgClick.goLogin(context);
                     }
+                    userInfo = null;
                     refreshUserLevel();
                     configSdk();
                     // After logout the tracker switches to a visitor identity: the app user id is
@@ -912,9 +913,9 @@ public static final void initMdConfig() {
     public final void handleActionIntent(Intent intent) {
         String action = intent.getAction();
         String actionLog = "Tongson:action" + action;
-        // This reads pager_index from the activity's own intent, not from the intent passed in. A
+        // This reads pager_index from the intent passed in. A
         // nonzero index selects a tab and skips all action handling.
-        int pagerIndex = getIntent().getIntExtra("pager_index", 0);
+        int pagerIndex = intent.getIntExtra("pager_index", 0);
         if (pagerIndex != 0) {
             viewPager.setCurrentItem(pagerIndex);
             return;
@@ -1260,7 +1261,7 @@ public static final void initMdConfig() {
         }
         // Every result, including 10010, is also forwarded to the fragment on the current pager
         // page.
-        adapter.getBaseFragment(viewPager.getCurrentItem()).onActivityResult(requestCode, resultCode, data);
+        pagerAdapter.getBaseFragment(viewPager.getCurrentItem()).onActivityResult(requestCode, resultCode, data);
     }
 
     @Override
@@ -1433,7 +1434,7 @@ public static final void initMdConfig() {
             if (viewPager == null) {
                 return super.onKeyDown(keyCode, event);
             }
-            if (adapter.getBaseFragment(viewPager.getCurrentItem()).onKeyDown(keyCode, event)) {
+            if (pagerAdapter.getBaseFragment(viewPager.getCurrentItem()).onKeyDown(keyCode, event)) {
                 return true;
             }
         }
@@ -1487,7 +1488,7 @@ public static final void initMdConfig() {
         // Pager page 2 is assumed to host a VisibleFragment. A missing or different fragment
         // raises an exception that is silently ignored.
         try {
-            ((VisibleFragment) adapter.getBaseFragment(2)).onVisible(false);
+            ((VisibleFragment) pagerAdapter.getBaseFragment(2)).onVisible(false);
         } catch (Exception e) {
         }
     }
@@ -1503,7 +1504,7 @@ public static final void initMdConfig() {
     public void onResume() {
         super.onResume();
         try {
-            ((VisibleFragment) adapter.getBaseFragment(2)).onVisible(true);
+            ((VisibleFragment) pagerAdapter.getBaseFragment(2)).onVisible(true);
         } catch (Exception e) {
         }
         // The first resume comes right after onCreate and is skipped. The agreement dialog only
@@ -1614,7 +1615,8 @@ public static final void initMdConfig() {
             boolean loginAlertShow = (boolean) PreferenceUtils.get(this, "sp_dramevex_login_xinshoulibao_is_show" + userInfo.getUserId(), false);
             //是否为登录用户:是; 是否在 72 小时内转区:是; 是否需要弹出:是; 每日进入首页弹层
             Boolean isShowPopup = !loginAlertShow
-                    && (time == 0 || last.get(Calendar.DAY_OF_MONTH) != Calendar.getInstance().get(Calendar.DAY_OF_MONTH))
+                    && (time == 0 || last.get(Calendar.YEAR) != Calendar.getInstance().get(Calendar.YEAR)
+                    || last.get(Calendar.DAY_OF_YEAR) != Calendar.getInstance().get(Calendar.DAY_OF_YEAR))
                     && (System.currentTimeMillis() / 1000 - userInfo.getRegisterTime() <= 72 * 3600);
             if (isShowPopup) {
                 final OnlineNormalImageBean imgBean = OnlineDataManager.getJsonBean("dramevex_xinshouhuodongzhuanqu_login", "", OnlineNormalImageBean.class);
