@@ -66,7 +66,7 @@ public class LoginGetUserIdActivityTest {
         CheckBox show = screen.findViewById(R.id.checkb_regis_showpassword);
         AppStart.tap(show);
         assertTrue(show.isChecked());
-        assertEquals(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD, screen.passwordEditText.getInputType());
+        assertEquals(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD | InputType.TYPE_CLASS_TEXT, screen.passwordEditText.getInputType());
         AppStart.tap(show);
         assertFalse(show.isChecked());
         assertEquals(InputType.TYPE_TEXT_VARIATION_PASSWORD | InputType.TYPE_CLASS_TEXT,
