@@ -201,9 +201,10 @@ class PerfectUserInfoActivity : BaseLazyFragment<PerfectUserInfoActivityBinding>
                 }
             }
             val token: String? = MsgHandler.getMsgHandler()?.token
-            // Without a token or a logged-in user, nothing is sent and the loading indicator stays
-            // as shown by showLoading above.
+            // Without a token or a logged-in user, nothing is sent and the loading indicator
+            // shown by showLoading above is hidden again.
             if (token.isNullOrEmpty() || userInFo == null) {
+                hideLoading()
                 showToastExt("请先登录")
             } else {
                 //执行修改信息和创建档案操作
@@ -231,7 +232,7 @@ class PerfectUserInfoActivity : BaseLazyFragment<PerfectUserInfoActivityBinding>
                     if (newUserInfo == null) {
                         // An unparsable reply is treated as a failure so that an empty user is
                         // never saved.
-                        throw DataCheckException(getStringForResExt(R.string.dramevex_user_modify_info_success))
+                        throw DataCheckException("完善资料失败")
                     }
 
                     // The server's returned JSON replaces the local user before the broadcast and
@@ -322,10 +323,17 @@ class PerfectUserInfoActivity : BaseLazyFragment<PerfectUserInfoActivityBinding>
             AccountApi.reqModifiedUserInFo(context, token, talvavanUserInFo,
                 object : StringCallback() {
                     override fun onSuccess(response: ApiResponse<String?>) {
-                        val json = JSONObject(response.body())
-                        // Only the "data" field is passed on. It is the user JSON that
-                        // convertToTalvavanUser parses.
-                        val data: String = json.getString("data") ?: ""
+                        val data: String = try {
+                            val json = JSONObject(response.body())
+                            // Only the "data" field is passed on. It is the user JSON that
+                            // convertToTalvavanUser parses.
+                            json.getString("data") ?: ""
+                        } catch (e: Exception) {
+                            if (continuation.isActive){
+                                continuation.resumeWithException(e)
+                            }
+                            return
+                        }
                         if (continuation.isActive){
                             continuation.resume(data)
                         }
