@@ -77,11 +77,11 @@ public class RegisterActivity extends oms.mmc.fortunetelling.baselibrary.ui.base
     }
 
     public void onCheckedChanged(CompoundButton paramCompoundButton, boolean paramBoolean) {
-        // 129: hidden password text, 144: visible password text
+        // 129: hidden password text, 145: visible password text
         int i = 129;
 
         if (paramBoolean) {
-            i = 144;
+            i = 145;
         }
         this.passwordEditText.setInputType(i);
     }
