@@ -182,6 +182,10 @@ public class ScoreEventActivity extends BaseTopBarActivity {
             if (parseResult.isSuccess()) {
                 // Posting to the layout keeps the follow-up work on the UI thread.
                 refreshLayout.postDelayed(new RetryRunnable(EventRequestCallback.this), 0);
+            } else {
+                loadEventData(false);
+                refreshLayout.c();
+                Toast.makeText(getMMCApplication(), R.string.dramevex_netword_unusual, Toast.LENGTH_SHORT).show();
             }
         }
 
