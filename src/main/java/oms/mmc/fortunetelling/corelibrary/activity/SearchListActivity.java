@@ -126,6 +126,9 @@ public class SearchListActivity extends BaseActivity {
                 // for IME actions, hence the check. Returning true consumes the event.
                 if (actionId == EditorInfo.IME_ACTION_SEND || (event != null && event
                     .getKeyCode() == KeyEvent.KEYCODE_ENTER)) {
+                    if (event != null && event.getAction() != KeyEvent.ACTION_DOWN) {
+                        return true;
+                    }
                     if (searchKeyEdit.getText().toString().length() > 0) {
                         keyword = searchKeyEdit.getText().toString();
                         requestSearch();
