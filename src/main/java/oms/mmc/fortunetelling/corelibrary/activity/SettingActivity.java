@@ -79,7 +79,7 @@ public class SettingActivity extends FortuneBaseActivity {
         // module launcher, the server type and the current user's ids and token.
         if (LogUtil.Debug) {
             umengEntry.setVisibility(View.VISIBLE);
-            if ((boolean) SpPrefs.get(this, "isOpenUmeng", false)) {
+            if ((boolean) SpPrefs.get(this, "isOpenUmengWindow", false)) {
                 umengEntry.setText("友盟悬浮窗（开）");
             } else {
                 umengEntry.setText("友盟悬浮窗（关）");
@@ -181,7 +181,7 @@ public class SettingActivity extends FortuneBaseActivity {
         // 100 is the request code used when asking for the overlay permission; on success the
         // debug toast window is switched on.
         if (requestCode == 100) {
-            if (resultCode == Activity.RESULT_OK) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && Settings.canDrawOverlays(this)) {
                 ToastSettings.setShowToast(true);
                 //回调的结果
                 SpPrefs.put(this, "isOpenUmengWindow", true);
