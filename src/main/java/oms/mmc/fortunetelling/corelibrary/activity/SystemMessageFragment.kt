@@ -86,18 +86,21 @@ class SystemMessageFragment : BaseSuperFastFragment<UserMessageBinding>() {
                                 viewBinding.refreshLayout.finishLoadMoreWithNoMoreData()
                             }
                         } else {
+                            if (current > 1) pageIndex = current - 1
                             viewBinding.refreshLayout.finishLoadMore(false)
                         }
                     } catch (e: Exception) {
                         e.printStackTrace()
+                        if (current > 1) pageIndex = current - 1
                         viewBinding.refreshLayout.finishLoadMore(false)
                     }
                 }
 
                 override fun onError(response: ApiResponse<String?>) {
                     super.onError(response)
+                    if (current > 1) pageIndex = current - 1
                     viewBinding.refreshLayout.finishLoadMore(false)
-                    viewBinding.tvEmpty.visibility = View.VISIBLE
+                    if (current == 1) viewBinding.tvEmpty.visibility = View.VISIBLE
                 }
 
                 // Runs after both success and error, so the loading view is always hidden.
