@@ -7,7 +7,7 @@ import android.content.Intent;
 import oms.mmc.fortunetelling.baselibrary.model.UserInfo;
 
 /**
- * When the user data changes, the profile screen shows the stored user anew (nothing, once
+ * When the user data changes, the profile screen shows the stored user anew (it closes, once
  * signed out).
  */
 class UserChangeListener extends BroadcastReceiver {
@@ -26,6 +26,8 @@ class UserChangeListener extends BroadcastReceiver {
         if (user != null) {
             activity.userInfo = user;
             activity.showUserInfo();
+        } else {
+            activity.finish();
         }
     }
 }
