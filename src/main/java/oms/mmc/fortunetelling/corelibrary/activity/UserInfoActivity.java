@@ -321,7 +321,9 @@ public class UserInfoActivity
         // Intent because the photo goes to photoUri, so that request would otherwise fall through
         // to the super call.
         if (paramInt1 == 1) {
-            cropImage(photoUri);
+            if (paramInt2 == RESULT_OK) {
+                cropImage(photoUri);
+            }
         } else if (paramIntent == null) {
 
             super.onActivityResult(paramInt1, paramInt2, paramIntent);
@@ -515,14 +517,17 @@ public class UserInfoActivity
             payOrder.key = "pay_order";
             payOrder.value = "";
             payOrder.updated = false;
+            DataCacheHelper.save(payOrder);
             CacheRecord prizeData = new CacheRecord();
             prizeData.key = "prize_data";
             prizeData.value = "";
             prizeData.updated = false;
+            DataCacheHelper.save(prizeData);
             CacheRecord xingzuoDay = new CacheRecord();
             xingzuoDay.key = "xingzuo_day";
             xingzuoDay.value = "";
             xingzuoDay.updated = false;
+            DataCacheHelper.save(xingzuoDay);
             // The activity closes once logout is done, because it has no user left to show.
             finish();
         } else if (paramView.getId() == R.id.dramevex_userinfo_date) {
