@@ -71,7 +71,7 @@ public class UserOrderAcitvity extends BaseSuperActivity implements View.OnClick
     public MMCAlertDialog tipsDialog;
     public PopupWindow menuWindow;
     /**
-     * Nothing in this class sets this to true, so the receiver only acts when other code sets it.
+     * Set to true when the migration service is started, so the receiver acts on its result.
      */
     public boolean recovering = false;
     public BroadcastReceiver orderReceiver = new BroadcastReceiver() {
@@ -384,6 +384,7 @@ public class UserOrderAcitvity extends BaseSuperActivity implements View.OnClick
         // The "ext_data" flag is passed to the migration service as true on every path through
         // this class.
         pushIntent.putExtra("ext_data", true);
+        recovering = true;
         startService(pushIntent);
     }
 
