@@ -10,6 +10,7 @@ public class WebAppUIActivity extends FragmentContainerActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         if (getIntent().getData() == null) {
+            super.onCreate(savedInstanceState);
             finish();
         } else {
             super.onCreate(savedInstanceState);
@@ -18,6 +19,9 @@ public class WebAppUIActivity extends FragmentContainerActivity {
 
     @Override
     public final BaseFragment createFragment() {
+        if (getIntent().getData() == null) {
+            return null;
+        }
         String url = getIntent().getData().toString();
         if (!url.startsWith("http")) {
             return null;
