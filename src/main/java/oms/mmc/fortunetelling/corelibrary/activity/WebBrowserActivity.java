@@ -321,7 +321,7 @@ public class WebBrowserActivity extends oms.mmc.app.WebBrowserActivity {
         ShareHelper.INSTANCE.showShareUrl(
                 null,
                 fragment.getUrlContent(),
-                fragment.getUrl() + "&share=yes"
+                fragment.getUrl() + (String.valueOf(fragment.getUrl()).contains("?") ? "&" : "?") + "share=yes"
                 , null
                 , null
                 , null
