@@ -24,6 +24,7 @@ public class WebGoToActivity extends Activity {
                 if ("plug".equals(type)) {
                     try {
                         String activity = data.getQueryParameter("activity");
+                        if (activity == null) { finish(); return; }
                         Class.forName(activity);
                         Intent intent2 = new Intent();
                         intent2.setClassName(this, activity);
@@ -42,5 +43,6 @@ public class WebGoToActivity extends Activity {
             }
 
         }
+        finish();
     }
 }
