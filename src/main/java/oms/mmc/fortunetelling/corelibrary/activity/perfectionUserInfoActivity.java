@@ -81,7 +81,7 @@ public class perfectionUserInfoActivity extends BaseActivity {
         userInfo = MsgHandler.getMsgHandler().getUserInFo();
         // The gender is set to 1 (male) up front to match the default gender field "1". If no
         // cached user info exists, it is fetched asynchronously. Until that callback arrives,
-        // userInfo stays null, so picker or radio choices made before then are not written to it.
+        // userInfo stays null, so picker or radio choices made before then are applied when it arrives.
         if (userInfo != null) {
             userInfo.setGender(1);
         } else {
@@ -89,7 +89,10 @@ public class perfectionUserInfoActivity extends BaseActivity {
                 @Override
                 public void onReceivedUserInFo(TalvavanUserInFo info) {
                     userInfo = info;
-                    userInfo.setGender(1);
+                    userInfo.setGender(Integer.parseInt(gender));
+                    if (dateChosen) {
+                        userInfo.setBirthday(birthCalendar.getTimeInMillis() / 1000);
+                    }
                 }
 
                 @Override
@@ -171,6 +174,7 @@ public class perfectionUserInfoActivity extends BaseActivity {
                 // (March). Minutes are set to 0, while seconds and milliseconds keep the current
                 // time's values.
                 calendar.set(year, month - 1, day, hour, 0);
+                birthCalendar = calendar;
                 if (userInfo != null) {
                     // Stored in seconds, e.g. 1000000000000 ms becomes 1000000000.
                     userInfo.setBirthday(calendar.getTimeInMillis() / 1000);
@@ -251,9 +255,13 @@ public class perfectionUserInfoActivity extends BaseActivity {
 
     @Override
     public void onBackPressed() {
-        // Leaving by back is refused until a birth date has been picked.
+        // Leaving by back is refused until a birth date has been picked and a name entered.
         if (!dateChosen) {
             toast(R.string.dramevex_user_modify_birthtime_choose);
+            return;
+        }
+        if (StringUtils.isEmpty(nameEdit.getText().toString())) {
+            toast("请填写名字");
             return;
         }
         updateUserInfo();
