@@ -43,7 +43,7 @@ class HomeDateNewbieBinder(val clickListener: (() -> Unit)? = null) :
             SuperDateManage.getNowWeekStr() + "\n" + AlmanacManager.getInstance().getGanZhiYearStr()
         )
         binding.tvWelcome.text =
-            String.format(
+            (
                 SuperDateManage.getNowTimeIntervalStr() + getStringForResExt(id = R.string.service_hao) + "，" + item.userName
             )
 
