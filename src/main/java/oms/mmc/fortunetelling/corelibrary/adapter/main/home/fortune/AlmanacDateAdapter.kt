@@ -162,8 +162,8 @@ class AlmanacDateAdapter(private val activity: Activity?, list: MutableList<Item
             }
 
             holder?.getTextView(R.id.vTvDateLunar)?.text = almanacData!!.lunarMonthStr + Lunar.getLunarDayString(activity, almanacData!!.lunarDay)
-            // The year and month are passed with any '#' left in, and only the day has it removed.
-            holder?.getTextView(R.id.vTvLunarYear)?.text = activity?.getString(R.string.alc_yueli_gz, almanacData!!.cyclicalYearStr, almanacData!!.cyclicalMonthStr, almanacData!!.cyclicalDayStr?.replace("#", ""))
+            // The year, month and day are passed with any '#' removed.
+            holder?.getTextView(R.id.vTvLunarYear)?.text = activity?.getString(R.string.alc_yueli_gz, almanacData!!.cyclicalYearStr?.replace("#", ""), almanacData!!.cyclicalMonthStr?.replace("#", ""), almanacData!!.cyclicalDayStr?.replace("#", ""))
 
             //黄道
             holder?.getTextView(R.id.vTvHdTitle)?.text = almanacData!!.huangdaoStr
