@@ -22,6 +22,11 @@ class AlmanacDateAdapter2(val dateChangeListener: ((type: Int, newCal: Calendar?
      * for today.
      */
     private var currentPosition = -1
+
+    /**
+     * The page-change callback last registered, so a rebind can take it off before adding a new one.
+     */
+    private var pageChangeCallback: ViewPager2.OnPageChangeCallback? = null
     override fun onBindViewHolder(holder: BaseViewHolder, item: AlmanacItem) {
         val activity = holder.itemView.context as? Activity
         item.mAlmanacList?.let { almanacList ->
@@ -50,6 +55,7 @@ class AlmanacDateAdapter2(val dateChangeListener: ((type: Int, newCal: Calendar?
 
                 (holder.context as? FragmentActivity)?.let {
                     if (viewPager2 != null) {
+                        pageChangeCallback?.let { old -> viewPager2.unregisterOnPageChangeCallback(old) }
                         viewPager2.registerOnPageChangeCallbackExt(
                             it,
                             object : ViewPager2.OnPageChangeCallback() {
@@ -91,7 +97,7 @@ class AlmanacDateAdapter2(val dateChangeListener: ((type: Int, newCal: Calendar?
                                         }
                                     }
                                 }
-                            })
+                            }.also { cb -> pageChangeCallback = cb })
                     }
                 }
                 // 左右箭头切换日期，择吉按钮回调 type 0
