@@ -12,7 +12,7 @@ import platform.app.library.adapter.base.CommonViewHolder
 /**
  * 首页“每日运势”里幸运搭配列表适配器
  */
-class HomeFortuneDayLuckyAdapter(activity: Activity?, list: List<Item>) : BaseListAdapter<Item>(activity, list) {
+class HomeFortuneDayLuckyAdapter(activity: Activity?, list: List<HomeFortuneDayLuckyAdapter.Item>) : BaseListAdapter<HomeFortuneDayLuckyAdapter.Item>(activity, list) {
     override fun convertData(holder: CommonViewHolder?, item: Item?, position: Int) {
         item?.run {
             holder?.getTextView(R.id.vTvTitle)?.text = "${title}："
