@@ -52,15 +52,15 @@ class HomeFortuneDayPowerBinder(private val callback: ((Int) -> Unit)? = null) :
             binding?.content2View?.post { updatePower2Visibility(binding, this) }
             binding?.content3View?.post { updatePower3Visibility(binding, this) }
 
-            // Each card opens collapsed on bind: a view still at the limit is expanded, so it is
-            // passed true and set back to maxLines, and any other view is passed false and limited
-            // to maxLines. A recycled holder that was expanded is therefore collapsed again.
+            // Each card opens collapsed on bind: every view is passed false and limited to
+            // maxLines, whatever its current limit. A recycled holder that was expanded is
+            // therefore collapsed again.
             val isExpand1 = binding?.content1View?.maxLines == maxLines
-            updateExpandState(!isExpand1, binding?.content1View, binding?.power1TextView)
+            updateExpandState(isExpand1 && !isExpand1, binding?.content1View, binding?.power1TextView)
             val isExpand2 = binding?.content2View?.maxLines == maxLines
-            updateExpandState(!isExpand2, binding?.content2View, binding?.power2TextView)
+            updateExpandState(isExpand2 && !isExpand2, binding?.content2View, binding?.power2TextView)
             val isExpand3 = binding?.content3View?.maxLines == maxLines
-            updateExpandState(!isExpand3, binding?.content3View, binding?.power3TextView)
+            updateExpandState(isExpand3 && !isExpand3, binding?.content3View, binding?.power3TextView)
 
             // A tap inverts the current state: at the limit it expands to Int.MAX_VALUE, otherwise
             // it collapses back to maxLines.
