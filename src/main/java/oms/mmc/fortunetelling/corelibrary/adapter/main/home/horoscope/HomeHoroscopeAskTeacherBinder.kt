@@ -19,8 +19,8 @@ class HomeHoroscopeAskTeacherBinder(private val teacherClickListener: ((Int) -> 
     override fun onBindViewHolder(holder: BaseViewHolder, item: Item) {
         try {
             item.bean?.also { list ->
-                val ran = (Math.random() * list.size - 1).toInt()
-                if (ran >= 0) {
+                val ran = (Math.random() * list.size).toInt()
+                if (ran < list.size) {
                     holder.getView<SuperTextView>(R.id.vSuperTextView)?.also {
                         it.setSuperText(holder.itemView.context?.getString(R.string.lj_format_free_ask, list[ran].user.nickname, list[ran].teacher.nickname, list[ran].service.name) ?: "")
                     }
