@@ -72,15 +72,16 @@ class HomeHoroscopeBZIntroduceBinder : ItemViewBinder<HomeHoroscopeBZIntroduceBi
         adapter.upData(item.list)
 
         vVp2?.adapter = adapter
-        // Each bind registers one more callback on the same pager, so a rebound holder accumulates
-        // listeners that all update the indicator and title.
-        vVp2?.registerOnPageChangeCallback(
-            PageChangeListener(
-                vIndicatorView,
-                vTvTitle,
-                item
-            )
+        // Each bind replaces the callback left by the previous bind on the same pager, so only the
+        // current item updates the indicator and title.
+        (vVp2?.getTag(R.id.vVp2) as? PageChangeListener)?.let { vVp2?.unregisterOnPageChangeCallback(it) }
+        val pageChangeListener = PageChangeListener(
+            vIndicatorView,
+            vTvTitle,
+            item
         )
+        vVp2?.setTag(R.id.vVp2, pageChangeListener)
+        vVp2?.registerOnPageChangeCallback(pageChangeListener)
         // Remembered so that scroll() can rebind this row through the adapter.
         adapterPosition = holder.adapterPosition
         pageCount = item.list?.size ?: 0
