@@ -62,8 +62,8 @@ class HomeHoroscopeGarraTixBinder : BaseBinder<HomeHoroscopeGarraTixBinder.Item,
         // When the selected bean is null, nothing here is set, so a recycled view keeps the text
         // from its previous binding.
         bean?.run {
-            binding?.signNameView?.text = signNum
-            binding?.signNumView?.text = signName
+            binding?.signNameView?.text = signName
+            binding?.signNumView?.text = signNum
             // The two content lines are shown as one text split by a newline.
             binding?.signContentView?.text = "$signContent1\n$signContent2"
             binding?.signStateView?.text = status
