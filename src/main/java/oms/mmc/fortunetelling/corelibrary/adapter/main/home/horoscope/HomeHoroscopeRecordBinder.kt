@@ -123,14 +123,17 @@ class HomeHoroscopeRecordBinder(private val changeRefreshCallback: () -> Unit) :
         }
 
         /**
-         * The content1 row is hidden when empty, but this row is not. On a recycled holder it can
+         * Like the content1 row, this row is hidden when empty, so a recycled holder does not
          * keep text from an earlier item.
          */
         if (item.content2.isNotEmpty()) {
+            holder.getTextView(R.id.vTvContent2)?.visibility = View.VISIBLE
             holder.getTextView(R.id.vTvContent2).setColorTextClickExt(
                     getStringForResExt(R.string.lj_core_format_mingjufenxi) + item.content2,
                     getStringForResExt(R.string.lj_core_format_mingjufenxi),
                     getColorForResExt(R.color.lj_base_black))
+        } else {
+            holder.getTextView(R.id.vTvContent2)?.visibility = View.GONE
         }
 
         holder.getView<View>(R.id.vLlAddRecord).dealClickExt {
