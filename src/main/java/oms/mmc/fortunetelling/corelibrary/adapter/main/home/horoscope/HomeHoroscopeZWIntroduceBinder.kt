@@ -24,6 +24,8 @@ class HomeHoroscopeZWIntroduceBinder : ItemViewBinder<HomeHoroscopeZWIntroduceBi
     private var page = 0
     private var pageCount = 0
     private var adapterPosition = 0
+    private var pageChangeCallback: ViewPager2.OnPageChangeCallback? = null
+    private var callbackPager: ViewPager2? = null
     override fun onBindViewHolder(holder: RvBaseHolder, item: IntroduceItem) {
         // Collapse the item when there is nothing to show
         val mLayoutParams = if (item.list.isNullOrEmpty()) {
@@ -73,16 +75,20 @@ class HomeHoroscopeZWIntroduceBinder : ItemViewBinder<HomeHoroscopeZWIntroduceBi
         }
         adapter.upData(item.list)
         vp2?.adapter = adapter
-        // A new callback is registered on each bind without removing earlier ones. Each callback
+        // The callback from the previous bind is removed before a new one is registered. Each callback
         // updates the indicator, the title and the stored page.
-        vp2?.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
+        pageChangeCallback?.let { callbackPager?.unregisterOnPageChangeCallback(it) }
+        val callback = object : ViewPager2.OnPageChangeCallback() {
             override fun onPageSelected(position: Int) {
                 super.onPageSelected(position)
                 indicatorView?.setSelectPosition(position)
                 tvTitle?.text = getListItemExt(item.list,position)?.title
                 page = position
             }
-        })
+        }
+        vp2?.registerOnPageChangeCallback(callback)
+        pageChangeCallback = callback
+        callbackPager = vp2
         // Stored for scroll(), which uses this position to request a rebind.
         adapterPosition = holder.adapterPosition
         pageCount = item.list?.size ?: 0
