@@ -47,8 +47,9 @@ public class OrderAdapter extends BaseListAdapter<GetOrderEntity.DataEntity> {
         // outside the try block.
         holder.setText(R.id.dramevex_order_item_service_name, producContext);
 
-        // Any exception is swallowed, for example NumberFormatException from a non-numeric order
-        // time. The fields not yet set keep whatever the reused row showed before.
+        // Any exception is logged, for example NumberFormatException from a non-numeric order
+        // time. The time is then cleared and the bind record flag set again, so the reused row
+        // shows no old values there.
         try {
             // 订单编号
 
@@ -67,6 +68,9 @@ public class OrderAdapter extends BaseListAdapter<GetOrderEntity.DataEntity> {
             //绑定记录 是基于edit  所以修改内容  vTvBindRecord是对应内容
             holder.setVisible(R.id.vTvBindRecord, "edit_entity".equals(item.getRecord_entity_name()));
         } catch (Exception e) {
+            e.printStackTrace();
+            holder.setText(R.id.dramevex_order_item_buytime, "");
+            holder.setVisible(R.id.vTvBindRecord, "edit_entity".equals(item.getRecord_entity_name()));
         }
 
     }
