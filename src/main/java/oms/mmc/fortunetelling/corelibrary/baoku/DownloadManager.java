@@ -86,7 +86,7 @@ public class DownloadManager {
             return;
         }
         Task task = new Task(url, StringUtils.isEmpty(name) ? url.substring(url.lastIndexOf('/') + 1) : name,
-                StringUtils.isEmpty(title) ? name : title);
+                StringUtils.isEmpty(title) ? (StringUtils.isEmpty(name) ? url.substring(url.lastIndexOf('/') + 1) : name) : title);
         tasks.add(task);
         Toast.makeText(context, context.getString(R.string.china_baoku_download_tip_task_added, task.title), Toast.LENGTH_SHORT).show();
         startNext();
