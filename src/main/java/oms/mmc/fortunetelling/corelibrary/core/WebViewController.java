@@ -68,7 +68,9 @@ public final class WebViewController {
                         }
                         fileChooser.filesCallback = null;
                     } else {
-                        fileChooser.filesCallback.onReceiveValue(null);
+                        if (fileChooser.filesCallback != null) {
+                            fileChooser.filesCallback.onReceiveValue(null);
+                        }
                         fileChooser.filesCallback = null;
                     }
                 } else {
@@ -156,7 +158,7 @@ public final class WebViewController {
 
         // https => http
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+            webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         }
 
         // 隐藏缩放按钮
