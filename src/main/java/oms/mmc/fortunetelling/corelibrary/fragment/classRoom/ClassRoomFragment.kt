@@ -58,9 +58,9 @@ class ClassRoomFragment : BaseFragment(), View.OnClickListener,AndroidExtensions
                         requireView().findViewById<SmartRefreshLayout>(R.id.vRefreshLayout)?.finishLoadMoreWithNoMoreData()
                         return
                     }
-                    // The current page is passed first and then incremented, so page 1 requests
-                    // page 1; onSuccess increments page again as well.
-                    loadData(page++, false)
+                    // The current page is passed as is; onSuccess sets page to the one after the
+                    // page it loaded, so a refresh starts load-more again from page 2.
+                    loadData(page, false)
                 }
 
                 override fun onRefresh(refreshLayout: RefreshLayout2) {
@@ -185,10 +185,17 @@ class ClassRoomFragment : BaseFragment(), View.OnClickListener,AndroidExtensions
             }
 
             override fun onSuccess(response: ApiResponse<TouchBean?>?) {
-                // A response without a body or item list returns here before any finishRefresh or
-                // finishLoadMore call, so the refresh header or load-more footer is left running.
-                val list: List<TouchBean.ItemsBean> = response?.body()?.items ?: return
-                page++
+                // A response without a body or item list finishes the refresh header or load-more
+                // footer and returns here.
+                val list: List<TouchBean.ItemsBean> = response?.body()?.items ?: run {
+                    if (refresh) {
+                        view?.findViewById<SmartRefreshLayout>(R.id.vRefreshLayout)?.finishRefresh()
+                    } else {
+                        view?.findViewById<SmartRefreshLayout>(R.id.vRefreshLayout)?.finishLoadMore()
+                    }
+                    return
+                }
+                page = nPage + 1
                 loadingFinish = response.body()?.isHas_more != true
                 if (refresh) {
                     adapter.setDataList(list)
