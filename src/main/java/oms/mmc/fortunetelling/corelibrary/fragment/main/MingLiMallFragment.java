@@ -29,6 +29,7 @@ public class MingLiMallFragment extends BaseDramevexFragment {
     String typeKey = "type";
     MingLiCesuanAdapter mallAdapter;
     private Handler handler = new Handler();
+    private DataLoadTask dataLoadTask;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -47,6 +48,18 @@ public class MingLiMallFragment extends BaseDramevexFragment {
         if (mallAdapter != null && NetworkUtil.isNetworkAvailable()) {
             mallAdapter.notifyDataSetChanged();
         }
+    }
+
+    @Override
+    public void onDestroyView() {
+        handler.removeCallbacksAndMessages(null);
+        if (dataLoadTask != null) {
+            dataLoadTask.cancel(true);
+        }
+        if (loadingView != null) {
+            loadingView.hideLoading();
+        }
+        super.onDestroyView();
     }
 
     @Override
@@ -77,7 +90,8 @@ public class MingLiMallFragment extends BaseDramevexFragment {
         ArrayList<CalraVio> emptyList = new ArrayList<>();
         mallAdapter.setData(emptyList);
         listView.setAdapter(mallAdapter);
-        new DataLoadTask().execute();
+        dataLoadTask = new DataLoadTask();
+        dataLoadTask.execute();
     }
 
     final class DataLoadTask extends AsyncTask {
