@@ -75,6 +75,7 @@ public class TalvaVanFragment extends LoadFragment implements View.OnClickListen
     private WebHelper webHelper;
     private UserChangeReceiver userChangeReceiver;
     public String pendingUrl;
+    private boolean clearHistoryOnLoad;
 
     private String shareData = "{\n" +
             "             \t\t\ttitle:\"分享标题\",\n" +
@@ -262,6 +263,10 @@ public class TalvaVanFragment extends LoadFragment implements View.OnClickListen
         @Override
         public void onPageFinished(WebView view, String url) {
             super.onPageFinished(view, url);
+            if (clearHistoryOnLoad) {
+                clearHistoryOnLoad = false;
+                webView.clearHistory();
+            }
 
             progressBar.setVisibility(View.GONE);
             if (hasError) {
@@ -572,6 +577,8 @@ public class TalvaVanFragment extends LoadFragment implements View.OnClickListen
         if (pendingUrl != null) {
             loadUrl(pendingUrl);
             pendingUrl = null;
+        } else if (webUrl != null && !webUrl.isEmpty()) {
+            loadUrl(webUrl);
         } else {
             loadHomeUrl();
         }
@@ -583,6 +590,7 @@ public class TalvaVanFragment extends LoadFragment implements View.OnClickListen
 
     public void loadHomeUrl() {
         webView.clearHistory();
+        clearHistoryOnLoad = true;
         webView.loadUrl("https://m.portal.example/?channel=android_app");
     }
 
