@@ -219,6 +219,8 @@ public class YiqiwenFragment extends LoadFragment implements OnClickListener {
         if (pendingUrl != null) {
             loadUrl(pendingUrl);
             pendingUrl = null;
+        } else if (!StringUtils.isEmpty(url)) {
+            loadUrl(url);
         } else {
             loadDefaultUrl();
         }
