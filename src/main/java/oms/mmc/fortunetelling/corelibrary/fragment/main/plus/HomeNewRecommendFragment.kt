@@ -195,10 +195,12 @@ class HomeNewRecommendFragment : BaseSuperFastFragment<FragmentHomeNewRecommendB
                         // Marks the next selection as scroll-driven so onTabSelected only restyles
                         // the tab instead of scrolling the list again. If the tab is already
                         // selected, onTabReselected clears the flag instead.
-                        isTabSelectFromScroll = true
                         // Tab index is taken to equal the adapter position of the first visible
                         // item; a position past the last tab gives null and nothing is selected.
-                        viewBinding.tabLayout.getTabAt(findFirstVisibleItemPosition)?.select()
+                        viewBinding.tabLayout.getTabAt(findFirstVisibleItemPosition)?.let {
+                            isTabSelectFromScroll = true
+                            it.select()
+                        }
                     }
                 }
             }
