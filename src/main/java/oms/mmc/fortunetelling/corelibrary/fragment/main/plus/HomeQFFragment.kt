@@ -189,7 +189,7 @@ class HomeQFFragment : BaseSuperFastFragment<FragmentHomeQfBinding>() {
                                 // Marks the coming select() as scroll-driven, so onTabSelected
                                 // restyles the tab but does not start another scroll or collapse
                                 // the app bar.
-                                isTabScrollSync =true
+                                isTabScrollSync = curPosition in 0 until viewBinding.tabLayout.tabCount
                                 // This takes the adapter position as the tab index, so it only
                                 // lines up when each list item matches one tab in order; past the
                                 // last tab getTabAt returns null and nothing is selected.
