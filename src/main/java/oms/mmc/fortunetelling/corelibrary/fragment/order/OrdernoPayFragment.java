@@ -415,12 +415,15 @@ public class OrdernoPayFragment extends LoadFragment implements MMCPayController
                     refreshLayout.refreshComplete();
                 } else {
                     GetOrderEntity orders = getGson().fromJson(res.getContent(), GetOrderEntity.class);
-                    showOrders(orders);
+                    if (orders != null) showOrders(orders);
                     boolean noMore = TextUtils.isEmpty(res.getContent());
                     // The second argument reports whether more pages exist: false once the last
                     // page has been reached.
                     loadMoreContainer.loadMoreFinish(noMore, pageIndex == totalPage ? false : true);
                 }
+            } else {
+                refreshLayout.refreshComplete();
+                loadMoreContainer.loadMoreFinish(false, true);
             }
         }
     }
@@ -464,8 +467,11 @@ public class OrdernoPayFragment extends LoadFragment implements MMCPayController
                     sr.status = 2;
                     DataCache.updateScoreRecord(sr);
                     DataCache.getScoreRecords(userInfo.getId());
-                    ((BaseLingJiApplication) getActivity().getApplication()).getUserInfoLoader().loadUserInfo();
-                    Toast.makeText(getActivity(), getString(R.string.dramevex_add_score_success), Toast.LENGTH_LONG).show();
+                    FragmentActivity activity = getActivity();
+                    if (activity != null) {
+                        ((BaseLingJiApplication) activity.getApplication()).getUserInfoLoader().loadUserInfo();
+                        Toast.makeText(activity, activity.getString(R.string.dramevex_add_score_success), Toast.LENGTH_LONG).show();
+                    }
                 }
             }
         }
