@@ -256,9 +256,11 @@ public class PrizeFragment extends LoadFragment implements View.OnClickListener 
                     }
                 }
             } else {
-                // A non-success status takes the error path. Neither the refresh nor the load-more
-                // indicator is closed here.
+                // A non-success status takes the error path. Both the refresh and the load-more
+                // indicators are closed here.
                 showResult(null, false, true);
+                refreshLayout.refreshComplete();
+                loadMoreContainer.loadMoreFinish(false, true);
             }
 
 
