@@ -107,6 +107,7 @@ public class ScoreChargeFragment extends LoadFragment implements View.OnClickLis
 		
 		View headView = LayoutInflater.from(getActivity()).inflate(R.layout.dramevex_score_task_fragment_headview, null);
 		listView.addHeaderView(headView);
+		listView.setOnItemClickListener(this);
 		
 		scoreText = (TextView)headView.findViewById(R.id.dramevex_user_score_tv);
 		
