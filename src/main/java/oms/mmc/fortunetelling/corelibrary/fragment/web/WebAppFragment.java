@@ -162,7 +162,9 @@ public class WebAppFragment extends BaseDrameVexMMCFragment implements View.OnCl
         @Override
         public final void onPageStarted(WebView view, String url, Bitmap favicon) {
             super.onPageStarted(view, url, favicon);
-            pageError = false;
+            if (!"about:blank".equals(url)) {
+                pageError = false;
+            }
             loadingLayout.setVisibility(View.VISIBLE);
             webView.setVisibility(View.GONE);
             reloadLayout.setVisibility(View.GONE);
