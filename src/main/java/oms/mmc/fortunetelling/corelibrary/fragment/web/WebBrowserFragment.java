@@ -313,7 +313,7 @@ public class WebBrowserFragment extends oms.mmc.app.fragment.WebBrowserFragment 
         } else {
             if (url.contains("https://play.google.com") && url.contains("id=")) {
                 String[] urls = url.split("id=");
-                String packageName = urls[1];
+                String packageName = urls[1].split("[&#]")[0];
                 if (PackageUtils.getPackageInfo(getActivity(), packageName) == null) {
                     AppUtil.goGooglePlay(getActivity(), packageName);
                 }
