@@ -191,7 +191,7 @@ class HomeHoroscopePresenter : BaseSuperPresenter<HomeHoroscopeView>() {
         val context = mActivity ?: return
         mElreVanModel.setRecordModel(recordModel)
 
-        // Any failure in the birthday parsing or chart calculation leaves gwContent as it was; the
+        // Any failure in the birthday parsing or chart calculation clears gwContent; the
         // card is still redrawn below with the new record.
         try {
             val dizhiArray = getStringArrayForResExt(oms.mmc.dramevex.plug.R.array.oms_mmc_di_zhi)
@@ -212,6 +212,7 @@ class HomeHoroscopePresenter : BaseSuperPresenter<HomeHoroscopeView>() {
             )
             mElreVanModel.gwContent = "$des$pozhu"
         } catch (e: Exception) {
+            mElreVanModel.gwContent = ""
             e.printStackTrace()
         }
 
@@ -342,11 +343,11 @@ class HomeHoroscopePresenter : BaseSuperPresenter<HomeHoroscopeView>() {
 
         HoroscopeRepository.getInstance().requestClassRoom(page, ticks, object : e_2<TouchBean>() {
 
-            // Cached data goes through the same path as a network success, so a refresh shows the
-            // cached list first and the network response replaces it.
+            // On a refresh, cached data goes through the same path as a network success, so the
+            // cached list shows first and the network response replaces it.
             override fun onCacheSuccess(response: a<TouchBean>?) {
                 super.onCacheSuccess(response)
-                onSuccess(response)
+                if (isRefresh) onSuccess(response)
             }
 
             override fun onError(response: a<TouchBean>?) {
