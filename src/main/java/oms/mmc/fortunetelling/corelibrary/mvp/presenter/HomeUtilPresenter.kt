@@ -132,8 +132,12 @@ class HomeUtilPresenter : SuperSuperPresenter<RefreshFragmentListView>() {
     }
 
     private fun requestRecordData() {
-        // Does nothing while there is no default record, so loading and refresh indicators shown
-        // by refreshData(1) or (4) stay up in that case.
+        // Without a default record no request is made; the loading and refresh indicators shown
+        // by refreshData(1) or (4) are closed at once in that case.
+        if (currentRecord == null) {
+            mView?.finishRefresh()
+            mView?.hideLoading()
+        }
         currentRecord?.let { model ->
             doUILaunch {
                 val recordModelList = doIOAsyncAndAwait {
