@@ -77,7 +77,7 @@ class QiFuTaiDataUpdate(val activity: Activity,val presenter: HomeHoroscopePrese
             mView?.let {
                 // indexOfFirst returns -1 when no QiFuTai item is in the list. takeIf turns that
                 // into null, so the view never receives a negative position.
-                it.updateAdapterItem(itemList?.indexOfFirst { item -> item is HomeHoroscopeQiFuTaiBinder.QiFuTaiData }?.takeIf { position -> position >= 0 })
+                it.updateAdapterItem(itemList?.indexOfFirst { item -> item === qiFuTaiModel }?.takeIf { position -> position >= 0 })
             }
         }
     }
