@@ -77,7 +77,7 @@ public class RemindReceiver extends BroadcastReceiver {
     public void showNotify(Context context) {
         NotifyPrefs.setLastShowNotifyTime(Calendar.getInstance().getTimeInMillis(), context);
 
-        boolean isQifutaiNotify = new QifutaiNotifier().showNotify(context, NOTIFY_ID + 1);
+        boolean isQifutaiNotify = new QifutaiNotifier().showNotify(context, NOTIFY_ID + 4);
         if (NotifyPrefs.isEnableShowSpecialDateNotify(context)) {
             SpecialDateNotifier specialDateNotifier = new SpecialDateNotifier();
             if (specialDateNotifier.isEnableShowNotify(context)) {
