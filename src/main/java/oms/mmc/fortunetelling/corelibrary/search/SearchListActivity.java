@@ -95,8 +95,8 @@ public class SearchListActivity extends BaseActivity {
 
     // 显示数据
     public final void showResult(String json) {
-        // These captions use keyword as it was when the response arrived, which can differ from
-        // the request's keyword if a tag or a new search changed it.
+        // These captions use keyword as it was when the response arrived, which matches the
+        // request's keyword because responses for an older keyword are not shown.
         articleMore.setText(String.format(getString(R.string.dramevex_search_look_more_news), keyword));
         measureMore.setText(String.format(getString(R.string.dramevex_search_look_more_app), keyword));
         int total_count_app = 0;
@@ -229,6 +229,11 @@ public class SearchListActivity extends BaseActivity {
             }
         } catch (JSONException e) {
             e.printStackTrace();
+            measureContent.setVisibility(View.GONE);
+            articleContent.setVisibility(View.GONE);
+            noMore.setVisibility(View.GONE);
+            noData.setVisibility(View.VISIBLE);
+            tagContainer.setVisibility(View.VISIBLE);
         }
     }
 
@@ -377,10 +382,14 @@ public class SearchListActivity extends BaseActivity {
         // searches each show their own dialog.
         final LoadingDialog dialog = new LoadingDialog(this);
         dialog.show();
+        final String requestKeyword = keyword;
         UserIdManager.getInstance().RequestSearchKey(keyword, new RequestCallback<String>() {
             @Override
             public void onSuccess(String json) {
                 dialog.dismiss();
+                if (!requestKeyword.equals(keyword)) {
+                    return;
+                }
                 // 数据加载成功
                 showResult(json);
             }
