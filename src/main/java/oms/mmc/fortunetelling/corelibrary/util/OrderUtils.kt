@@ -157,11 +157,11 @@ object OrderUtils {
                     if (lastTime > calendar.timeInMillis) {
                         // The return only leaves this forEach lambda for the current order, so
                         // every later active order is bound as well and every expired one still
-                        // shows the tip.
+                        // shows the tip unless silent.
                         bindVipOrder(it.orderId, context, silent)
                         return
                     }
-                    Toast.makeText(context, context.getString(R.string.dramevex_drawer_list_vip_recover_tip), Toast.LENGTH_SHORT).show()
+                    if (!silent) Toast.makeText(context, context.getString(R.string.dramevex_drawer_list_vip_recover_tip), Toast.LENGTH_SHORT).show()
                 }
             }
         })
