@@ -26,7 +26,12 @@ class DataStringCallback(private val continuation: CancellableContinuation<Strin
     override fun onSuccess(response: ApiResponse<String?>) {
         // getString throws on a missing key, so the empty-string fallback never applies to an
         // absent field.
-        val data = JSONObject(response.body()).getString("data") ?: ""
+        val data = try {
+            JSONObject(response.body()).getString("data") ?: ""
+        } catch (e: Exception) {
+            continuation.takeIf { it.isActive }?.resumeWithException(e)
+            return
+        }
         continuation.takeIf { it.isActive }?.resume(data)
     }
 
