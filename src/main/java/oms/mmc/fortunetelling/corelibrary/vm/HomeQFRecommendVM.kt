@@ -80,7 +80,9 @@ class HomeQFRecommendVM : BaseSuperXViewModel() {
             moreUtil?.forEach { data: MoreUtilData ->
                 add(data.title, HoroscopeUtilBinder.HoroscopeUtilItem(data.list, data.title, data.desc))
             }
-            commentItem()?.let { add(R.string.lj_core_home_qf_comment.getStringForResExt(), it) }
+            getActivity()?.takeIf { RatingManager.getInstance().getIsNeedShowHaoPing(it) == true }
+                ?.let { commentItem() }
+                ?.let { add(R.string.lj_core_home_qf_comment.getStringForResExt(), it) }
 
             liveTabList.value = tabList
             liveTopList.value = topList
