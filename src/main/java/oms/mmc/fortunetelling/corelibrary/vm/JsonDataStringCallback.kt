@@ -25,8 +25,13 @@ internal class JsonDataStringCallback(
 
     override fun onSuccess(response: ApiResponse<String?>) {
         // JSONObject.getString throws when "data" is absent, so the elvis fallback is never
-        // reached for a missing key; a parse failure throws here instead of resuming.
-        val data = JSONObject(response.body()).getString("data") ?: ""
+        // reached for a missing key; a parse failure resumes the caller with the exception.
+        val data = try {
+            JSONObject(response.body()).getString("data") ?: ""
+        } catch (e: Exception) {
+            continuation.takeIf { it.isActive }?.resumeWithException(e)
+            return
+        }
         continuation.takeIf { it.isActive }?.resume(data)
     }
 }
