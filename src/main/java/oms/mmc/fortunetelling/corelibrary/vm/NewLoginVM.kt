@@ -362,8 +362,11 @@ class NewLoginVM : BaseLoadingVm() {
             val tokenJson = thirdLoginRequest(context, data)
             val token = LoginJsonConverter.convertToToken(tokenJson)
                 ?: throw DataCheckException(getStringForResExt(R.string.talvavan_login_hint_login_fail))
-            val user = LoginJsonConverter.convertToTalvavanUser(reqUserInfo(context, token.accessToken))
+            val userJson = reqUserInfo(context, token.accessToken)
+            val user = LoginJsonConverter.convertToTalvavanUser(userJson)
                 ?: throw DataCheckException(getStringForResExt(R.string.talvavan_login_hint_login_fail))
+            MsgHandler.getMsgHandler().saveTokenModel(context, tokenJson, token)
+            MsgHandler.getMsgHandler().saveUserInFo(context, userJson, user)
             // 4、登录数据处理 并IM登录
             loginForToken(context, token, user)
             // 5、登录成功 发送广播
@@ -476,13 +479,13 @@ class NewLoginVM : BaseLoadingVm() {
             .getData()
 
         // 没有绑定巡游师且资料需要补全时，更新用户资料
-        var tempUserInfo: TalvavanUserInFo? = fillMissingUserInfo(userInfo)
+        val tempUserInfo: TalvavanUserInFo? = fillMissingUserInfo(userInfo)
         // The profile is updated only when the user has no anchor and fillMissingUserInfo reported
         // a missing field.
         if (liveUserInfo.anchor == null && tempUserInfo != null) {
             LoggerUtils.printlnI {"没有巡游师 "}
             val data = withIOResult {
-                reqModifiedUserInfo(context, token.accessToken, userInfo)
+                reqModifiedUserInfo(context, token.accessToken, tempUserInfo)
             }.getData()
             val userData = LoginJsonConverter.convertToTalvavanUser(data)
                 ?: throw DataCheckException(getStringForResExt(R.string.talvavan_login_hint_login_fail))
