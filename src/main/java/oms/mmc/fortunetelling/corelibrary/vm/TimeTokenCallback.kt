@@ -25,10 +25,15 @@ internal class TimeTokenCallback(private val continuation: CancellableContinuati
     }
 
     override fun onSuccess(response: ApiResponse<String?>) {
-        // A body that is not a JSON object, or one lacking "data", throws here and the
-        // continuation is left unresumed.
-        val data = JSONObject(response.body())
-        val timeToken = LoginJsonConverter.getAddTimeTokenStr(data.getString("data"))
+        // A body that is not a JSON object, or one lacking "data", resumes the
+        // continuation with the parsing exception.
+        val timeToken = try {
+            val data = JSONObject(response.body())
+            LoginJsonConverter.getAddTimeTokenStr(data.getString("data"))
+        } catch (e: Exception) {
+            continuation.takeIf { it.isActive }?.resumeWithException(e)
+            return
+        }
         continuation.takeIf { it.isActive }?.resume(timeToken)
     }
 }
