@@ -29,10 +29,15 @@ internal class TimeTokenResponseCallback(private val continuation: CancellableCo
     }
 
     override fun onSuccess(response: ApiResponse<String?>) {
-        // Throws if the body is not JSON or lacks a "data" field, so the continuation is then
-        // never resumed by this callback.
-        val data = JSONObject(response.body())
-        val fo = LoginJsonConverter.getAddTimeTokenStr(data.getString("data"))
+        // Throws if the body is not JSON or lacks a "data" field; that error is then passed
+        // on to the continuation.
+        val fo = try {
+            val data = JSONObject(response.body())
+            LoginJsonConverter.getAddTimeTokenStr(data.getString("data"))
+        } catch (e: Exception) {
+            continuation.takeIf { it.isActive }?.resumeWithException(e)
+            return
+        }
         continuation.takeIf { it.isActive }?.resume(fo)
     }
 
