@@ -141,6 +141,7 @@ public class DramevexTopUserView extends FrameLayout {
                 JSONObject jsonObject = new JSONObject(data);
                 boolean isInTime = DateUtils.isInTime(jsonObject.getString("startTime"), jsonObject.getString("endTime"));
                 if(isInTime) {
+                    messageIcon.setVisibility(View.VISIBLE);
                     EventTagUtils.onEvent("dramevex_ad_count", "出现我的消息");
                 }
             } catch (Exception e) {
