@@ -23,8 +23,8 @@ class LastClickTextView : AppCompatTextView {
         super.onMeasure(widthMeasureSpec, heightMeasureSpec)
         // Re-running setText here measures again with the cut text; once fewer lines remain, this
         // stops.
-        if (lineCount >= maxCollapsedLines) {
-            setText(getCollapsedText())
+        if (lineCount > maxCollapsedLines) {
+            super.setText(getCollapsedText(), TextView.BufferType.NORMAL)
         }
     }
 
