@@ -47,7 +47,11 @@ public class ResultFragment extends BaseDrameVexMMCFragment {
     public final void onShareClicked() {
         Resources resources = this.getActivity().getResources();
         // Needs results to hold at least three entries: the input, the verse and the explanation;
-        // calling share before the load task fills results fails on a null array.
+        // calling share before the load task fills results does nothing.
+        if(null == this.results)
+        {
+            return;
+        }
         String shareText = resources.getString(R.string.cezi_shuru_tishi_result) + this.results[0] + "\n" + resources.getString(R.string.cezi_suode_shiju) + "\n" + this.results[1] + "\n" + resources.getString(R.string.cezi_jiexi) + "\n" + this.results[2];
         ShareDialogHelper.share(this.getActivity(), this.getView(), shareText);
     }
