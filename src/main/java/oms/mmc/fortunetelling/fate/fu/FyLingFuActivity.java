@@ -560,7 +560,9 @@ public class FyLingFuActivity extends BasePaymentActivity implements View.OnClic
 		// The order observer and the data listener are active only while the activity is resumed.
 		getContentResolver().unregisterContentObserver(observer);
 		dataManager.removeListener(this);
-		lingFuLayout.effects.player.stop();
+		if (lingFuLayout != null) {
+			lingFuLayout.effects.player.stop();
+		}
 		super.onPause();
 	}
 
