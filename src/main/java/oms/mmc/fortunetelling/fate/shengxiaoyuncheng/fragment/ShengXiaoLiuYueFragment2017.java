@@ -152,9 +152,14 @@ public class ShengXiaoLiuYueFragment2017 extends BaseFragment implements View.On
 	@Override
 	public void setUserVisibleHint(boolean isVisibleToUser) {
 		super.setUserVisibleHint(isVisibleToUser);
-		// Leaving the tab cancels loading so a late result is not applied to a hidden page.
+		// Leaving the tab cancels loading so a late result is not applied to a hidden page; coming
+		// back reloads only if that cancel kept the list from being filled.
 		if(!getUserVisibleHint() && loadTask != null){
 			loadTask.cancel(true);
+		} else if (isVisibleToUser && loadTask != null && loadTask.isCancelled()
+				&& listView.getExpandableListAdapter() == null) {
+			loadTask = new LoadMonthTask();
+			loadTask.execute();
 		}
 	}
 
