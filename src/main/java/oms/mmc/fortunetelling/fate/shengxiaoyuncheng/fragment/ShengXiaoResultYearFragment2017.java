@@ -74,6 +74,7 @@ public class ShengXiaoResultYearFragment2017 extends Fragment implements RadioGr
         liuyueFragment.setArguments(b);
         // The list order sets the page index: 0 overall, 1 yearly, 2 monthly. onPageSelected and
         // onCheckedChanged rely on this order.
+        fragments.clear();
         fragments.add(zhengtiFragment);
         fragments.add(liunianFragment);
         fragments.add(liuyueFragment);
@@ -192,6 +193,12 @@ public class ShengXiaoResultYearFragment2017 extends Fragment implements RadioGr
             viewPager.setCurrentItem(2);
             updateIndicators(2);
         }
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putBoolean("STATE_SAVE_IS_HIDDEN", isHidden());
     }
 
     @Override
