@@ -230,7 +230,8 @@ public class ExpendListView extends ExpandableListView implements AbsListView.On
 				float ofY = Math.abs(upY - downY);
 				// Toggles only when both down and up fall inside the header box, treating it as a
 				// tap on the header.
-				if (upX <= headerWidth && upY <= headerHeight && ofX <= headerWidth && ofY <= headerHeight) {
+				if (downX <= headerWidth && downY <= headerHeight && upX <= headerWidth && upY <= headerHeight
+						&& ofX <= headerWidth && ofY <= headerHeight) {
 					if (headerView != null) {
 						// 展开或收起头部对应的分组
 						toggleGroupAtHeader();
