@@ -170,6 +170,7 @@ public class RotateImageView extends FrameLayout implements View.OnTouchListener
 				}
 			} else {
 				baseAngle = currentAngle;
+				animateTo(currentAngle, 200);
 			}
 			break;
 		default:
