@@ -258,7 +258,7 @@ public class Shengxiao extends ThemeControlActivity  {
 		IniReader iniReader = null;
 		String packageName = "";
 		packageName = this.getPackageName();
-		// Mode 1 is the legacy world-readable flag; the "skinIni" key names the current skin's ini
+		// The preferences are private to the app; the "skinIni" key names the current skin's ini
 		// file, defaulting to common.ini.
 		skinSP = getSharedPreferences("Skin",0);
 		String url = skinSP.getString("skinIni", "common.ini");
