@@ -87,7 +87,7 @@ public class SplitPlugAdapter extends BaseAdapter {
 		layoutInflater=(LayoutInflater)mContext.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 		
 		skinSP = context.getSharedPreferences("Skin",
-				Context.MODE_WORLD_READABLE);
+				Context.MODE_PRIVATE);
 		isSkinChange = skinSP.getBoolean("isSkinChange",
 				false);
 	}
@@ -210,7 +210,7 @@ public class SplitPlugAdapter extends BaseAdapter {
 		} else
 			appIcon.setImageDrawable(icon);
 		SharedPreferences skinSP = mContext.getSharedPreferences("Skin",
-				Context.MODE_WORLD_READABLE);
+				Context.MODE_PRIVATE);
 		String packageName = mContext.getPackageName();
 		String fileName = skinSP.getString("skinIni",
 				"common.ini");
