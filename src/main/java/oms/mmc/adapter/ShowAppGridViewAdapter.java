@@ -46,7 +46,7 @@ public class ShowAppGridViewAdapter extends BaseAdapter {
 		mInflater = (LayoutInflater) c.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 		context = c;
 		skinSP = context.getSharedPreferences("Skin",
-				Context.MODE_WORLD_READABLE);
+				Context.MODE_PRIVATE);
 		isSkinChange = skinSP.getBoolean("isSkinChange",
 				false);
 	}
@@ -83,7 +83,7 @@ public class ShowAppGridViewAdapter extends BaseAdapter {
 		// Skin settings are reread on every bind; defaults point to common.ini and the "common"
 		// theme folder.
 		SharedPreferences skinSP = context.getSharedPreferences("Skin",
-				Context.MODE_WORLD_READABLE);
+				Context.MODE_PRIVATE);
 		String packageName = context.getPackageName();
 		String fileName = skinSP.getString("skinIni",
 				"common.ini");
