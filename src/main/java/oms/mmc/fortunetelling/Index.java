@@ -252,7 +252,7 @@ public class Index extends ThemeControlActivity {
 		app_title = new ImageView(this);
 		String PACKAGE_NAME = this.getPackageName();
 		skinSP = this.getSharedPreferences("Skin",
-				Context.MODE_WORLD_READABLE);
+				Context.MODE_PRIVATE);
 		String fileName = skinSP.getString("skinIni", "common.ini");
 		String themePatchName = skinSP.getString("skinName", "common");
 		boolean isSkinChange = skinSP.getBoolean("isSkinChange", false);
