@@ -31,6 +31,7 @@ import java.io.FileInputStream;
 import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.io.InputStream;
 import java.io.InvalidClassException;
 import java.io.ObjectInputStream;
 import java.io.ObjectOutputStream;
@@ -123,8 +124,12 @@ public class EnterUtil {
 	public  synchronized static Drawable downDrawble(String imageURL) {
 		try {
 			Log.i(TAG, "downDrawble:" + imageURL); // 下载图片
-			return Drawable.createFromStream(new URL(imageURL).openStream(),
-					"src"); // 获取网络上的Drawable对象
+			InputStream is = new URL(imageURL).openStream();
+			try {
+				return Drawable.createFromStream(is, "src"); // 获取网络上的Drawable对象
+			} finally {
+				is.close();
+			}
 		} catch (MalformedURLException e) {
 			e.printStackTrace();
 		} catch (IOException e) {
@@ -213,7 +218,7 @@ public class EnterUtil {
 		int d = 0;
 		int h = 0;
 		int min = 0;
-		// y is computed but never used in the output.
+		// y is not shown; it is used only by the today check below.
 		y = calendar.get(Calendar.YEAR) - 2010;
 		m = calendar.get(Calendar.MONTH) + 1;
 		d = calendar.get(Calendar.DATE);
@@ -233,11 +238,11 @@ public class EnterUtil {
 		long cur = System.currentTimeMillis();
 		calendar.setTimeInMillis(cur);
 
+		int yCurr = calendar.get(Calendar.YEAR) - 2010;
 		int mCurr = calendar.get(Calendar.MONTH) + 1;
 		int dCurr = calendar.get(Calendar.DATE);
-		// Only month and day are compared, not year, so the same date in any year shows as
-		// "today".
-		if (mCurr == m && dCurr == d) {
+		// Year, month and day are compared, so the same date in an earlier year keeps its date.
+		if (yCurr == y && mCurr == m && dCurr == d) {
 			showTime = con.getResources().getString(R.string.labViewToday)
 					+ h + ":" + min;
 			if (min < 10) {
