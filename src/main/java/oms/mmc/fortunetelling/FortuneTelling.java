@@ -282,8 +282,8 @@ public class FortuneTelling extends TabActivity implements
 	@Override
 	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
 		// Result code 0 also triggers a refresh even when requestCode is not 0. A result code of 3
-		// is forwarded separately, and both can fire for one result.
-		if (requestCode == 0 || resultCode ==0) {
+		// (login cancelled) is forwarded on its own, without the login.
+		if ((requestCode == 0 || resultCode ==0) && resultCode != 3) {
 			SnsQandA QandA = (SnsQandA)getLocalActivityManager().getActivity("qanda_group_tab");
 			QandA.getmHandler().sendEmptyMessage(0);
 		}
