@@ -566,7 +566,7 @@ public class ShareSingle extends ThemeControlActivity implements View.OnClickLis
 					Print.log(Log.DEBUG, "tempString:str", tempString + ":" + str);
 					// tempString is static and remembers the last posted comment across instances,
 					// so posting the same text twice is refused.
-					if(tempString != str && !tempString.equals(str)){
+					if(str.length() > 0 && tempString != str && !tempString.equals(str)){
 						new Thread(new Runnable(){
 
 							@Override
@@ -574,7 +574,7 @@ public class ShareSingle extends ThemeControlActivity implements View.OnClickLis
 								// A Looper is prepared on this worker thread before anything else
 								// runs there.
 								Looper.prepare();
-									// Empty input sends nothing and shows no message.
+									// Empty input never gets here; it is asked for above.
 									if (!str.equals("")) {
 										// remark() runs while this Runnable is being built, on the
 										// worker thread. run() then executes on the UI thread
@@ -617,7 +617,7 @@ public class ShareSingle extends ThemeControlActivity implements View.OnClickLis
 					}
 					else{
 						Toast.makeText(ShareSingle.this,
-								R.string.messageRepeat, 0).show();
+								str.length() == 0 ? R.string.sns_need_input : R.string.messageRepeat, 0).show();
 					}
 				
 				// The input is cleared whether or not a post was started.
