@@ -10,6 +10,7 @@ import kotlin.coroutines.suspendCoroutine
 import kotlinx.coroutines.CancellableContinuation
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.Deferred
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
@@ -69,9 +70,9 @@ open class BaseSuperXViewModel : BaseViewModel() {
      */
     suspend fun <T> doIOLaunchX(block: suspend CoroutineScope.() -> T) =
         suspendCoroutine<CoroutineResultBean<T>> {
-            // The continuation is resumed from this child job; if viewModelScope is cancelled
-            // before block finishes, neither resume runs and the caller stays suspended.
-            viewModelScope.launch(Dispatchers.IO) {
+            // The continuation is resumed from this child job, which starts even when
+            // viewModelScope is already cancelled, so one of the two resumes always runs.
+            viewModelScope.launch(Dispatchers.IO, CoroutineStart.ATOMIC) {
                 try {
                     val result = block()
                     it.resume(CoroutineResultBean(bean = result, isSuccess = true))
