@@ -90,11 +90,13 @@ public class RoundWidthNumberAndTextProgressBar extends HorizontalRoundBackgroun
 
         // 分数和单位“分”
         text = getProgress() + "";
+        mPaint.setTextSize(sp2px(text1Size));
         float textWidth = mPaint.measureText(text);
         // ascent is negative, so this half-sum is negative; subtracting it lowers the baseline so
         // the digits sit vertically centred on the circle centre.
         float textHeight = (mPaint.descent() + mPaint.ascent()) / 2;
 
+        mPaint.setTextSize(sp2px(text2Size));
         float text2Width = mPaint.measureText("分");
         float text2Height = (mPaint.descent() + mPaint.ascent()) / 2;
 
