@@ -153,6 +153,9 @@ public class LunarDatePicker extends FrameLayout implements WheelView.OnWheelCha
         int dayCount = -1;
 
         if (type == 0) {
+            if (month > 12) {
+                month -= 12;
+            }
             Calendar calendar = Calendar.getInstance();
             calendar.set(Calendar.YEAR, year);
             calendar.set(Calendar.MONTH, month - 1);
@@ -169,6 +172,9 @@ public class LunarDatePicker extends FrameLayout implements WheelView.OnWheelCha
             // E.g. with leap 4, month 16 is the leap fourth month and takes getLeapMonthDays,
             // while month 4 takes the regular month's days.
             boolean isLeap = (month > 12) && (month - 12 == leap);
+            if (!isLeap && month > 12) {
+                month -= 12;
+            }
 
             dayCount = isLeap ? LunarConverter.getLeapMonthDays(year) : LunarConverter.getMonthDays(year, month);
         }
