@@ -258,14 +258,17 @@ public class LoginActivity extends BaseLingJiActivity implements android.view.Vi
                 npOrder.key = "pay_order";
                 npOrder.value = "";
                 npOrder.flag = false;
+                CacheStorage.save(npOrder);
                 CacheRecord pData = new CacheRecord();
                 pData.key = "prize_data";
                 pData.value = "";
                 pData.flag = false;
+                CacheStorage.save(pData);
                 CacheRecord xingzuoDay = new CacheRecord();
                 xingzuoDay.key = "xingzuo_day";
                 xingzuoDay.value = "";
                 xingzuoDay.flag = false;
+                CacheStorage.save(xingzuoDay);
 
             	finish();
         	}
