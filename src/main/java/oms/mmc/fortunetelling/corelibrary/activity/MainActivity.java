@@ -1644,7 +1644,8 @@ public static final void initMdConfig() {
 
         if (!MsgHandler.getMsgHandler().isLogin()
                 && !(boolean) PreferenceUtils.get(this, "sp_dramevex_no_login_xinshoulibao_is_show", false)
-                && (time == 0 || last.get(Calendar.DAY_OF_MONTH) != Calendar.getInstance().get(Calendar.DAY_OF_MONTH))
+                && (time == 0 || last.get(Calendar.YEAR) != Calendar.getInstance().get(Calendar.YEAR)
+                || last.get(Calendar.DAY_OF_YEAR) != Calendar.getInstance().get(Calendar.DAY_OF_YEAR))
         ) {
             final OnlineNormalImageBean imgBean = OnlineDataManager.getJsonBean("dramevex_xinshouhuodongzhuanqu_no_login", "", OnlineNormalImageBean.class);
             if (imgBean != null) {
