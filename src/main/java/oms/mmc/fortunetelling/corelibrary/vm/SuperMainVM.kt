@@ -315,7 +315,8 @@ class SuperMainVM : BaseSuperXViewModel() {
         val lastTime = oms.mmc.util.MmkvStore.decodeLong(KEY_NEWCOMER_DAY_TIME, 0L) ?: 0L
         val last = Calendar.getInstance().apply { timeInMillis = lastTime }
         val isNewDay = lastTime == 0L ||
-            last.get(Calendar.DAY_OF_MONTH) != Calendar.getInstance().get(Calendar.DAY_OF_MONTH)
+            last.get(Calendar.YEAR) != Calendar.getInstance().get(Calendar.YEAR) ||
+            last.get(Calendar.DAY_OF_YEAR) != Calendar.getInstance().get(Calendar.DAY_OF_YEAR)
         if (!isNewDay) return
         val isLogin = LoginManage.isLogin()
         val key = if (isLogin) {
