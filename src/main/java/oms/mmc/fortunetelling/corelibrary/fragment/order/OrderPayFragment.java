@@ -615,6 +615,8 @@ public class OrderPayFragment extends LoadFragment {
                 // The second argument is "has more". It is false only once currentPage has reached
                 // totalPage.
                 loadMoreContainer.loadMoreFinish(TextUtils.isEmpty(baseData.getContent()), currentPage != totalPage);
+            } else {
+                loadMoreContainer.loadMoreFinish(false, true);
             }
             if (adapter.getCurData().size() > 0) {
                 showState(1);
