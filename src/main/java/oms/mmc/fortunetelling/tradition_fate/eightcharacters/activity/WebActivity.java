@@ -173,7 +173,7 @@ public class WebActivity extends BaseActivity {
 
                     if (url.contains("https://play.google.com") && url.contains("id=")) {
                         String[] pakages = url.split("id=");
-                        String packageName = pakages[1];
+                        String packageName = pakages[1].split("[&#]")[0];
                         if (PackageUtil.getPackageInfo(WebActivity.this, packageName) == null) {
                             MMCUtil.goGooglePlay(WebActivity.this, packageName);
                         }
