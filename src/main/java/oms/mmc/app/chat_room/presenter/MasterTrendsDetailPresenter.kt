@@ -98,8 +98,8 @@ class MasterTrendsDetailPresenter : BaseSuperPresenter<MasterTrendsDetailView>()
             }
         } else if (url.contains("https://play.google.com") && url.contains("id=")) {
             // Takes the text after the first "id=", e.g. "...details?id=com.a.b" gives "com.a.b";
-            // any later query parameters stay attached to it.
-            val pk = url.split("id=".toRegex()).toTypedArray()[1]
+            // any later query parameters or fragment are cut off.
+            val pk = url.split("id=".toRegex()).toTypedArray()[1].split("[&#]".toRegex())[0]
             val info = PackageUtils.getPackageInfo(view.context, pk)
             // Play Store is opened only when the package is not installed; in both cases the link
             // is consumed.
