@@ -390,6 +390,7 @@ public class YunchengYue extends ThemeControlActivity {
 								data.edit().remove("dataYue_xingzuo").commit();
 								progressBar_yuncheng.setVisibility(View.GONE);
 								textProgress_yuncheng.setVisibility(View.GONE);
+								renewPage.clearAnimation();
 								addBottomView();
 							}
 						}
