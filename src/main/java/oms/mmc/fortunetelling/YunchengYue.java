@@ -275,11 +275,11 @@ public class YunchengYue extends ThemeControlActivity {
 		int month = cal.get(Calendar.MONTH) + 1;//获得月份 
 		int day = cal.get(Calendar.DAY_OF_MONTH);//获得日期
 		month_xz = month;
-		// The key is the date plus the constellation with no separator before the constellation,
-		// for example "2024-3-5" + "7" gives "2024-3-57". It changes daily, so the data is fetched
+		// The key is the date, '-' and the constellation, for example "2024-3-5" + "-7" gives
+		// "2024-3-5-7". It changes daily, so the data is fetched
 		// again each new day even inside the same month.
 		putData_xingzuo = String.valueOf(year) + "-" + String.valueOf(month)+ "-"
-		+ String.valueOf(day) + xingzuo_num;
+		+ String.valueOf(day) + "-" + xingzuo_num;
 	}
 
 	/**
