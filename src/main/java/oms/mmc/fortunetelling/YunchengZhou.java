@@ -454,7 +454,7 @@ public class YunchengZhou extends ThemeControlActivity{
 		 Bundle bundle = new Bundle();
 			ShowView sw = new ShowView(this);
 			String strEmailSubject = new StringBuilder(String.valueOf(getResources().getString(R.string.my))).append(getResources().getString(R.string.zhou_title)).toString();
-			  bundle.putString("packageName", "oms.mmc.fortunetelling.measuringtools.jinmingyuncheng");
+			  bundle.putString("packageName", "oms.mmc.fortunetelling.measuringtools.benzhouyuncheng");
 			  bundle.putString("pluginName", getResources().getString(R.string.zhou_title));
 			  bundle.putString("shareTitle", strEmailSubject);
 			  bundle.putString("weiboText", share_str);
