@@ -243,8 +243,8 @@ public class YunchengZhou extends ThemeControlActivity{
 	}
 	
 	 /**
-	  * Returns true at most once per key. The new key is committed before the fetch runs, so a
-	  * later launch with the same date and sign uses the cached values even if this fetch fails.
+	  * Returns true at most once per key. The new key is committed before the fetch runs; a
+	  * failed fetch removes it again, so a later launch with the same date and sign fetches again.
 	  */
 	 public boolean checkData_xingzuo(){
 			boolean needUpdate = false;
@@ -378,6 +378,7 @@ public class YunchengZhou extends ThemeControlActivity{
 					        	progressBar_yuncheng.setVisibility(View.GONE);
 					        	textProgress_yuncheng.setVisibility(View.GONE);
 					        	renewPage.clearAnimation();
+					        	data.edit().remove("dataZhou_xingzuo").commit();
 					        	addBottomView();
 
 						}
