@@ -345,6 +345,7 @@ public class YunchengMingri extends ThemeControlActivity{
 										Toast.LENGTH_LONG).show();
 					        	progressBar_mingri.setVisibility(View.GONE);
 								textProgress_mingri.setVisibility(View.GONE);								
+								data.edit().remove("dataTime_xingzuo").commit();
 							}
 						}
 					}
