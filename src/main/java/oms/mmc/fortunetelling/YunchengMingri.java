@@ -70,6 +70,7 @@ public class YunchengMingri extends ThemeControlActivity{
 	private boolean isCmwap;
 	private String share_str;
 	private boolean isBackup = false;
+	private final Object fetchLock = new Object();
 	
 	@Override
 	public void onCreate(Bundle savedInstanceState){ 
@@ -254,11 +255,14 @@ public class YunchengMingri extends ThemeControlActivity{
 		textProgress_mingri.setVisibility(View.VISIBLE);
 		new Thread(new Runnable() {
 			public void run() {
+				synchronized (fetchLock) {
+				progressStatus_yuncheng = true;
 				// doSomeWork2 always returns false, so this loop runs the fetch exactly once per
 				// worker thread.
 				while (progressStatus_yuncheng) {
 					progressStatus_yuncheng = doSomeWork2();
 				}
+				final String reply = show_comment;
 				// Views may only be touched on the UI thread, so the result handling is posted
 				// through the handler created with the activity.
 				handler.post(new Runnable() {
@@ -266,8 +270,8 @@ public class YunchengMingri extends ThemeControlActivity{
 					public void run() {
 						// The reply must hold a backtick after position 0. The part before it and
 						// the part after it are each '#'-separated lists of nine fields.
-						if(show_comment != null && show_comment.indexOf("`")>0) {
-							all_result = show_comment.split("`");
+						if(reply != null && reply.indexOf("`")>0) {
+							all_result = reply.split("`");
 							try {
 								// resultAll is only saved under the plain keys. result is both
 								// displayed and saved under the "_m" keys that onCreate reads back
@@ -337,7 +341,7 @@ public class YunchengMingri extends ThemeControlActivity{
 							// fetch is retried once against the backup URL. If the backup also
 							// fails, isBackup flips back to false and the failure toast is shown
 							// instead of looping.
-							if(isBackup && show_comment == null) {
+							if(isBackup && reply == null) {
 								processWork2();
 							}else {
 								Toast.makeText(YunchengMingri.this,
@@ -350,6 +354,7 @@ public class YunchengMingri extends ThemeControlActivity{
 						}
 					}
 				});
+				}
 			}
 			private boolean doSomeWork2() {
 				try {doGetHttpData2();} catch (Exception e) {e.printStackTrace();}
