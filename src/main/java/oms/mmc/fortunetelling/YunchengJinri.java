@@ -86,6 +86,7 @@ public class YunchengJinri extends ThemeControlActivity implements  OnGestureLis
 	private URLManage urlManage;// 链接服务器管理类
 	private  URLManage_2 urlManage_2;// 链接服务器管理类
 	private boolean isBackup = false;
+	private final Object fetchLock = new Object();
 	private Handler handler = new Handler();
 	private Runnable loading_yuncheng = new Runnable() {
 		public void run() {
@@ -343,11 +344,14 @@ public class YunchengJinri extends ThemeControlActivity implements  OnGestureLis
 		renewPage2.startAnimation(animation);
 		new Thread(new Runnable() {
 			public void run() {
+				synchronized (fetchLock) {
+				progressStatus_yuncheng = true;
 				// 调用服务器
 				while (progressStatus_yuncheng) {
 					// 处理相关数据与服务器交互
 					progressStatus_yuncheng = doSomeWork2();
 				}
+				final String reply = show_comment;
 				// 更新界面
 				handler.post(new Runnable() {
 					public void run() {
@@ -355,9 +359,9 @@ public class YunchengJinri extends ThemeControlActivity implements  OnGestureLis
 						// it is today's data and the part after it is tomorrow's. Each part is
 						// '#'-separated and needs at least 9 fields. Any missing field, or any
 						// value outside the ranges below, lands in the catch.
-						if(show_comment!=null && show_comment.indexOf("`")>0){
+						if(reply!=null && reply.indexOf("`")>0){
 						// 解析数据并显示
-						all_result = show_comment.split("`");
+						all_result = reply.split("`");
 						try {
 							String result[] = all_result[0].split("#");
 							String result2[] = all_result[1].split("#");
@@ -437,7 +441,7 @@ public class YunchengJinri extends ThemeControlActivity implements  OnGestureLis
 						renewPage.clearAnimation();
 						renewPage2.clearAnimation();
 						updataShareData();
-						}else if(isBackup && show_comment==null)
+						}else if(isBackup && reply==null)
 							processWork2();
 						else{
 							Toast.makeText(YunchengJinri.this, getResources().getString(R.string.text_data_acquisition_failure), Toast.LENGTH_LONG).show();
@@ -448,6 +452,7 @@ public class YunchengJinri extends ThemeControlActivity implements  OnGestureLis
 						
 					}
 				});
+				}
 			}
 
 			private boolean doSomeWork2() {
