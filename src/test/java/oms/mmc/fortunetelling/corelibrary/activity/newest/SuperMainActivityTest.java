@@ -317,6 +317,44 @@ public class SuperMainActivityTest {
         }
     }
 
+    /**
+     * A user who gives the name 张% on the profile form after signing in is greeted by it on the home's day card at the
+     * app's next start (prayer shielded, so the home opens on its recommendations): the name is shown as typed.
+     */
+    @Test
+    public void theDayCardGreetsANameWithAPercentSignAsTyped() {
+        java.util.Set<String> shielded = BackendServer.ensureStarted().power().store().shieldedChannels;
+        String channel = oms.mmc.fortunetelling.baselibrary.application.BaseLingJiApplication.getApp().getMetaData("ljms_channel");
+        shielded.add(channel);
+        try {
+            SuperMainActivity first = AppStart.home();
+            AppStart.signIn("13800138711");
+            // the profile form: the name, a birthday turned on the picker's wheel, the sex; saved, it is the user's record
+            oms.mmc.centerservice.ARouteServices.INSTANCE.getARouteServiceForCoreMain().goToPerfectUserInfo(first, null, null);
+            oms.mmc.fortunetelling.corelibrary.activity.PerfectUserInfoActivity form = AppStart.open(org.robolectric.Robolectric.buildActivity(
+                    oms.mmc.fortunetelling.corelibrary.activity.PerfectUserInfoActivity.class, shadowOf(first).getNextStartedActivity()));
+            AppStart.type(form.getBinding().talvavanLoginNameEt, "张%");
+            AppStart.tap(form.getBinding().dramevexUserBrithdayTv);
+            AppStart.swipe(form.getDatePopup().getLunarDateTimeView().getYearWheelView(), 0, 0.5f);
+            AppStart.tap(form.getDatePopup().getLunarDateTimeView().findViewById(R.id.lunar_date_confirm_btn));
+            AppStart.tap(form.getBinding().dramevexUserMaleRb);
+            AppStart.tap(form.getBinding().dramevexUserOkBtn);
+            org.junit.Assert.assertTrue("the profile was not saved", AppStart.await(form::isFinishing));
+            AppStart.close();
+            SuperMainActivity main = AppStart.home();
+            org.junit.Assert.assertTrue(AppStart.await(() -> recommend(main.getSupportFragmentManager()) != null));
+            android.view.View page = recommend(main.getSupportFragmentManager()).requireView();
+            TextView[] welcome = {null};
+            org.junit.Assert.assertTrue("no greeting of 张%", AppStart.await(() -> (welcome[0] = page.findViewById(R.id.tvWelcome)) != null
+                    && welcome[0].getText().toString().endsWith("，张%")));
+            for (int i = 0; i < 5 && !AppStart.onScreen(welcome[0]); i++) oms.mmc.lib_im.ImStart.swipeFrom(page, page.getWidth() / 2f, page.getHeight() * 0.8f, 0, -page.getHeight() * 0.6f);
+            org.junit.Assert.assertTrue("the greeting can't be reached", AppStart.onScreen(welcome[0]));
+        } finally {
+            shielded.remove(channel);
+            oms.mmc.centerservice.manage.LJUserManage.INSTANCE.setDefaultRecordPersonId(null);
+        }
+    }
+
     private static HomeNewRecommendFragment recommend(androidx.fragment.app.FragmentManager fm) {
         for (androidx.fragment.app.Fragment f : fm.getFragments()) {
             if (f instanceof HomeNewRecommendFragment) return (HomeNewRecommendFragment) f;
