@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.KeyEvent;
 import android.view.View;
 import android.widget.ExpandableListView;
 
@@ -25,12 +26,15 @@ import lingji.backend.BackendStore;
 import oms.mmc.fortunetelling.pray.qifutai.activity.BuddhaActivity;
 import oms.mmc.fortunetelling.pray.qifutai.activity.BuddhaActivityTest;
 import oms.mmc.fortunetelling.app.AppStart;
+import oms.mmc.fortunetelling.baselibrary.manage.SuperIntentManage;
+import oms.mmc.fortunetelling.baselibrary.util.ActionConstants;
 
 /**
  * The ranking, opened as a user opens it: the prayer hall's 福德榜 (its route, as ACTION_FUDEBANG through the router)
  * starts the old RankingActivity, whose three groups the back end works out from its users. Tapping 积分排行榜 lists
  * the users by their points, the most first, each row with its name, points, sex, star sign and
- * love; 新用户排行榜 lists the newest first; tapping a user's row opens that user's page.
+ * love; 新用户排行榜 lists the newest first; tapping a user's row opens that user's page. Opened on its own by the
+ * router (no parent screen), the device's back key closes it.
  */
 @RunWith(RobolectricTestRunner.class)
 public class RankingActivityTest {
@@ -99,5 +103,19 @@ public class RankingActivityTest {
         assertEquals(SnsShowUserInfo.class.getName(), page.getComponent().getClassName());
         assertEquals("白云", page.getStringExtra("UserName"));
         assertEquals("800000", page.getStringExtra("score"));
+    }
+
+    @Test
+    public void theBackKeyClosesTheRankingTheRouterOpened() {
+        Activity home = AppStart.home();
+        SuperIntentManage.INSTANCE.openModule(home, ActionConstants.ACTION_FUDEBANG, "");
+        RankingActivity ranking = AppStart.open(Robolectric.buildActivity(RankingActivity.class, shadowOf(home).getNextStartedActivity()));
+        View window = ranking.getWindow().getDecorView();
+        assertTrue("the ranking shows no groups", AppStart.await(() -> AppStart.shown(window, "活跃用户排行榜") != null));
+
+        for (int action : new int[] {KeyEvent.ACTION_DOWN, KeyEvent.ACTION_UP}) { // the device's back key, pressed and let go
+            window.dispatchKeyEvent(new KeyEvent(action, KeyEvent.KEYCODE_BACK));
+        }
+        assertTrue("back left the ranking open", ranking.isFinishing());
     }
 }
