@@ -24,7 +24,7 @@ import oms.mmc.fortunetelling.baselibrary.model.NewsInfo;
 /**
  * The news banner: a show count within the list limits the pages and dots to it, a larger one shows
  * the whole list; the fake pager page folds onto the list (title and dot follow); with no news the
- * auto-scroll messages are dropped.
+ * auto-scroll messages are dropped; with ten or more news a swipe goes on to the next one.
  */
 @RunWith(RobolectricTestRunner.class)
 public class DrameVexNewsViewTest {
@@ -70,6 +70,19 @@ public class DrameVexNewsViewTest {
         assertEquals(3, view.newsCount);
         assertEquals(3, view.pointsContainer.getChildCount());
         assertEquals(Arrays.asList("一", "二", "三").size(), view.newsList.size());
+        view.onPause();
+    }
+
+    @Test
+    public void tenOrMoreNewsSwipeOnToTheNextItem() {
+        Activity activity = AppStart.open(Robolectric.buildActivity(Activity.class));
+        DrameVexNewsView view = new DrameVexNewsView(activity);
+        activity.setContentView(view);
+
+        view.setNewsList(news("一", "二", "三", "四", "五", "六", "七", "八", "九", "十", "十一"));
+        assertEquals("一", view.titleView.getText().toString());
+        AppStart.swipe(view.viewPager, -0.6f, 0); // on to the next page
+        assertEquals("二", view.titleView.getText().toString());
         view.onPause();
     }
 
