@@ -183,8 +183,8 @@ public class YunchengNian extends ThemeControlActivity {
 		shuzi_tv=(TextView) findViewById(R.id.shuzi);
 		title1=(TextView) findViewById(R.id.title1);
 		
-		// showView() fills zonghe_str, aiqing_str and the other arrays, so it has to run before
-		// share_str is built below from those arrays.
+		// showView() fills zonghe_str, aiqing_str and the other arrays, and builds share_str and
+		// the bundle's weiboText from them.
 		showView();
 		
 		textProgress_yuncheng = (TextView) findViewById(R.id.textProgress);
@@ -194,10 +194,6 @@ public class YunchengNian extends ThemeControlActivity {
          String strEmailSubject = (getResources().getString(R.string.my)+getResources().getString(R.string.nian_title));
          localBundle.putString("packageName", "oms.mmc.fortunetelling.measuringtools.xinnianyuncheng");
          localBundle.putString("pluginName", getResources().getString(R.string.nian_title));
- 		 // The share text is built here for the sign chosen at start; showView() rebuilds
- 		 // share_str and the bundle's text when another sign is chosen in the dialog.
- 		 share_str = buildShareStr();
-         localBundle.putString("weiboText", share_str);
          localBundle.putString("shareTitle", strEmailSubject);
          localBundle.putString("goinfo", "12");
          localBundle.putString("gotoweb", "1");
@@ -423,7 +419,7 @@ public class YunchengNian extends ThemeControlActivity {
 	 */
 	public void showShare() {
 		// The subject comes from a different string resource than the one used in onCreate; the
-		// body is the share_str built there.
+		// body is the share_str built by showView().
 		String strEmailSubject = getResources().getString(R.string.xingzuopeidui_app_name);
 		Bundle shareBundle = new Bundle();
 		shareBundle.putString("shareTitle", strEmailSubject);
