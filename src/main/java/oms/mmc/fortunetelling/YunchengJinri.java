@@ -338,7 +338,6 @@ public class YunchengJinri extends ThemeControlActivity implements  OnGestureLis
 	}
 	//处理服务器指数数据
 	private void processWork2() {
-		progressStatus_yuncheng = true;
 		tishi_tv.setText("");
 		renewPage.startAnimation(animation);
 		renewPage2.startAnimation(animation);

@@ -249,7 +249,6 @@ public class YunchengMingri extends ThemeControlActivity{
 	 * this method again.
 	 */
 	private void processWork2() {
-		progressStatus_yuncheng = true;
 		tishi_TV.setText("");
 		progressBar_mingri.setVisibility(View.VISIBLE);
 		textProgress_mingri.setVisibility(View.VISIBLE);

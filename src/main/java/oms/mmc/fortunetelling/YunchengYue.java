@@ -302,7 +302,6 @@ public class YunchengYue extends ThemeControlActivity {
 	}
 	///线程体
 	private void processWork2() {
-		progressStatus_yuncheng = true;
 		final int seq = ++fetchSeq;
 		renewPage.startAnimation(animation);
 		/*以下启动线程*/

@@ -259,9 +259,6 @@ public class YunchengZhou extends ThemeControlActivity{
 			return needUpdate;
 		}
 	private void processWork2() {
-			// Reset before starting the thread so the worker loop enters at least once.
-			progressStatus_yuncheng = true;
-			
 			// The refresh icon spins until the reply is handled, on success or on
 			// failure.
 			renewPage.startAnimation(animation);
