@@ -218,8 +218,8 @@ public class YunchengMingri extends ThemeControlActivity{
 		int y = localCalendar.get(Calendar.YEAR);
 		int m = localCalendar.get(Calendar.MONTH) + 1;
 		int d = localCalendar.get(Calendar.DATE);
-		// The key is year-month-day with the month converted to 1-based, followed directly by the
-		// sign index with no separator. It changes when either the day or the chosen sign changes.
+		// The key is year-month-day with the month converted to 1-based, followed by "-" and the
+		// sign index. It changes when either the day or the chosen sign changes.
 		putData_xingzuo = y+"-"+m+"-"+d+"-"+xingzuo_num ;
 	}
 	//检查日期星座，与上次保存的不同时保存新值并返回TRUE，相同时返回FALSE
