@@ -491,41 +491,6 @@ public class YunchengJinri extends ThemeControlActivity implements  OnGestureLis
 		}
 		
 	}
-	//生成分享文本
-	private void addBottomView() {
-		
-		share_str = getResources().getStringArray(R.array.xingzuo)[Integer
-				.valueOf(xingzuo_num)]
-				+ getString(R.string.ri_title)
-				+ "\n"
-				+ getString(R.string.zhongheyunshi)
-				+ drawstar(zonghe_srt)
-				+ "\n"
-				+ getString(R.string.aiqingyunshi)
-				+ drawstar(aiqing_srt)
-				+ "\n"
-				+ getString(R.string.gongzuozhuangkuang)
-				+ drawstar(gongzuo_srt)
-				+ "\n"
-				+ getString(R.string.licaitouzi)
-				+ drawstar(licai_srt)
-				+ "\n"
-				+ getString(R.string.jiankangzhishu)
-				+ drawstar(jiankang_srt)
-				+ "\n"
-				+ getString(R.string.shangtanzhishu)
-				+ drawstar(shangtan_srt)
-				+ "\n"
-				+ getString(R.string.xingyunshuzi)
-				+ xingyun_srt
-				+ "\n"
-				+ getString(R.string.supeixingzuo)
-				+ supei_srt
-				+ "\n"
-				+ tishi_srt;
-		reBundle.putString("weiboText", share_str);
-	}
-	
 	//星座代码转星座名称，无匹配时返回第一个
 	public String xingZuoStringTOInt(String Xingzuo){
 		String[] change_xingzuo = getResources()
