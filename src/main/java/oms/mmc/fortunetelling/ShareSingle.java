@@ -574,8 +574,6 @@ public class ShareSingle extends ThemeControlActivity implements View.OnClickLis
 								// A Looper is prepared on this worker thread before anything else
 								// runs there.
 								Looper.prepare();
-									// Empty input never gets here; it is asked for above.
-									if (!str.equals("")) {
 										// remark() runs while this Runnable is being built, on the
 										// worker thread. run() then executes on the UI thread
 										// through post.
@@ -611,7 +609,6 @@ public class ShareSingle extends ThemeControlActivity implements View.OnClickLis
 												}
 											}
 										});
-									}
 							}}).start();
 						
 					}
@@ -887,8 +884,6 @@ public class ShareSingle extends ThemeControlActivity implements View.OnClickLis
 		}
 
 	}
-
-	static URL url;
 
 	public class downImageTask extends AsyncTask<String, Void, Bitmap> {
 		String imgUrl = null;
