@@ -117,8 +117,6 @@ public class TopActivity extends ThemeControlActivity {
 								MyAdapter adapter = new MyAdapter(TopActivity.this);
 								toplist.setAdapter(adapter);
 								tx.setVisibility(View.GONE);
-							} else if (isBackup && show_comment == null) {
-								beginLogin();
 							}
 						}
 					}
