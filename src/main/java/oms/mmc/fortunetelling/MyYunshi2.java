@@ -45,7 +45,6 @@ public class MyYunshi2 extends Activity {
 
     private Handler handler = new Handler();
     private String xingzuo_num = "";
-    private String postUrl = null;// HTTP请求连接
     private boolean isBackup = false;// 备用服务器启用的状态,false默认是关闭
     private String RequestEncode_str = "";// 请求的参数编码
     private String HTTP_URL = "";// 连接的网址
@@ -445,6 +444,7 @@ public class MyYunshi2 extends Activity {
 
         // The server is chosen by the current isBackup, which the concurrent doGetData thread may
         // flip while this runs.
+        String postUrl;
         if (isBackup) {
             postUrl = urlManage_2.getURL(37)
                     + UtilsTools.encode(putData.getBytes());
