@@ -30,6 +30,7 @@ import java.io.IOException;
 
 import oms.mmc.thirdLogin.AccessTokenKeeper;
 import oms.mmc.thirdLogin.Weiboconfig;
+import oms.mmc.util.AppUtil;
 import oms.mmc.util.EnterUtil;
 
 /**
@@ -129,11 +130,7 @@ public class SinaShareActivity extends Activity {
 			try {
 				return BitmapFactory.decodeStream(fis); // /把流转化为Bitmap图片
 			} finally {
-				try {
-					fis.close();
-				} catch (IOException e) {
-					e.printStackTrace();
-				}
+				AppUtil.closeIO(fis);
 			}
 
 		} catch (FileNotFoundException e) {
