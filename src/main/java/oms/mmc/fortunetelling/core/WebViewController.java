@@ -73,10 +73,8 @@ public final class WebViewController {
 				result = filePath != null ? Uri.fromFile(new File(filePath)) : null;
 			}
 		}
-		if (chrome.uploadMessage != null) {
-			if (StringUtils.hasEclairMr1()) {
-				chrome.uploadMessage.onReceiveValue(result);
-			}
+		if (StringUtils.hasEclairMr1()) {
+			chrome.uploadMessage.onReceiveValue(result);
 		}
 		chrome.uploadMessage = null;
 	}
