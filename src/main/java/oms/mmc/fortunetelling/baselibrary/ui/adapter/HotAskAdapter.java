@@ -136,10 +136,8 @@ public class HotAskAdapter extends BaseQuickAdapter<TouTingBean.DataBean.ListBea
                             }
                         } catch (Exception e) {
                             // Playback errors reset the player and clear the current clip.
-                            String ex = "reason:" + e.getLocalizedMessage();
                             e.printStackTrace();
-                            mediaPlayer.reset();
-                            playingUrl = null;
+                            closeMediaPlayer();
                         }
                     } else {
                         MsgHandler.getMsgHandler().getMsgClick().goLogin(activity);
