@@ -1,6 +1,5 @@
 package oms.mmc.fortunetelling.corelibrary.activity;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Build;
