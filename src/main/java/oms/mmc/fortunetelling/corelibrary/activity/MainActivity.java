@@ -39,6 +39,7 @@ import app.login.MsgHandler;
 import app.login.LoginHost;
 import ui.toast.ToastUtil;
 import app.account.AccountApi;
+import com.velviria.belnetor.util.DateUtils;
 import com.velviria.belnetor.util.PayManager;
 import app.push3.PushFacade;
 import app.tracking.AppLogPickable;
@@ -140,7 +141,6 @@ import image.ImageLoadCallback;
 import app.push4.PushManager2;
 import app.core.AppConfig;
 import java.util.ArrayList;
-import java.util.Calendar;
 import oms.mmc.fortunetelling.corelibrary.bean.MainBottomTabBean;
 import oms.mmc.fortunetelling.corelibrary.bean.MainBottomTabOnlineBean;
 import app.common.label.data.manager.LabelManager;
@@ -198,7 +198,6 @@ public class MainActivity extends BaseActivity implements AppLogPickable {
     public String pendingAction = "";
     public boolean isResumed = false;
     public boolean isFirstResume = true;
-    public boolean exitPending = false; // 是否点击退出
     public Toast toast = null;
 
     public Runnable exitRunnable = new Runnable() {
@@ -1023,7 +1022,6 @@ public static final void initMdConfig() {
             ((ChatMasterMainFragment) fragment).setMessageStatus(b);
         }
     }
-    public MainPagerAdapter adapter;
     public boolean autoSwitch = false;
     public boolean exitFlag = false;
 
@@ -1605,8 +1603,6 @@ public static final void initMdConfig() {
         // The same "xinshouEnterTime" key is shared with showNoLoginGiftDialog, so whichever popup
         // shows first takes that day's slot for both.
         Long time = (Long) PreferenceUtils.get(this, "xinshouEnterTime", 0L);
-        Calendar last = Calendar.getInstance();
-        last.setTimeInMillis(time);
 
         final TalvavanUserInFo userInfo = MsgHandler.getMsgHandler().getUserInFo();
         if (MsgHandler.getMsgHandler().isLogin() && userInfo != null) {
@@ -1615,8 +1611,7 @@ public static final void initMdConfig() {
             boolean loginAlertShow = (boolean) PreferenceUtils.get(this, "sp_dramevex_login_xinshoulibao_is_show" + userInfo.getUserId(), false);
             //是否为登录用户:是; 是否在 72 小时内转区:是; 是否需要弹出:是; 每日进入首页弹层
             Boolean isShowPopup = !loginAlertShow
-                    && (time == 0 || last.get(Calendar.YEAR) != Calendar.getInstance().get(Calendar.YEAR)
-                    || last.get(Calendar.DAY_OF_YEAR) != Calendar.getInstance().get(Calendar.DAY_OF_YEAR))
+                    && (time == 0 || !DateUtils.isSameDay(time))
                     && (System.currentTimeMillis() / 1000 - userInfo.getRegisterTime() <= 72 * 3600);
             if (isShowPopup) {
                 final OnlineNormalImageBean imgBean = OnlineDataManager.getJsonBean("dramevex_xinshouhuodongzhuanqu_login", "", OnlineNormalImageBean.class);
@@ -1633,9 +1628,6 @@ public static final void initMdConfig() {
     public final void showNoLoginGiftDialog() {
         Long time = (Long) PreferenceUtils.get(this, "xinshouEnterTime", 0L);
 
-        Calendar last = Calendar.getInstance();
-        last.setTimeInMillis(time);
-
         //启用天数大于3天
         if (!InstallTimeManage.isInstallNDayTime(3)) {
             L.e("日志", "大于三天");
@@ -1644,8 +1636,7 @@ public static final void initMdConfig() {
 
         if (!MsgHandler.getMsgHandler().isLogin()
                 && !(boolean) PreferenceUtils.get(this, "sp_dramevex_no_login_xinshoulibao_is_show", false)
-                && (time == 0 || last.get(Calendar.YEAR) != Calendar.getInstance().get(Calendar.YEAR)
-                || last.get(Calendar.DAY_OF_YEAR) != Calendar.getInstance().get(Calendar.DAY_OF_YEAR))
+                && (time == 0 || !DateUtils.isSameDay(time))
         ) {
             final OnlineNormalImageBean imgBean = OnlineDataManager.getJsonBean("dramevex_xinshouhuodongzhuanqu_no_login", "", OnlineNormalImageBean.class);
             if (imgBean != null) {
