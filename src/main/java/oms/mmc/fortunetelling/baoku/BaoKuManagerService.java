@@ -6,6 +6,7 @@ import android.os.IBinder;
 
 import java.io.File;
 
+import oms.mmc.util.PackageUtil;
 import oms.mmc.util.StringUtils;
 import oms.mmc.util.VersionUtils;
 
@@ -71,12 +72,7 @@ public class BaoKuManagerService extends Service {
 							}
 						}
 					} else {
-						Intent i = getPackageManager().getLaunchIntentForPackage(packageName);
-						if (i != null) {
-							i.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-							i.setPackage(packageName);
-							startActivity(i);
-						}
+						PackageUtil.openApplication(this, packageName);
 					}
 				}
 			}
