@@ -3,7 +3,6 @@ package oms.mmc.fortunetelling.baselibrary.widget;
 import android.app.Activity;
 import android.app.Dialog;
 import android.app.ProgressDialog;
-import android.os.Build;
 
 /**
  * The older account screens' "please wait" box (LoginGetUserIdActivity, RegsiterActivity): the screens
@@ -26,8 +25,7 @@ public class WaitDialog {
 
     /** Closes the box if it shows and its screen is still there. */
     public void dismiss() {
-        if (activity.isFinishing()
-                || (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1 && activity.isDestroyed())) {
+        if (activity.isFinishing() || activity.isDestroyed()) {
             return;
         }
         if (dialog.isShowing()) {
