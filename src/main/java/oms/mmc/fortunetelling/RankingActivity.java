@@ -638,12 +638,11 @@ protected void onPause() {
 			if(result != null && result.toString()!= "[]" && !result.equals(null)){
 				groupListAdd(getString(R.string.activeRanking), result);
 				findViewById(R.id.OnLoading_linearLayout).setVisibility(View.GONE);
-				loading = false;
 			}else{
 				findViewById(R.id.OnLoading_linearLayout).setVisibility(View.GONE);
 				groupListAdd(getString(R.string.activeRanking), null);
-				loading = false;
 			}
+			loading = false;
 		}
 
 	}
