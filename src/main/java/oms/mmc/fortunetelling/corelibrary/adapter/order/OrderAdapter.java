@@ -48,8 +48,8 @@ public class OrderAdapter extends BaseListAdapter<GetOrderEntity.DataEntity> {
         holder.setText(R.id.dramevex_order_item_service_name, producContext);
 
         // Any exception is logged, for example NumberFormatException from a non-numeric order
-        // time. The time is then cleared and the bind record flag set again, so the reused row
-        // shows no old values there.
+        // time. The time is then cleared, so the reused row shows no old time there. The bind
+        // record flag is set after the try block either way.
         try {
             // 订单编号
 
@@ -64,14 +64,12 @@ public class OrderAdapter extends BaseListAdapter<GetOrderEntity.DataEntity> {
                 // 购买时间
                 holder.setText(R.id.dramevex_order_item_buytime, context.getString(R.string.dramevex_order_date) + DateUtil.getStringDate(context, Long.parseLong(item.getOrdertime())));
             }
-
-            //绑定记录 是基于edit  所以修改内容  vTvBindRecord是对应内容
-            holder.setVisible(R.id.vTvBindRecord, "edit_entity".equals(item.getRecord_entity_name()));
         } catch (Exception e) {
             e.printStackTrace();
             holder.setText(R.id.dramevex_order_item_buytime, "");
-            holder.setVisible(R.id.vTvBindRecord, "edit_entity".equals(item.getRecord_entity_name()));
         }
+        //绑定记录 是基于edit  所以修改内容  vTvBindRecord是对应内容
+        holder.setVisible(R.id.vTvBindRecord, "edit_entity".equals(item.getRecord_entity_name()));
 
     }
 }
