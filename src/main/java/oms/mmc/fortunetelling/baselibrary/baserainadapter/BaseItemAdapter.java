@@ -34,7 +34,6 @@ public abstract class BaseItemAdapter<T> extends RecyclerView.Adapter<BaseViewHo
     public boolean loadingMore;
     public LoadMoreListener loadMoreListener;
     public LoadMoreResultListener loadMoreResultListener;
-    private boolean loadMoreRequested;
     public final Handler handler = new Handler(Looper.getMainLooper());
 
     public abstract int getItemLayout(int viewType);
@@ -109,7 +108,6 @@ public abstract class BaseItemAdapter<T> extends RecyclerView.Adapter<BaseViewHo
         }
         loadMoreEnabled = true;
         loadingMore = true;
-        loadMoreRequested = false;
     }
 
     public void finishLoadMore() {
@@ -118,7 +116,6 @@ public abstract class BaseItemAdapter<T> extends RecyclerView.Adapter<BaseViewHo
         }
         loadMoreEnabled = true;
         loadingMore = false;
-        loadMoreRequested = false;
     }
 
     public void errorLoadMore() {
@@ -127,7 +124,6 @@ public abstract class BaseItemAdapter<T> extends RecyclerView.Adapter<BaseViewHo
         }
         loadMoreEnabled = true;
         loadingMore = false;
-        loadMoreRequested = false;
     }
 
     public boolean shouldShowEmptyView() {
@@ -189,8 +185,8 @@ public abstract class BaseItemAdapter<T> extends RecyclerView.Adapter<BaseViewHo
             if (loadMoreView instanceof RainLoadMoreView) {
                 ((RainLoadMoreView) loadMoreView).setAdapterLoadMoreClickListener(loadMoreResultListener);
             }
-            if (loadingMore && !loadMoreRequested && loadMoreListener != null) {
-                loadMoreRequested = true;
+            if (loadingMore && loadMoreListener != null) {
+                loadingMore = false;
                 final LoadMoreListener listener = loadMoreListener;
                 handler.postDelayed(new Runnable() {
                     @Override
