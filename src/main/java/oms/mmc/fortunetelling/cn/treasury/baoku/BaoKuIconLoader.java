@@ -189,13 +189,11 @@ public class BaoKuIconLoader implements Handler.Callback {
 		if (bis != null) {
 			try {
 				Bitmap b = BitmapFactory.decodeStream(bis);
-				if (b == null) {
-					mBitmapCache.put(packageName, holder);
-					return;
-				}
 			
 				
-				holder.bitmapRef = new SoftReference<Bitmap>(b);
+				if (b != null) {
+					holder.bitmapRef = new SoftReference<Bitmap>(b);
+				}
 			} catch (OutOfMemoryError e) {
 
 			}
