@@ -337,10 +337,6 @@ abstract class BaseXRvBindingAdapter<T, B : ViewDataBinding>(val mTempContext: C
             footTypes.add(indexType)
             return indexType
         }
-        //空数据列表
-        if (shouldShowEmptyView()) {
-            return -10000;
-        }
         // 不是头、不是尾
         //计算 考虑loadMore
         if (isLoadMorePosition(position)) {
