@@ -929,7 +929,6 @@ object SuperImageManage {
         val radius: Float,
         val bitmapScale: Float = 0.15f
     ) : BitmapTransformation() {
-        private val rs: RenderScript by lazy { RenderScript.create(context) }
         private val id = "oms.mmc.fortunetelling.baselibrary.manage.SuperImgManage.BlurTransformation"
         /**
          * These bytes are added to Glide's disk cache key, so
