@@ -38,7 +38,6 @@ import oms.mmc.fortunetelling.baselibrary.coroutine.withIOResult
 import oms.mmc.fortunetelling.baselibrary.exception.DataCheckException
 import oms.mmc.fortunetelling.baselibrary.ext.createIntent
 import oms.mmc.fortunetelling.baselibrary.ext.doubleClickExt
-import oms.mmc.fortunetelling.baselibrary.ext.getStringForResExt
 import oms.mmc.fortunetelling.baselibrary.ext.hideKeyboardExtForActivity
 import oms.mmc.fortunetelling.baselibrary.ext.showToastExt
 import oms.mmc.fortunetelling.baselibrary.http.DrameVexApi

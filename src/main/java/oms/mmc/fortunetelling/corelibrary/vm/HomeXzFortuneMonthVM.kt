@@ -62,8 +62,6 @@ class HomeXzFortuneMonthVM : BaseSuperXViewModel() {
                 PlusNetManager.requestToolGetParams(
                     "talvavan_yunshi_tab_resource",
                     object : JsonCallback<BaseDataBean<ToolGuideUserVipBean>>() {
-                        private var resumed = false
-
                         override fun onCacheSuccess(response: ApiResponse<BaseDataBean<ToolGuideUserVipBean>>?) {
                             // A cached reply is handed on to onSuccess, so the coroutine can
                             // resume from cache without waiting for the network.
@@ -73,16 +71,12 @@ class HomeXzFortuneMonthVM : BaseSuperXViewModel() {
 
                         override fun onError(response: ApiResponse<BaseDataBean<ToolGuideUserVipBean>>?) {
                             super.onError(response)
-                            if (resumed) return
-                            resumed = true
                             val errorInfo = HttpErrorUtil.getErrorInfo(response)
-                            it.resume(CoroutineResultBean(null, false, errorInfo?.msg))
+                            it.takeIf { it.isActive }?.resume(CoroutineResultBean(null, false, errorInfo?.msg))
                         }
 
                         override fun onSuccess(response: ApiResponse<BaseDataBean<ToolGuideUserVipBean>>?) {
-                            if (resumed) return
-                            resumed = true
-                            it.resume(
+                            it.takeIf { it.isActive }?.resume(
                                 CoroutineResultBean(
                                     response?.body()?.data,
                                     (response?.body()?.data != null),
