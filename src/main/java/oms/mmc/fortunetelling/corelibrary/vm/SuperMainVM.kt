@@ -4,7 +4,7 @@ import android.content.Intent
 import android.graphics.Bitmap
 import app.login.MsgHandler
 import com.google.gson.Gson
-import java.util.Calendar
+import com.velviria.belnetor.util.DateUtils
 import oms.mmc.centerservice.manage.InstallTimeManage.getInstallDayOffset
 import androidx.lifecycle.MutableLiveData
 import app.bridge.AppRouter
@@ -313,10 +313,7 @@ class SuperMainVM : BaseSuperXViewModel() {
     fun dealOnStart() {
         val activity = getAppCompatActivity() ?: return
         val lastTime = oms.mmc.util.MmkvStore.decodeLong(KEY_NEWCOMER_DAY_TIME, 0L) ?: 0L
-        val last = Calendar.getInstance().apply { timeInMillis = lastTime }
-        val isNewDay = lastTime == 0L ||
-            last.get(Calendar.YEAR) != Calendar.getInstance().get(Calendar.YEAR) ||
-            last.get(Calendar.DAY_OF_YEAR) != Calendar.getInstance().get(Calendar.DAY_OF_YEAR)
+        val isNewDay = lastTime == 0L || !DateUtils.isSameDay(lastTime)
         if (!isNewDay) return
         val isLogin = LoginManage.isLogin()
         val key = if (isLogin) {
