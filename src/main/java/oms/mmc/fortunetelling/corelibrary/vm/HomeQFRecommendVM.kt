@@ -80,8 +80,7 @@ class HomeQFRecommendVM : BaseSuperXViewModel() {
             moreUtil?.forEach { data: MoreUtilData ->
                 add(data.title, HoroscopeUtilBinder.HoroscopeUtilItem(data.list, data.title, data.desc))
             }
-            getActivity()?.takeIf { RatingManager.getInstance().getIsNeedShowHaoPing(it) == true }
-                ?.let { commentItem() }
+            commentItem()?.takeIf { it.isShowGoodComment }
                 ?.let { add(R.string.lj_core_home_qf_comment.getStringForResExt(), it) }
 
             liveTabList.value = tabList
