@@ -321,9 +321,7 @@ object SuperDateManage {
                     val strtodate = formatter.parse(strDate, pos) ?: return null
 
                     val calendar = Calendar.getInstance()
-                    strtodate?.let { putDate ->
-                        calendar.timeInMillis = putDate.time
-                    }
+                    calendar.timeInMillis = strtodate.time
                     return calendar
                 }
             } catch (e: Exception) {
