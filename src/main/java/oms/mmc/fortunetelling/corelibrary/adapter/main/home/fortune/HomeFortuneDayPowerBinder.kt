@@ -55,12 +55,9 @@ class HomeFortuneDayPowerBinder(private val callback: ((Int) -> Unit)? = null) :
             // Each card opens collapsed on bind: every view is passed false and limited to
             // maxLines, whatever its current limit. A recycled holder that was expanded is
             // therefore collapsed again.
-            val isExpand1 = binding?.content1View?.maxLines == maxLines
-            updateExpandState(isExpand1 && !isExpand1, binding?.content1View, binding?.power1TextView)
-            val isExpand2 = binding?.content2View?.maxLines == maxLines
-            updateExpandState(isExpand2 && !isExpand2, binding?.content2View, binding?.power2TextView)
-            val isExpand3 = binding?.content3View?.maxLines == maxLines
-            updateExpandState(isExpand3 && !isExpand3, binding?.content3View, binding?.power3TextView)
+            updateExpandState(false, binding?.content1View, binding?.power1TextView)
+            updateExpandState(false, binding?.content2View, binding?.power2TextView)
+            updateExpandState(false, binding?.content3View, binding?.power3TextView)
 
             // A tap inverts the current state: at the limit it expands to Int.MAX_VALUE, otherwise
             // it collapses back to maxLines.
