@@ -76,12 +76,12 @@ class IndicatorView : View {
     override fun onMeasure(widthMeasureSpec: Int, heightMeasureSpec: Int) {
         when (MeasureSpec.getMode(widthMeasureSpec)) {
             // AT_MOST ignores the size in the spec and takes the fixed maxSize.
-            MeasureSpec.AT_MOST -> viewWidth = maxSize.toInt()
+            MeasureSpec.AT_MOST -> viewWidth = maxSize
             MeasureSpec.EXACTLY -> viewWidth = MeasureSpec.getSize(widthMeasureSpec)
             MeasureSpec.UNSPECIFIED -> viewWidth = minSize
         }
         when (MeasureSpec.getMode(heightMeasureSpec)) {
-            MeasureSpec.AT_MOST -> viewHeight = maxSize.toInt()
+            MeasureSpec.AT_MOST -> viewHeight = maxSize
             MeasureSpec.EXACTLY -> viewHeight = MeasureSpec.getSize(heightMeasureSpec)
             MeasureSpec.UNSPECIFIED -> viewHeight = minSize
         }
