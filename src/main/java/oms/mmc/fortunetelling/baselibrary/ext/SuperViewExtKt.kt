@@ -351,17 +351,9 @@ fun View?.circleExt() {
 fun View?.shadowExt(alpha: Int? = null, left: Int = 0, top: Int = 0) {
     this ?: return
     try {
-        outlineProvider = object : ViewOutlineProvider() {
-            override fun getOutline(view: View, outline: Outline) {
-                // The outline keeps the view's full size, shifted by (left, top). clipToOutline is
-                // not set, so this affects the shadow only.
-                outline.setRect(left, top, left + this@shadowExt.width, top + this@shadowExt.height)
-                alpha?.let {
-                    // alpha is 0–255 and is mapped to 0–1, so 128 gives about 0.5.
-                    outline.alpha = it * 1.0f / 255
-                }
-            }
-        }
+        // The outline keeps the view's full size, shifted by (left, top). clipToOutline is not
+        // set, so this affects the shadow only.
+        outlineProvider = ShadowOutlineProvider(this, left, top, alpha)
     } catch (e: Exception) {
         e.printStackTrace()
     }
