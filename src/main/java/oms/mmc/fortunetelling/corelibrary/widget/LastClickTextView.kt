@@ -21,8 +21,8 @@ class LastClickTextView : AppCompatTextView {
 
     override fun onMeasure(widthMeasureSpec: Int, heightMeasureSpec: Int) {
         super.onMeasure(widthMeasureSpec, heightMeasureSpec)
-        // Re-running setText here measures again with the cut text; once fewer lines remain, this
-        // stops.
+        // The cut text is set through super.setText, so originalText is kept, and the view is
+        // measured again; once lineCount is at most maxCollapsedLines, this stops.
         if (lineCount > maxCollapsedLines) {
             super.setText(getCollapsedText(), TextView.BufferType.NORMAL)
         }
