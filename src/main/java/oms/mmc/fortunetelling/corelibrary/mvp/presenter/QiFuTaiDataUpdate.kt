@@ -75,7 +75,7 @@ class QiFuTaiDataUpdate(val activity: Activity,val presenter: HomeHoroscopePrese
             qiFuTaiModel.img = QIFUTAI_LAST_DAXIAN_URL
             qiFuTaiModel.status = activity.getString(verbTime)
             mView?.let {
-                // indexOfFirst returns -1 when no QiFuTai item is in the list. takeIf turns that
+                // indexOfFirst returns -1 when qiFuTaiModel is not in the list. takeIf turns that
                 // into null, so the view never receives a negative position.
                 it.updateAdapterItem(itemList?.indexOfFirst { item -> item === qiFuTaiModel }?.takeIf { position -> position >= 0 })
             }
