@@ -20,7 +20,7 @@ class HomeHoroscopeAskTeacherBinder(private val teacherClickListener: ((Int) -> 
         try {
             item.bean?.also { list ->
                 val ran = (Math.random() * list.size).toInt()
-                if (ran < list.size) {
+                if (list.isNotEmpty()) {
                     holder.getView<SuperTextView>(R.id.vSuperTextView)?.also {
                         it.setSuperText(holder.itemView.context?.getString(R.string.lj_format_free_ask, list[ran].user.nickname, list[ran].teacher.nickname, list[ran].service.name) ?: "")
                     }
