@@ -226,8 +226,8 @@ public class Main0 extends ZhouyiBaseActivity implements OnClickListener {
                         Button deleteBtn;
                     }
 
-                    // The helper and cursor live as long as the dialog. The dismiss listener below
-                    // is the only place they are closed.
+                    // The helper and cursor live as long as the dialog and are closed by the dismiss
+                    // listener below; a re-query closes the cursor it replaces.
                     SQLiteDataHelper sdh = new SQLiteDataHelper(Main0.this, "yaoHistory");
                     private Cursor cursor = sdh.getHistoryData();
 
@@ -259,7 +259,9 @@ public class Main0 extends ZhouyiBaseActivity implements OnClickListener {
 
                     @Override
                     public void notifyDataSetChanged() {
+                        Cursor oldCursor = cursor;
                         cursor = sdh.getHistoryData();
+                        oldCursor.close();
                         super.notifyDataSetChanged();
                     }
 
