@@ -328,6 +328,9 @@ public class Main1 extends ZhouyiBaseActivity {
 						@Override
 						public boolean onKey(DialogInterface dialog, int keyCode, KeyEvent event) {
 
+							if (event.getAction() != KeyEvent.ACTION_DOWN && keyCode != KeyEvent.KEYCODE_BACK) {
+								return false;
+							}
 							if (keyCode == KeyEvent.KEYCODE_BACK) {// 监听按键
 								// Back removes the cancel listener first, so closing the dialog
 								// neither starts Main2 nor resets the throw. The key is then
