@@ -309,8 +309,11 @@ public class Main2 extends ZhouyiBaseActivity {
 									findViewById(R.id.bt_save).setVisibility(View.VISIBLE);
 								}
 							});
-							// This listener is set from the background thread, while visibility is
-							// changed through runOnUiThread.
+							// This listener is set through runOnUiThread, like the visibility
+							// change.
+							runOnUiThread(new Runnable() {
+								@Override
+								public void run() {
 							findViewById(R.id.bt_save).setOnClickListener(new View.OnClickListener() {
 								@Override
 								public void onClick(View v) {
@@ -337,6 +340,8 @@ public class Main2 extends ZhouyiBaseActivity {
 									cv.put("time", System.currentTimeMillis());
 									sdh.insertValues(cv);
 									sdh.close();
+								}
+							});
 								}
 							});
 						} else {
