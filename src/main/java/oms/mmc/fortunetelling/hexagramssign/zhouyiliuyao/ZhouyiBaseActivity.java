@@ -32,6 +32,16 @@ import oms.mmc.zhouyiliuyao.component.LibZhiFuPayManager;
 public class ZhouyiBaseActivity extends BaseMMCActivity {
 	private UiManager uiManager;
 	private static VersionHelper mVersionHelper;
+	private boolean mOwnsVersionHelper;
+    @Override
+    protected void onDestroy() {
+    	if (mOwnsVersionHelper && mVersionHelper != null) {
+    		mVersionHelper = null;
+    	}
+    	mOwnsVersionHelper = false;
+    	super.onDestroy();
+    }
+
     @Override
     protected void onCreate(Bundle savedInstanceState) {
     	super.onCreate(savedInstanceState);
@@ -91,9 +101,10 @@ public class ZhouyiBaseActivity extends BaseMMCActivity {
 	}
 
 	public VersionHelper getVersionHelper() {
-        // Lazy and static: created once from the first activity that asks, then reused by every
-        // later activity.
+        // Lazy and static: created from the first activity that asks, then reused by later
+        // activities until that activity is destroyed.
         if (mVersionHelper == null) {
+            mOwnsVersionHelper = true;
             mVersionHelper = new VersionHelper(this) {
                 @Override
 				public LibZhiFuPayManager newPayManager(Activity activity) {
