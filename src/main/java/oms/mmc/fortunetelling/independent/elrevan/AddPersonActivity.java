@@ -47,6 +47,7 @@ public class AddPersonActivity extends BaseMMCActivity implements View.OnClickLi
 
 	private int mYear, mMonthOfYear, mDayOfMonth, mType;
 	private int mHour;
+	private boolean mDatePicked;
 
 	private InputMethodManager imm;
 
@@ -123,6 +124,7 @@ public class AddPersonActivity extends BaseMMCActivity implements View.OnClickLi
 					mYear = cal.get(Calendar.YEAR);
 					mMonthOfYear = cal.get(Calendar.MONTH) + 1;
 					mDayOfMonth = cal.get(Calendar.DAY_OF_MONTH);
+					mHour = cal.get(Calendar.HOUR_OF_DAY);
 					
 					int gender = mPerson.getGender();
 
@@ -199,6 +201,7 @@ public class AddPersonActivity extends BaseMMCActivity implements View.OnClickLi
 		mDateBtn.setText(date);
 
 		mHour = hour;
+		mDatePicked = true;
 		checkData();
 	}
 
@@ -217,9 +220,9 @@ public class AddPersonActivity extends BaseMMCActivity implements View.OnClickLi
 			name = getString(R.string.elrevan_plug_addperson_no_name);
 		}
 		int gender = mGenderGroup.getCheckedRadioButtonId() == R.id.radio_male ? 1 : 0;
-		// For a lunar date at hour 23 the stored day moves back one, e.g. 1 March becomes 28 or 29
-		// February; Calendar handles month and year rollover.
-		if (mType == 1 && mHour >= 23) {// 如果是农历，并且时辰大于等于23点(真实是晚上11点)
+		// For a lunar date picked at hour 23 the day moves back one, e.g. 1 March becomes 28 or 29
+		// February; Calendar handles month and year rollover. A stored date was moved already.
+		if (mDatePicked && mType == 1 && mHour >= 23) {// 如果是农历，并且时辰大于等于23点(真实是晚上11点)
 			Calendar calendar = Calendar.getInstance();
 			calendar.set(mYear, mMonthOfYear - 1, mDayOfMonth, 0, 0, 0);
 			calendar.add(Calendar.DAY_OF_MONTH, -1);
