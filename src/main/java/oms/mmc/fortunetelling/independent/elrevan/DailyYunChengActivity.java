@@ -569,6 +569,7 @@ public class DailyYunChengActivity extends BaseActivity implements LoaderManager
         String def = PageTrackUtils.getDefaultPersonId(getActivity());
         PersonInfo pi = person;
         if (pi == null || !def.equals(pi.getId())) {
+            scores = null;
             initData(getArguments(def, cal), def);
         }
     }
