@@ -243,6 +243,12 @@ public class LiuNianActivity extends BaseFragmentActivity implements View.OnClic
 	
 	private void shareMingPan() {
         MediaPlayer player = MediaPlayer.create(this, R.raw.elrevan_plug_share);
+        player.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
+            @Override
+            public void onCompletion(MediaPlayer mp) {
+                mp.release();
+            }
+        });
         player.start();
         // Share mode and the hidden top bar change how the chart is captured; the adapter leaves
         // share mode again on the worker thread once the image is handed off.
