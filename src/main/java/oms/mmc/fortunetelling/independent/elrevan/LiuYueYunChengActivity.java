@@ -122,7 +122,8 @@ public class LiuYueYunChengActivity extends BaseActivity implements LoaderManage
         String personId = getIntent().getExtras().getString("person_id_key");
         person = PersonManager.getPerson(getActivity(), personId, true);
         if (person == null) {
-            getActivity().onBackPressed();
+            progressDialog.dismiss();
+            getActivity().finish();
             return;
         }
         // Payment is checked per lunar year and month, so moving to another month can show the pay
