@@ -824,6 +824,9 @@ public class MainActivity extends BaseActivity implements OnClickListener, Heade
                         findViewById(R.id.iv_use).setOnClickListener(new OnCouponClickListener() {
                             @Override
                             public void a(View v) {
+                                if (checkPersonSelected()) {
+                                    return;
+                                }
                                 // The coupon's use button opens the analysis for currentYear.
                                 jumpToYearDetail(MainActivity.this, getYear(MainActivity.this));
                                 findViewById(R.id.cl_coupon).setVisibility(View.GONE);
