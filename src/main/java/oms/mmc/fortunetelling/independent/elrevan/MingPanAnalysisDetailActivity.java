@@ -152,7 +152,7 @@ public class MingPanAnalysisDetailActivity extends BaseActivity implements BaziV
         // bundle from getArgument.
         Bundle extras = getIntent().getExtras();
         if (extras.getBoolean(KEY_FLG_FUSRCEEN)) {
-            getWindow().getAttributes().flags = WindowManager.LayoutParams.FLAG_FULLSCREEN | WindowManager.LayoutParams.FLAG_LAYOUT_IN_SCREEN;
+            getWindow().addFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN | WindowManager.LayoutParams.FLAG_LAYOUT_IN_SCREEN);
         }
         requestAds(!AdUtil.isHideAd(this));
 
