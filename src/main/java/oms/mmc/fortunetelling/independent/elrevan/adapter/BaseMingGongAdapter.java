@@ -274,7 +274,7 @@ public class BaseMingGongAdapter extends BaseMingAdapter{
 		drawCorrecttText(canvas, daXianPaint, textX, textY, daXian);
 		// tempLX and tempRX mark the horizontal span of the centered name and range text. The side
 		// labels must stay clear of it.
-		tempLX = Math.max(tempLX, width / 2 + x - daXianW / 2);
+		tempLX = Math.min(tempLX, width / 2 + x - daXianW / 2);
 		tempRX = Math.max(tempRX, width / 2 + x + daXianW / 2);
 		
 		Paint paint = getTextPaint(zhuXingFontSize, boShiColor);
