@@ -43,6 +43,7 @@ public class BaseMingPanAdapter extends BaseMingGongAdapter {
 
     public BaseMingPanAdapter(Context ctx, View v) {
         super(ctx, v);
+        init();
     }
 
     public BaseMingPanAdapter(Context ctx, View v, MingPan mingpan, Person person) {
