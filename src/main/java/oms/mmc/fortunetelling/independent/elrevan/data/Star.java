@@ -110,9 +110,8 @@ public class Star implements Comparable<Star>, Cloneable {
 
     @Override
     public int compareTo(Star another) {
-        // This never returns 0, even for equal ids, so two stars with the same id do not compare
-        // as equal.
-        return another.id > this.id ? -1 : 1;
+        // Stars are ordered by id; two stars with the same id compare as equal.
+        return Integer.compare(this.id, another.id);
     }
 
     public Star getHuaxing() {
