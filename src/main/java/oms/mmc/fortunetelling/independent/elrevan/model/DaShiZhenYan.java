@@ -72,11 +72,10 @@ public class DaShiZhenYan implements Serializable{
                     .round(((zhuSorce + jiSorce) / 2) * 100) / (float) 100;
             String string = "dashi:" + info.getGongWei() + "自身分数：" + zhonghefen + ": 主星分数:" +zhuSorce+ "   辅助分数:" +jiSorce;
             int xingxiangInt = 0 ;
-            // Values between the bands, such as 39 to 40 or 59 to 60, and anything outside 19..100
-            // including NaN, fall back to index 0.
-            if( zhonghefen < 39 && zhonghefen >= 19 ){
+            // Anything outside 19..100, including NaN, falls back to index 0.
+            if( zhonghefen < 40 && zhonghefen >= 19 ){
                 xingxiangInt = 1;
-            }else if( zhonghefen < 59 && zhonghefen >= 40 ){
+            }else if( zhonghefen < 60 && zhonghefen >= 40 ){
                 xingxiangInt = 2;
             }else if( zhonghefen < 79 && zhonghefen >= 60 ){
                 xingxiangInt = 3;
