@@ -168,19 +168,18 @@ public class GeJuPanDuan implements Serializable{
 		Star zgxwq = leftGongMainStars.get(10);
 		Star ygxwq  =rightGongMainStars.get(10);
 		
-		if(zgxwq != null && ygxwq != null){
-			// Both neighbours must carry a huaxing before either pairing is tested. So a chart
-			// with a huaxing on only one side returns false here.
-			Star zwqhx = zgxwq.getHuaxing();
-			Star ywqhx = ygxwq.getHuaxing();
-			if(zwqhx != null &&  ywqhx != null  ){
-				int zwqHX = zwqhx.getId();
-				int ywqHX = ywqhx.getId();
+		if(zgxwq != null || ygxwq != null){
+			// Star 10 may sit in either neighbour. A side without star 10 or without a huaxing
+			// cannot give that side's pairing.
+			Star zwqhx = zgxwq != null ? zgxwq.getHuaxing() : null;
+			Star ywqhx = ygxwq != null ? ygxwq.getHuaxing() : null;
+			if(zwqhx != null ||  ywqhx != null  ){
+				int zwqHX = zwqhx != null ? zwqhx.getId() : -1;
+				int ywqHX = ywqhx != null ? ywqhx.getId() : -1;
 				
 				Star zgxwc = leftGongMainStars.get(11);
 				Star ygxwc  =rightGongMainStars.get(11);
-				// The repeated null checks on zgxwq and ygxwq are always true at this point. Only
-				// the huaxing id of 28 and star 11 on the other side decide the result.
+				// Each side needs star 10 with a huaxing id of 28 and star 11 on the other side.
 				boolean isZTuYinJieYin = zgxwq != null && zwqHX == 28 && ygxwc != null;
 				boolean isYTuYinJieYin = ygxwq != null && ywqHX == 28 && zgxwc != null;
 				
@@ -643,8 +642,8 @@ public class GeJuPanDuan implements Serializable{
 			// "No main star" here also counts level-3 stars through getTHMStarList. It is stricter
 			// than getMingWuZhenZhuoGe, which only counts levels 0 and 1.
 			if(getTHMStarList(mingGongData).size() == 0){
-				// The fixed palaces 3 and 11 must both hold star 2, checked by raw id over all of
-				// their stars.
+				// The fixed palace 3 must hold star 2 and palace 11 star 7, checked by raw id over
+				// all of their stars.
 				List<Star> mowanGZStars = mMingPan.getGongData(3).getStars();
 				List<Star> xsyGZstars = mMingPan.getGongData(11).getStars();
 				boolean hasPJInMowan = false;
@@ -659,7 +658,7 @@ public class GeJuPanDuan implements Serializable{
 				
 				boolean hasPJInYoushenxu = false;
 				for(Star st : xsyGZstars){
-					if(st.getId() == 2){
+					if(st.getId() == 7){
 						hasPJInYoushenxu = true;
 						break;
 					}
@@ -678,9 +677,9 @@ public class GeJuPanDuan implements Serializable{
      * 巨日同宫格
      */
 	public boolean getJuRiTongGongGe(){
-		// Any chart whose ming dizhi is 8 passes without looking at stars. Otherwise the result
-		// depends only on palace 2, whatever the ming position.
-		if(mingGongDiZhi == 8)
+		// A chart whose ming dizhi is 8 passes when stars 9 and 2 are in the ming palace. Otherwise
+		// the result depends only on palace 2, whatever the ming position.
+		if(mingGongDiZhi == 8 && mingGongMainStars.get(9) != null && mingGongMainStars.get(2) != null)
 			return true;
 		
 		GongData dishiGong = mMingPan.getGongData(2);
@@ -1070,8 +1069,8 @@ public class GeJuPanDuan implements Serializable{
 	 * @return
 	 */
 	public boolean getJiJuMaoYouGe(){
-		Star jm = mingGongMainStars.get(0);
-		Star tj = mingGongMainStars.get(8);
+		Star jm = mingGongMainStars.get(9);
+		Star tj = mingGongMainStars.get(1);
 		if(jm == null || tj == null)
 			return false;
 		if(mingGongDiZhi == 3 || mingGongDiZhi == 9)
@@ -1329,9 +1328,8 @@ public class GeJuPanDuan implements Serializable{
 			return true;
 		
 		Star sfszHuoxing = sanFangStars.get(24);
-		// The second lookup reads star 24 from the ming palace, not star 25. So the sanfang branch
-		// passes only when star 24 is both in a trine and in the ming palace.
-		Star sfszlingxing = mingGongMainStars.get(24);
+		// The sanfang branch passes when stars 24 and 25 are both in the trines.
+		Star sfszlingxing = sanFangStars.get(25);
 		if(sfszHuoxing != null && sfszlingxing != null)
 			return true;
 		
@@ -1598,11 +1596,11 @@ public class GeJuPanDuan implements Serializable{
 		boolean has29 = false;
 		boolean has28 = false;
 		for(Star star : sfszMainStars){
-			// Skips stars without a huaxing, but then compares the star's own id, not the
-			// huaxing's id. Contrast getSanQiJiaHui, which compares the huaxing's id.
+			// Skips stars without a huaxing, then compares the huaxing's id, as getSanQiJiaHui
+			// does.
 			if(star.getHuaxing() == null)
 				continue;
-			int id = star.getId();
+			int id = star.getHuaxing().getId();
 			if(id == 29){
 				has29 = true;
 				continue;
@@ -1686,9 +1684,8 @@ public class GeJuPanDuan implements Serializable{
 		Star chen11 = chenMap.get(11);
 		Star xu1 = xuMap.get(1);
 		Star xu11 = xuMap.get(11);
-		// Because && binds tighter than ||, the dizhi 10 condition applies only to the palace-10
-		// pair. Stars 1 and 11 in palace 4 pass whatever the ming palace is.
-		return chen1 != null && chen11 != null || xu1 != null && xu11 != null && mingGongDiZhi == 10;
+		// Each pair counts only when the ming palace sits on that same dizhi, 4 or 10.
+		return chen1 != null && chen11 != null && mingGongDiZhi == 4 || xu1 != null && xu11 != null && mingGongDiZhi == 10;
 	}
 	
 	/**
