@@ -38,7 +38,7 @@ public class PersonProvider {
     public static PersonProvider getInstance(Context context) {
         synchronized (PersonProvider.class) {
             if (current == null) {
-                current = new PersonProvider(context);
+                current = new PersonProvider(context.getApplicationContext());
             }
             return current;
         }
