@@ -76,7 +76,7 @@ public class AnalysisMenuView extends LinearLayout implements AdapterView.OnItem
         initMingPanMenu(mContext);
 
         // -1 means no person yet; mPerson then stays null until setPersonId is called, and clicks
-        // before that would throw.
+        // before that are ignored.
         if (person_id != -1) {
             setPersonId(person_id);
         }
@@ -179,6 +179,9 @@ public class AnalysisMenuView extends LinearLayout implements AdapterView.OnItem
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         // 支付跳转
 
+        if (mPerson == null) {
+            return;
+        }
         MenuData data = mAdapter.getItem(position);//此处获取点击item属于gongPosition
 
         boolean isPay = mPerson.isPayItem(data.key);
