@@ -109,9 +109,8 @@ public class AiQingDataAdapter extends BaseDataAdater {
 						if (node.getNodeType() == Node.ELEMENT_NODE) {
 							Element e = (Element) node;
 							String nodeName = e.getNodeName();
-							// This throws when a child element has no content. The catch below
-							// then ends the whole scan, so later stars are dropped.
-							String nVal = e.getFirstChild().getNodeValue();
+							// A child element with no content leaves its field empty.
+							String nVal = e.getFirstChild() != null ? e.getFirstChild().getNodeValue() : "";
 							if (nVal != null) {
 								nVal = nVal.trim();
 							}
