@@ -181,7 +181,7 @@ public class YunChengDataAdapter extends BaseDataAdater {
 						hasMain = true;
 						YunChengSheetData sd = new YunChengSheetData();
 						sd.id = id;
-						sd.title = item.getAttribute("name");
+						sd.name = item.getAttribute("name");
 						// index must be 0 to 9; anything outside throws on mData[sd.index], and a
 						// missing index throws here, either ending the scan with earlier rows
 						// kept.
