@@ -311,6 +311,7 @@ public class MingPanAnalysisFragment extends BaseFragment implements Handler.Cal
 
 		Iterator<Star> zhuxings = zhuXingxingList.iterator();
 		AnalysisDataReader minggongReader = new AnalysisDataReader(getActivity());
+		try {
 		// 计算吉星
 		List<Star> jixingList = new ArrayList<Star>();
 		// The lucky-star list collects stars from the analysed palace, the opposite palace and
@@ -726,8 +727,7 @@ public class MingPanAnalysisFragment extends BaseFragment implements Handler.Cal
 				}
 				mHandler.obtainMessage(14, sb2Builder).sendToTarget();
 			}
-			// The reader is closed here, so no query through minggongReader may follow this line.
-			minggongReader.close();
+			// The reader is closed in the finally block at the end of this method.
 			if (minggongTypeDiff2 == 0) {
 				// Offset from the shen palace to the ming palace, wrapped into 0..11 in the same
 				// way as zodiacDiff.
@@ -939,7 +939,7 @@ public class MingPanAnalysisFragment extends BaseFragment implements Handler.Cal
 					int shaType = star.getType();
 					int index2Type = star.getGongIndex();
 					String xingxingName = star.getName();
-					if (index2Type == jiaHui2GongData.getPosition() || ((listMing2.isEmpty()) && index2Type == jiaHui2GongData.getPosition())) {
+					if (index2Type == jiaHui2GongData.getPosition() || ((listMing2.isEmpty()) && index2Type == gongData2.getPosition())) {
 						xingxingName = getString(R.string.elrevan_plug_analysis_info_title_in_minggong,
 								xingxingName, jiaHui2GongData.getName());
 					} else if (index2Type == index) {
@@ -973,10 +973,9 @@ public class MingPanAnalysisFragment extends BaseFragment implements Handler.Cal
 				temps.add(new ResultPair(sb1Builder2, sb2Builder2));
 				sb1Builder2 = new SpannableStringBuilder();
 				sb2Builder2 = new SpannableStringBuilder();
-				// The second group is centred three palaces after the ming palace. index4 is not
-				// wrapped, so for a ming index of 9 or more it can never equal a palace index in
-				// the comparisons below.
-				int index4 = mingPan.getMingGongIndex() + 3;
+				// The second group is centred three palaces after the ming palace, wrapped into
+				// 0..11.
+				int index4 = MingPanAdapter2.wrapIndex(mingPan.getMingGongIndex() + 3);
 				GongData tianMingData = mingPan.getGong(MingPanAdapter2.wrapIndex(index4));
 				int tianDuiIndex = MingPanAdapter2.wrapIndex(index4 + 6);
 				int tianJiaHui1Index = MingPanAdapter2.wrapIndex(index4 + 4);
@@ -992,9 +991,8 @@ public class MingPanAnalysisFragment extends BaseFragment implements Handler.Cal
 				starsL67TempList2 = new ArrayList<Star>();
 				if (listMing.isEmpty()) {
 					starsTempList2.addAll(filterWithoutD(tianDuiData.getStars()));
-					// In the borrowed case listMing is empty, so filterStars(listMing) adds
-					// nothing.
-					starsTempList2.addAll(filterStars(listMing));
+					// In the borrowed case the si-hua stars still come from the palace itself.
+					starsTempList2.addAll(filterStars(tianMingData.getStars()));
 					useOpposite = true;
 				} else {
 					starsTempList2.addAll(filterWithoutD(listMing));
@@ -1101,6 +1099,9 @@ public class MingPanAnalysisFragment extends BaseFragment implements Handler.Cal
 				msg.arg1 = gongData.getPosition();
 				msg.sendToTarget();
 			}
+		}
+		} finally {
+			minggongReader.close();
 		}
 	}
 
@@ -1470,6 +1471,7 @@ public class MingPanAnalysisFragment extends BaseFragment implements Handler.Cal
 
 			LayoutInflater inflate = LayoutInflater.from(getActivity());
 			LinearLayout parent = (LinearLayout) findViewById(R.id.contain_view);
+			parent.removeAllViews();
 			Resources res = getResources();
 			// Reads exactly four icons, matching what AnalysisThread posts.
 			for (int i = 0; i < 4; i++) {
