@@ -76,9 +76,8 @@ public class BindPhoneActivity extends BaseLingJiActivity implements View.OnClic
         // chosen by which view was clicked.
         if (v == submitButton) {
             if (canSubmit) {
-                // Unlike the send-code branch, the phone is not trimmed here. A number typed with
-                // surrounding spaces is validated and sent with those spaces.
-                String phone = phoneEdit.getText().toString();
+                // Like the send-code branch, the phone is trimmed before it is validated and sent.
+                String phone = phoneEdit.getText().toString().trim();
                 String code = authCodeEdit.getText().toString();
                 if (TextUtil.isEmpty(phone)) {
                     toast(R.string.dramevex_regis_phone_tip1);
