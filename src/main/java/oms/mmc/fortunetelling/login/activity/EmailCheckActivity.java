@@ -193,6 +193,7 @@ public class EmailCheckActivity extends BaseMMCFragmentActivity implements View.
                 tips = getString(R.string.dramevex_regis_email_already);
                 boundLayout.setVisibility(View.VISIBLE);
             } else {
+                requestButton.setClickable(true);
                 Toast.makeText(getApplication(), R.string.dramevex_netword_unusual, Toast.LENGTH_SHORT).show();
             }
             // 显示提示
