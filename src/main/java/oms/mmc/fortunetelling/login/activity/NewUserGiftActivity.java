@@ -69,8 +69,11 @@ public class NewUserGiftActivity extends BaseActivity {
             public void onSuccess(List<CalraVioEntity> calraVioEntities) {
                 RecyclerView recyclerView = findViewById(R.id.rv_ad);
                 recyclerView.setLayoutManager(new LinearLayoutManager(NewUserGiftActivity.this));
+                if (calraVioEntities.isEmpty()) {
+                    return;
+                }
                 // Only the materials of the first returned entity are shown; an empty result list
-                // throws here.
+                // shows nothing.
                 recyclerView.setAdapter(new BaseQuickAdapter<CalraVioEntity.MaterialBean, BaseViewHolder>(R.layout.talvavan_login_ad_item, calraVioEntities.get(0).getMaterial()) {
                     @Override
                     public void convert(BaseViewHolder helper, final CalraVioEntity.MaterialBean item) {
