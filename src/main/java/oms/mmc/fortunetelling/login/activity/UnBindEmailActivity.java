@@ -117,7 +117,7 @@ public class UnBindEmailActivity extends BaseMMCFragmentActivity implements View
                 }
             }
             // Disabled after every click, even when validation failed or no user exists. Only
-            // onError turns it back on.
+            // onError or a failed server result turns it back on.
             requestButton.setClickable(false);
         }
     }
@@ -146,7 +146,7 @@ public class UnBindEmailActivity extends BaseMMCFragmentActivity implements View
             sb.append(response.toString());
             ParseResult result = ResponseParser.parse(response);
 
-            // The request button is not re-enabled on success or on a server error. The user must
+            // The request button is not re-enabled on success. The user must
             // leave the screen to try again.
             loadingDialog.dismiss();
             if (result.isSuccess()) {
@@ -158,6 +158,7 @@ public class UnBindEmailActivity extends BaseMMCFragmentActivity implements View
                 dlg.show();
             } else {
                 // 错误处理
+                requestButton.setClickable(true);
                 if (!StringUtils.isEmpty(result.getMessage())) {
                     Toast.makeText(getActivity(), result.getMessage(), Toast.LENGTH_LONG).show();
                 } else {
