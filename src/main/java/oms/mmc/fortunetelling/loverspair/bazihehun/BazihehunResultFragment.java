@@ -120,10 +120,10 @@ public class BazihehunResultFragment extends BaseDrameVexMMCFragment implements 
                 && resultCode == Activity.RESULT_OK && pendingRecord != null) {
             serviceHelper.handlePaidRecord(getActivity(), pendingRecord);
         }
-        // Request 1022 reads service_id before it checks the result code. This means data must
-        // carry an intent even when the payment failed or was cancelled.
+        // Request 1022 reads service_id before it checks the result code. A cancelled result may
+        // carry no intent, in which case the service id is null.
         if (requestCode == 1022) {
-            String serviceId = data.getStringExtra("service_id");
+            String serviceId = data != null ? data.getStringExtra("service_id") : null;
             if (resultCode == Activity.RESULT_OK) {
                 // prepareCallback runs before payCallback is read on both branches. The callback
                 // is then invoked only when it is present, with success or failure chosen by the
