@@ -273,7 +273,12 @@ public class BazihehunStartFragment extends BaseDrameVexMMCFragment implements H
                     int fMonth = femaleRecordCalendar.get(Calendar.MONTH) + 1;
                     int fDay = femaleRecordCalendar.get(Calendar.DATE);
                     int fHour = femaleRecordCalendar.get(Calendar.HOUR_OF_DAY);
-                    if (mYear == fYear && mMonth == fMonth && mDay == fDay && mHour == fHour) {
+                    Calendar maleInputCalendar = malePerson.getCalendar();
+                    Calendar femaleInputCalendar = femalePerson.getCalendar();
+                    if (mYear == maleInputCalendar.get(Calendar.YEAR) && mMonth == maleInputCalendar.get(Calendar.MONTH) + 1
+                            && mDay == maleInputCalendar.get(Calendar.DATE) && mHour == maleInputCalendar.get(Calendar.HOUR_OF_DAY)
+                            && fYear == femaleInputCalendar.get(Calendar.YEAR) && fMonth == femaleInputCalendar.get(Calendar.MONTH) + 1
+                            && fDay == femaleInputCalendar.get(Calendar.DATE) && fHour == femaleInputCalendar.get(Calendar.HOUR_OF_DAY)) {
                         isSameTime = true;
                     }
                     if (maleRecord.getName().equals(malePerson.getName()) && femaleRecord.getName().equals(femalePerson.getName())
