@@ -78,11 +78,11 @@ public class PhoneResultFragment extends BaseDrameVexMMCFragment{
 		span.setSpan(new StyleSpan(android.graphics.Typeface.BOLD_ITALIC), 0, mod, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 		// Colours the masked number, which follows the bold prefix directly.
 		span.setSpan(new ForegroundColorSpan(Color.RED), mod, mod+sbdf.toString().length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-		span.setSpan(new StyleSpan(android.graphics.Typeface.BOLD_ITALIC), mod+sbdf.toString().length(), mod+haomamiyu.length()+sbdf.toString().length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+		span.setSpan(new StyleSpan(android.graphics.Typeface.BOLD_ITALIC), mod+sbdf.toString().length()+1, mod+haomamiyu.length()+sbdf.toString().length()+1, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 		// The +1 offsets and the +2 below assume the newline characters sit between the sections;
 		// the spans must follow the order the text is appended in.
-		span.setSpan(new ForegroundColorSpan(Color.RED), mod+haomamiyu.length()+sbdf.toString().length()+1, mod+haomamiyu.length()+js.length()+sbdf.toString().length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-		span.setSpan(new StyleSpan(android.graphics.Typeface.BOLD_ITALIC), mod+haomamiyu.length()+js.length()+sbdf.toString().length(), mod+haomamiyu.length()+js.length()+jieyu.length()+sbdf.toString().length()+2, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+		span.setSpan(new ForegroundColorSpan(Color.RED), mod+haomamiyu.length()+sbdf.toString().length()+1, mod+haomamiyu.length()+js.length()+sbdf.toString().length()+1, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+		span.setSpan(new StyleSpan(android.graphics.Typeface.BOLD_ITALIC), mod+haomamiyu.length()+js.length()+sbdf.toString().length()+2, mod+haomamiyu.length()+js.length()+jieyu.length()+sbdf.toString().length()+2, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 		resultView.setText(span);
 	}
 	
