@@ -58,6 +58,7 @@ public class CommunityTopicItemFragment extends BaseDrameVexMMCFragment implemen
 	private LruCache<String, Bitmap> imageCache;
 	private AsyncImageLoader imageLoader;
 	private UserController userController;
+	private View loginTarget;
 
 	@Override
 	public final View createContentView(LayoutInflater inflater, ViewGroup container,
@@ -152,6 +153,7 @@ public class CommunityTopicItemFragment extends BaseDrameVexMMCFragment implemen
 	@Override
 	public void onClick(View v) {
 
+		loginTarget = v;
 		String userId = userController.getUserId();
 		String userPwd = userController.getUserPassword();
 		// Only the user id is checked; the password may still be null.
@@ -206,17 +208,17 @@ public class CommunityTopicItemFragment extends BaseDrameVexMMCFragment implemen
 		int msgID = R.string.dramevex_community_topic_user_login;
 		Toast.makeText(getActivity(), msgID, Toast.LENGTH_LONG).show();
 		Intent intent = new Intent(getActivity(), LoginActivity.class);
-		// Any RESULT_OK return to onActivityResult resubmits the comment, whatever the request
-		// code.
+		// Any RESULT_OK return to onActivityResult repeats the click that asked for login, whatever
+		// the request code.
 		startActivityForResult(intent, 13456);
 	}
 
 	@Override
 	public void onActivityResult(int requestCode, int resultCode, Intent data) {
 
-		// Submits again so the text typed before login is sent right after a successful login.
-		if (resultCode == Activity.RESULT_OK)
-			submitComment();
+		// Repeats the click so the action chosen before login runs right after a successful login.
+		if (resultCode == Activity.RESULT_OK && loginTarget != null)
+			onClick(loginTarget);
 	}
 
 	public final void openUserInfo(String id) {
@@ -246,7 +248,8 @@ public class CommunityTopicItemFragment extends BaseDrameVexMMCFragment implemen
 			if (result != null && result.isSuccessful()) {
 				Object resultObj = result.getResult();
 				listItem = (TopicListItem) resultObj;
-				loadTopic();
+				if (getView() != null)
+					loadTopic();
 			}
 		}
 
@@ -255,6 +258,8 @@ public class CommunityTopicItemFragment extends BaseDrameVexMMCFragment implemen
 	public ResultCallback<ParseResult> commentsCallback = new ResultCallback<ParseResult>() {
 		@Override
 		public void onFinish(ParseResult result) {
+			if (getView() == null)
+				return;
 			if (result != null && result.isSuccessful()) {
 				Object resultObj = result.getResult();
 				TopicListItemComments item = (TopicListItemComments) resultObj;
@@ -341,6 +346,8 @@ public class CommunityTopicItemFragment extends BaseDrameVexMMCFragment implemen
 	public ResultCallback<ParseResult> commentSubmitCallback = new ResultCallback<ParseResult>() {
 		@Override
 		public void onFinish(ParseResult result) {
+			if (getView() == null)
+				return;
 			if (result != null && result.isSuccessful()) {
 				Object resultObj = result.getResult();
 				TopicListItemCommItem item = (TopicListItemCommItem) resultObj;
