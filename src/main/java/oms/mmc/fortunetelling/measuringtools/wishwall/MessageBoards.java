@@ -60,6 +60,7 @@ public class MessageBoards extends BaseDrameVexMMCFragment implements
 	ImageFetcher imageLoader;
 	private UserController userController;
 	public boolean submitting = false;
+	boolean loading = false;
 	/**
 	 * Shared by paging loads and message posting; submitting tells the two apart.
 	 */
@@ -67,6 +68,7 @@ public class MessageBoards extends BaseDrameVexMMCFragment implements
 
 		@Override
 		public void onFinish(ParseResult result) {
+			loading = false;
 			// After onDestroy the views are gone, so late results are ignored.
 			if (destroyed || result == null)
 				return;
@@ -206,9 +208,9 @@ public class MessageBoards extends BaseDrameVexMMCFragment implements
 					int visibleItemCount, int totalItemCount) {
 				int i = list.getLastVisiblePosition();
 				// Loads the next page once the last visible row is within 3 of the end. Example:
-				// 20 rows and the last visible is 17 gives a load. This can fire on every scroll
-				// event before the reply arrives, so a page can be requested more than once.
-				if (i >= totalItemCount - 3 && totalItemCount >= 2) {
+				// 20 rows and the last visible is 17 gives a load. No new load starts while one
+				// is still waiting for its reply.
+				if (!loading && i >= totalItemCount - 3 && totalItemCount >= 2) {
 					loadPage(page);
 				}
 			}
@@ -218,6 +220,7 @@ public class MessageBoards extends BaseDrameVexMMCFragment implements
 	}
 
 	public final void loadPage(int pageNo) {
+		loading = true;
 		ApiClient.getMessageBoards(userId, String.valueOf(pageNo),
 				boardsCallback);
 	}
@@ -283,10 +286,11 @@ public class MessageBoards extends BaseDrameVexMMCFragment implements
 			holder.fromView.setVisibility(View.GONE);
 			MessgBoardsModel boardItem = boards.get(position);
 			String url = boardItem.getImgurl();
-			// Null or empty URLs skip the load, so a recycled row can keep the previous row's
-			// avatar.
+			// Null or empty URLs skip the load and show the default avatar.
 			if(url!=null&&!url.isEmpty()){
 			imageLoader.loadImage(url, holder.headImage);
+			} else {
+				holder.headImage.setImageResource(R.drawable.dramevex_default_head);
 			}
 			String message = context.getString(
 					R.string.dramevex_community_topic_comments, boardItem.getCommentCount());
