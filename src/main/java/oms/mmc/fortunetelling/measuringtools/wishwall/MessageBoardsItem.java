@@ -89,10 +89,9 @@ public class MessageBoardsItem extends BaseDrameVexMMCFragment implements
 				getActivity());
 		userController = UserController.getInstance();
 
-		// Only fetches detail when the text is null; the name half of the condition cannot change
-		// the result.
+		// Fetches detail when the text or the name is null.
 		if (boardItem.getText() == null
-				&& (boardItem.getName() == null || boardItem
+				|| (boardItem.getName() == null || boardItem
 						.getText() == null)) {
 			if (boardItem.getUserId() != null) {
 				boardItem.getUserId();
@@ -228,9 +227,9 @@ public class MessageBoardsItem extends BaseDrameVexMMCFragment implements
 		Bundle b = new Bundle();
 		b.putString("userid", id);
 		f.setArguments(b);
-		getFragmentManager().beginTransaction().a(R.id.oms_mmc_base_layout, f)
-				.a(android.support.v4.app.FragmentTransaction.TRANSIT_FRAGMENT_OPEN)
-				.addToBackStack((String) null).a();
+		getFragmentManager().beginTransaction().replace(R.id.oms_mmc_base_layout, f)
+				.setTransition(android.support.v4.app.FragmentTransaction.TRANSIT_FRAGMENT_OPEN)
+				.addToBackStack((String) null).commit();
 	}
 
 	public ResultCallback<ParseResult> boardCallback = new ResultCallback<ParseResult>() {
