@@ -56,6 +56,7 @@ public class WishItemFragment extends BaseDrameVexMMCFragment implements
 	private TextView myNameView;
 	private TextView herNameView;
 	View voteTextView;
+	private boolean pendingVote;
 	@Override
 	public View onCreateContentView(LayoutInflater inflater, ViewGroup container,
 			Bundle savedInstanceState) {
@@ -94,7 +95,7 @@ public class WishItemFragment extends BaseDrameVexMMCFragment implements
 		Bundle args = new Bundle();
 		args.putString("userid", userId);
 		fragment.setArguments(args);
-		getFragmentManager().beginTransaction().a(R.id.oms_mmc_base_layout, fragment).a(4097).addToBackStack(null).a();
+		getFragmentManager().beginTransaction().replace(R.id.oms_mmc_base_layout, fragment).setTransition(4097).addToBackStack(null).commit();
 	}
 	@Override
 	public String getFragmentName() {
@@ -153,6 +154,7 @@ public class WishItemFragment extends BaseDrameVexMMCFragment implements
 		String pass = userController.getUserPassword();
 		if (view == submitButton) {
 			if (userId == null) {
+				pendingVote = false;
 				showLoginPrompt();
 			} else {
 				submitComment();
@@ -162,6 +164,7 @@ public class WishItemFragment extends BaseDrameVexMMCFragment implements
 		}else if(view == voteButton){
 
 			if (userId == null) {
+				pendingVote = true;
 				showLoginPrompt();
 			} else {
 
@@ -262,10 +265,15 @@ public class WishItemFragment extends BaseDrameVexMMCFragment implements
 
 	@Override
 	public void onActivityResult(int requestCode, int resultCode, Intent data) {
-		// Any OK result, from any request code, triggers a comment submit, including a return from
-		// login started by the vote button.
+		// Any OK result, from any request code, repeats the action that asked for login: a vote
+		// for the vote button, otherwise a comment submit.
 		if (resultCode == Activity.RESULT_OK) {
-			submitComment();
+			if (pendingVote) {
+				pendingVote = false;
+				onClick(voteButton);
+			} else {
+				submitComment();
+			}
 		}
 	}
 }
