@@ -260,9 +260,10 @@ public class WishWallFragment extends BaseDrameVexMMCFragment implements
 			// The server may send the literal text "null" for a missing avatar, so that value is
 			// skipped along with a real null.
 			if (headUrl != null && !"null".equals(headUrl)) {
-				// Because a recycled row with no avatar skips this call, it can keep the previous
-				// row's image.
+				// A recycled row with no avatar is reset to the default head image below.
 				imageLoader.loadImage(headUrl, holder.headView);
+			} else {
+				holder.headView.setImageResource(R.drawable.dramevex_default_head);
 			}
 			holder.voteButton.setText(wishItem.getVote());
 			holder.contentView.setText(wishItem.getContent());
