@@ -50,12 +50,16 @@ public class AcitvityRemindReceiver extends BroadcastReceiver {
     /**
      * Sets a one-shot wake-up alarm at l, in epoch millis, that fires this receiver again. Request
      * code 100 with an identical intent yields the same PendingIntent, so each call replaces the
-     * previous pending alarm.
+     * previous pending alarm; another request code keeps an alarm of its own.
      */
     private static void scheduleAlarm(Context context, long l) {
+        scheduleAlarm(context, l, 100);
+    }
+
+    private static void scheduleAlarm(Context context, long l, int requestCode) {
         new StringBuilder("下次提醒时间：").append(DateUtil.formatDate(l));
         AlarmManager alarmManager = (AlarmManager) context.getSystemService(Context.ALARM_SERVICE);
-        PendingIntent pendingIntent = PendingIntent.getBroadcast(context, 100, new Intent(context, AcitvityRemindReceiver.class), 0);
+        PendingIntent pendingIntent = PendingIntent.getBroadcast(context, requestCode, new Intent(context, AcitvityRemindReceiver.class), 0);
         alarmManager.set(AlarmManager.RTC_WAKEUP, l, pendingIntent);
     }
 
@@ -105,8 +109,8 @@ public class AcitvityRemindReceiver extends BroadcastReceiver {
                     prefs.edit().putLong("activity_Fisrt_Time", calendar.getTimeInMillis()).commit();
                     Calendar c = Calendar.getInstance();
                     c.add(Calendar.HOUR_OF_DAY, 8);//8个小时
-                    // The alarm set here can be replaced by the later scheduleAlarm calls below,
-                    // because all of them share one PendingIntent.
+                    // The alarm set here can be replaced by the 9th-day scheduleAlarm call below,
+                    // because both share one PendingIntent.
                     scheduleAlarm(context, c.getTimeInMillis());
                 }
                 //10号及以前
@@ -121,17 +125,14 @@ public class AcitvityRemindReceiver extends BroadcastReceiver {
                             c.set(Calendar.HOUR_OF_DAY, 10);
                             c.set(Calendar.MINUTE, 30);
                             // When curDay is 9 or earlier, the 9th-day block below also schedules
-                            // an alarm. The last call wins, so the 20:30 alarm on the 9th replaces
-                            // this one.
-                            scheduleAlarm(context, c.getTimeInMillis());//10号10:30提醒
+                            // an alarm. This one uses its own PendingIntent, so it is kept.
+                            scheduleAlarm(context, c.getTimeInMillis(), 101);//10号10:30提醒
                         }
                     }
                     //9号及以前
                     if (curDay <= 9) {
-                        // On the 9th before 20:00, the notification is shown now. On the 9th after
-                        // 20:00, the alarm time is still 20:30 today, which may already be in the
-                        // past.
-                        if (curDay == 9 && curHour < 20) {
+                        // On the 9th, the notification is shown now.
+                        if (curDay == 9) {
                             intent = buildHomeIntent(context, 2);
                             showNotification(context, intent, notifyCons[2]);
                         } else {
