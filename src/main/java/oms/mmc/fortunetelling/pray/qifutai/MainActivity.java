@@ -948,7 +948,8 @@ public class MainActivity extends BaseTopBarActivity implements View.OnClickList
             new UserInfoFetcher().getUserInFo(this, new UserInfoFetcher.UserInfoCallback() {
                 @Override
                 public void onReceivedUserInFo(TalvavanUserInFo talvavanUserInFo) {
-                    scoreText.setText(String.valueOf(talvavanUserInFo.getScore()));
+                    userScore = talvavanUserInFo.getScore();
+                    setScoreTv(0);
                 }
             });
         }
@@ -1685,6 +1686,7 @@ public class MainActivity extends BaseTopBarActivity implements View.OnClickList
                         SpUtils.put(MainActivity.this, "QIFUTAI_PRIZE_RECORD" + currentUserId, record);
                     }
                 }
+                QifutaiDbUtil.saveUserGod(userGod);
                 // The local gongfeng row is deleted only after the server confirms, so a failed
                 // upload is retried by the next uploadTodayGongFeng.
                 QifutaiDbUtil.deleteGongFengById(gongFengId);
