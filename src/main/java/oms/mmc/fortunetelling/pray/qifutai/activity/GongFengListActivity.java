@@ -193,10 +193,10 @@ public class GongFengListActivity extends BaseActivity {
 
             }
 
-            // Errors are left silent here; the list simply stays as it was.
+            // Errors show a message; the list simply stays as it was.
             @Override
             public void onError(ApiResponse<GongFengBean> response) {
-
+                Toast.makeText(GongFengListActivity.this.getActivity(), HttpErrorUtil.getErrorInfo(response).getMsg(), Toast.LENGTH_SHORT).show();
             }
         });
     }
