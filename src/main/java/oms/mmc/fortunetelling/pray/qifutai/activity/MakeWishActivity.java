@@ -197,9 +197,9 @@ public class MakeWishActivity extends BaseActivity implements View.OnClickListen
                     public void onClick(View v) {
                         EventTagUtils.onEvent("我的祈福_确定心愿：v1024_myqifu_xuyuan_ok");
                         dialog.dismiss();
-                        // The loading dialog is dismissed only in the callback's onError, never on
-                        // a successful response. The success path instead leaves the screen
-                        // through onBackPressed or the VIP dialog.
+                        // The loading dialog is dismissed by the callback once the response or
+                        // error arrives. The success path then leaves the screen through
+                        // onBackPressed or the VIP dialog.
                         loadingDialog.show();
                         MobclickAgent.onEvent(getActivity(), UmengEventIds.GROUP_QIFUTAI_REQUESTGOD_MAKEWISH, UmengEventIds.GROUP_QIFUTAI_REQUESTGOD_MAKEWISH_YEAH);
                         // The trimmed texts are captured in the callback, so the local Wish record
@@ -263,6 +263,7 @@ public class MakeWishActivity extends BaseActivity implements View.OnClickListen
 
         @Override
         public void onSuccess(String response) {
+            loadingDialog.dismiss();
             try {
                 JSONObject jsonObject = new JSONObject(response);
                 int status = jsonObject.optInt("status");
