@@ -177,6 +177,7 @@ public class NewYearXiangActivity extends QifuBaseActivity {
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    Toast.makeText(NewYearXiangActivity.this, "请求错误", Toast.LENGTH_SHORT).show();
                 }
             }
 
