@@ -91,8 +91,8 @@ public class QifuMallGiftActivity extends BaseTopBarActivity implements View.OnC
 
     public final void initData() {
 
-        // userId stays null when no user is logged in at this point; buyGift then sends the text
-        // "null" if a login happens later without this method running again.
+        // userId stays null when no user is logged in at this point; buyGift reads it again before
+        // sending a request.
         if (MsgHandler.getMsgHandler().getUserInFo() != null) {
             userId = MsgHandler.getMsgHandler().getUserId();
         }
@@ -148,6 +148,7 @@ public class QifuMallGiftActivity extends BaseTopBarActivity implements View.OnC
             showLoginDialog();
             return;
         }
+        userId = MsgHandler.getMsgHandler().getUserId();
         int score = 0;
         score = MsgHandler.getMsgHandler().getUserInFo().getScore();
         // The score is checked here against the cached user info; the server can still refuse with
