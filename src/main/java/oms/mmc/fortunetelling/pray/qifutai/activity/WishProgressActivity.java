@@ -106,10 +106,9 @@ public class WishProgressActivity extends BaseActivity implements
 
                 @Override
                 public void onLoadMore(LoadMoreView state) {
-                    // The next start offset is the server's total row count, not the number of
-                    // rows loaded so far; a total of 0 means nothing more is loaded.
+                    // The next start offset is the number of rows loaded so far; a total of 0
+                    // means nothing more is loaded.
                     if (totalRows != 0 && totalRows > loadedCount) {
-                        loadedCount = totalRows;
                         requestProgress(loadedCount);
                     }
                 }
@@ -288,6 +287,7 @@ public class WishProgressActivity extends BaseActivity implements
                         // is already shown.
                         progressData.add(realData);
                     }
+                    loadedCount += progressLogs.size();
                     showProgressList(progressData);
                     // With a total of 0 the footer is hidden; otherwise an empty or missing "log"
                     // string marks the last page.
@@ -302,6 +302,8 @@ public class WishProgressActivity extends BaseActivity implements
                     ex.printStackTrace();
                 }
 
+            } else {
+                loadMoreContainer.loadMoreFinish(false, true);
             }
         }
 
