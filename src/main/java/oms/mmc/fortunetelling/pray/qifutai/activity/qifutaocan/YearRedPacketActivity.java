@@ -519,6 +519,7 @@ public class YearRedPacketActivity extends BaseActivity {
             if (i.s.l.a.b.c.getMsgHandler().isLogin()) {
                 pendingLogin = false;
                 loadLuckPrizes();
+                refreshUserInfo();
             }
         }
     }
