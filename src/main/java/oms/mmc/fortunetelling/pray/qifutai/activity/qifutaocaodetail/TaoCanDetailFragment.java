@@ -140,14 +140,14 @@ public class TaoCanDetailFragment extends BaseDramevexFragment implements View.O
 
     /**
      * Fills the header colour and both lists from the package. A null package finishes the
-     * activity, but execution continues and throws at the first getter. That exception is caught
-     * below, as are any JSON parse errors.
+     * activity and returns. JSON parse errors are caught below.
      */
     @Override
     public void showDetail(GongPing gongPing) {
         hideLoading();
         if (gongPing == null) {
             getActivity().finish();
+            return;
         }
         try {
             String backgroundColorString = gongPing.getBackground_color();
