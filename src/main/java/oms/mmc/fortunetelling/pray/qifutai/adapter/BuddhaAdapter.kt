@@ -47,14 +47,17 @@ class BuddhaAdapter(private val clickCallback: (Int, BuddhaItem) -> Unit) : Recy
         binding.adapter = this
         val activity = binding.root.context as? Activity
         val loader = ImageLoader2.getInstance()
-        fun show(view: ImageView, url: String?) {
-            if (url.isNullOrEmpty()) return
+        fun show(view: ImageView, url: String?, placeholder: Int = 0) {
+            if (url.isNullOrEmpty()) {
+                if (placeholder == 0) view.setImageDrawable(null) else view.setImageResource(placeholder)
+                return
+            }
             loader.loadUrlImage(activity, url, view, 0)
         }
-        show(binding.vACIVCenterBuddha, item.centerBuddhaImg)
+        show(binding.vACIVCenterBuddha, item.centerBuddhaImg, R.drawable.qifu_qingxian)
         show(binding.vACIVLeftBuddha, item.leftBuddhaImg)
         show(binding.vACIVRightBuddha, item.rightBuddhaImg)
-        show(binding.vACIVScreen, item.screenImg)
+        show(binding.vACIVScreen, item.screenImg, R.drawable.dramevex_qifutai_plate_empty)
         show(binding.vACIVFlowerLeft, item.flowerImg)
         show(binding.vACIVFlowerRight, item.flowerRightImg ?: item.flowerImg)
         show(binding.vACIVFruit, item.fruitImg)
@@ -64,8 +67,8 @@ class BuddhaAdapter(private val clickCallback: (Int, BuddhaItem) -> Unit) : Recy
         show(binding.vACIVCandleRight, item.rightCandleImg)
         show(binding.vACIVCake, item.cakeImg)
         show(binding.vACIVFood, item.foodImg)
-        show(binding.vACIVLamp, item.lampImg)
-        show(binding.vACIVCbg, item.cbgImg)
+        show(binding.vACIVLamp, item.lampImg, R.drawable.lj_plug_qf_lamp_placeholder)
+        show(binding.vACIVCbg, item.cbgImg, R.drawable.lj_plug_qf_cbg_placeholder)
         show(binding.vAIvLeftRes, item.leftTopRes?.icon)
         show(binding.vAIvRightRes, item.rightTopRes?.icon)
         binding.vCLResTopLeft.visibility = if (item.leftTopRes == null) View.GONE else View.VISIBLE
@@ -95,6 +98,18 @@ class BuddhaAdapter(private val clickCallback: (Int, BuddhaItem) -> Unit) : Recy
 
     class Holder(val binding: BuddhaAdapterBinding) : RecyclerView.ViewHolder(binding.root) {
         var animator: ValueAnimator? = null
+
+        init {
+            binding.root.addOnAttachStateChangeListener(object : View.OnAttachStateChangeListener {
+                override fun onViewAttachedToWindow(v: View) {
+                    animator?.let { if (!it.isStarted) it.start() }
+                }
+
+                override fun onViewDetachedFromWindow(v: View) {
+                    animator?.cancel()
+                }
+            })
+        }
     }
 
     class BuddhaItem {
