@@ -21,17 +21,10 @@ class BuddhaPropThreeAdapter(val clickCallback: ValueCallback2<BuddhaPropNormalB
 
     override fun onBindViewHolder(binding: BuddhaPropThreeBinding?, item: Item, holder: BaseViewHolder) {
         binding?.adapter = this
-        // A list shorter than three leaves the missing slots unset, so they keep whatever the
-        // binding held before.
-        getListItemExt(item.list, 0)?.let {
-            binding?.propBean1 = it
-        }
-        getListItemExt(item.list, 1)?.let {
-            binding?.propBean2 = it
-        }
-        getListItemExt(item.list, 2)?.let {
-            binding?.propBean3 = it
-        }
+        // A list shorter than three sets the missing slots to null, so they are cleared.
+        binding?.propBean1 = getListItemExt(item.list, 0)
+        binding?.propBean2 = getListItemExt(item.list, 1)
+        binding?.propBean3 = getListItemExt(item.list, 2)
     }
 
     fun clickView(bean: BuddhaPropNormalBean?) {
