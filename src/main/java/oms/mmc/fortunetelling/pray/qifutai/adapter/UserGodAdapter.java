@@ -54,7 +54,7 @@ public class UserGodAdapter extends BaseListAdapter<UserGod> {
     @Override
     public void convert(PropertyStore vh, final UserGod item) {
         // Any failure while binding this row, such as a god id that queryGodById cannot find, is
-        // only printed, leaving the row partly bound.
+        // only printed, and the row's god image, texts and click handlers are cleared.
         try {
             //当前是第几天
             final int continueDays = item.getContinue_days();
@@ -165,6 +165,15 @@ public class UserGodAdapter extends BaseListAdapter<UserGod> {
 
         } catch (Exception e) {
             e.printStackTrace();
+            ((ImageView) vh.getView(R.id.qifu_item_image)).setImageDrawable(null);
+            vh.setText(R.id.vTvGodName, "");
+            vh.setText(R.id.qifu_item_text1, "");
+            vh.setText(R.id.qifu_item_text4, "");
+            vh.setText(R.id.qifu_item_text3, "");
+            vh.setText(R.id.qifu_item_hreats, "");
+            vh.setOnClickListener(R.id.qifu_lotus_image, (View.OnClickListener) null);
+            vh.setOnClickListener(R.id.qifu_item_image, (View.OnClickListener) null);
+            vh.setOnClickListener(R.id.qifu_wish_layout, (View.OnClickListener) null);
         }
     }
 
