@@ -14,4 +14,4 @@ data class BuddhaMainSource (
     val appId: String?,
     @SerializedName("action")
     val action: String?
-)
+) : java.io.Serializable
