@@ -57,8 +57,8 @@ class BuddhaPropIntroDialog(
         // looked up by position through getListItemExt.
         indicatorView?.totalCount = images.size
         indicatorView?.setColor(getColorForResExt(R.color.lj_service_color_dddddd),getColorForResExt(R.color.lj_service_color_e6b476))
-        // This overwrites any buttonText set above, so the button always shows the fixed string.
-        tvGo?.text = getStringForResExt(R.string.lj_service_haode)
+        // Falls back to the fixed string when no buttonText is given.
+        tvGo?.text = buttonText ?: getStringForResExt(R.string.lj_service_haode)
 
         // Texts and indicator follow the swiped page; each position reads the matching entry of
         // contentList.
