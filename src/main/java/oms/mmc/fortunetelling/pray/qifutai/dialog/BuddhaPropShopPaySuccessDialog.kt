@@ -28,9 +28,8 @@ class BuddhaPropShopPaySuccessDialog(
     override fun onCreate() {
         super.onCreate()
 
-        // When title is null, string templating turns it into the text "null" ahead of the success
-        // label.
-        findViewById<AppCompatTextView>(R.id.vATvTitle)?.text = "$title${getStringForResExt(R.string.lj_service_qinggouchenggong)}"
+        // When title is null, only the success label is shown.
+        findViewById<AppCompatTextView>(R.id.vATvTitle)?.text = "${title ?: ""}${getStringForResExt(R.string.lj_service_qinggouchenggong)}"
         findViewById<AppCompatTextView>(R.id.vATvContent)?.text = detail
 
         val atvOk = findViewById<View>(R.id.vATvOk)
