@@ -53,12 +53,13 @@ public class WishSuccessDialog extends FullScreenDialog {
     public void show() {
         super.show();
         // Each show makes a new Timer that closes the dialog after 4000 ms, 4 seconds. The dismiss
-        // runs on the timer's background thread, not the UI thread, and each timer thread stays
-        // alive after its task runs.
-        Timer timer = new Timer();
+        // runs on the timer's background thread, not the UI thread, and each timer is cancelled
+        // when its task runs, so its thread ends.
+        final Timer timer = new Timer();
         timer.schedule(new TimerTask() {
             @Override
             public void run() {
+                timer.cancel();
                 WishSuccessDialog.this.dismiss();
             }
         }, 4000);
