@@ -285,7 +285,7 @@ public class MainQifuFragment extends BaseDramevexFragment implements View.OnCli
             } else if (v == treasureImage) {
                 StatUtils.onEvent("祈福台_神台_藏宝阁：V1014_qifutai_shengpin_click");
             } else if (v.getId() == R.id.qifu_lazhu1 || v.getId() == R.id.qifu_lazhu2) {
-                showOfferingDialog(buildGiftGrid(9), 9);
+                StatUtils.onEvent("V950_qifu_qifutai_lazhu_click");
             } else if (v == newYearXiangIcon) {
                 MobStatWrapper.onEvent(getActivity(), "V1014_qifutai_xinnianxiang_click");
             } else if (v == newYearHongbaoIcon) {
@@ -518,7 +518,7 @@ public class MainQifuFragment extends BaseDramevexFragment implements View.OnCli
         // With no gods, every altar item uses QifuClickListener, which records the event and sends
         // the user to invite a god. The visitor page of a user who already has gods wires only the
         // wish belt.
-        if (mainActivity.myGods.size() == 0) {
+        if (mainActivity.myGods == null || mainActivity.myGods.size() == 0) {
             QifuClickListener listener = new QifuClickListener();
             xiangLu.setOnClickListener(listener);
             xiangLuBig.setOnClickListener(listener);
@@ -881,6 +881,12 @@ public class MainQifuFragment extends BaseDramevexFragment implements View.OnCli
             ImageView guangView2 = (ImageView) findViewById(R.id.qifu_cgod_guang_2);
             // One full turn takes 16 s. A repeat count of -1 means endless, and the identity
             // interpolator keeps the speed constant.
+            if (rotateAnimatorLeft != null) {
+                rotateAnimatorLeft.cancel();
+            }
+            if (rotateAnimatorRight != null) {
+                rotateAnimatorRight.cancel();
+            }
             rotateAnimatorLeft = ObjectAnimator.ofFloat(guangView1, "Rotation", 0.0f, 360.0f).setDuration(16000L);// 旋转时长
             rotateAnimatorLeft.setInterpolator(new Interpolator() {
                 @Override
@@ -904,6 +910,9 @@ public class MainQifuFragment extends BaseDramevexFragment implements View.OnCli
 
         RelativeLayout xiangLayout = (RelativeLayout) findViewById(R.id.qifu_cgod_xiang_float_rt);
         boolean needFloat = caiGodActiveHelp.setXiangFloat(getActivity(), xiangLayout);
+        if (xiangFloatAnimator != null) {
+            xiangFloatAnimator.cancel();
+        }
         if (needFloat) {
             ImageView xiangView = (ImageView) findViewById(R.id.qifu_cgod_xiang_float_iv);
             xiangFloatAnimator = ObjectAnimator.ofFloat(xiangView, "Rotation", 0.0f, 360.0f).setDuration(2600L);// 旋转时长
@@ -1068,7 +1077,7 @@ public class MainQifuFragment extends BaseDramevexFragment implements View.OnCli
             Animation rotateAnim0 = AnimationUtils.loadAnimation(getActivity(), R.anim.qifu_guangquan_anim1);
             Animation rotateAnim1 = AnimationUtils.loadAnimation(getActivity(), R.anim.qifu_guangquan_anim2);
             glowMid4 = (ImageView) glowFrameMid.findViewById(R.id.qifutai_guangquan4);
-            glowMid5 = (ImageView) glowFrameMid.findViewById(R.id.qifutai_guangquan6);
+            glowMid5 = (ImageView) glowFrameMid.findViewById(R.id.qifutai_guangquan5);
             glowMid6 = (ImageView) glowFrameMid.findViewById(R.id.qifutai_guangquan6);
             God fomoGod = QifutaiDbUtil.queryGodById(userGod.getGodid());
             if (fomoGod.getId() != 0 && fomoGod.getFaction() == 2) {
@@ -1080,8 +1089,10 @@ public class MainQifuFragment extends BaseDramevexFragment implements View.OnCli
 
             glowMid4.setVisibility(View.VISIBLE);
             glowMid5.setVisibility(View.VISIBLE);
+            glowMid6.setVisibility(View.VISIBLE);
             glowMid4.startAnimation(rotateAnim1);
             glowMid5.startAnimation(rotateAnim0);
+            glowMid6.startAnimation(rotateAnim1);
             if (userGod.getGodid() == 7 || userGod.getGodid() == 25 || userGod.getGodid() == 23) {
                 //前面的
                 glowFront4 = (ImageView) glowFrameFront.findViewById(R.id.qifutai_guangquan4);
@@ -1607,12 +1618,10 @@ public class MainQifuFragment extends BaseDramevexFragment implements View.OnCli
                     FudeUtils.setFuDeValues(fude, userGod);
                 }
                 String grand = "fude使用供品的时候补偿的福德 " + Math.round((fuDeOld / 10.0f));
-                // The granted bonus is added to the computed merit, and the summed value is
-                // applied a second time. So the first amount is credited twice when both parts are
-                // present.
+                // The granted bonus is credited on its own and added to the displayed merit.
                 if (gp.getGrant_fude_num() != null && gp.getGrant_fude_num() > 0) {
                     fude += gp.getGrant_fude_num();
-                    FudeUtils.setFuDeValues(fude, userGod);
+                    FudeUtils.setFuDeValues(gp.getGrant_fude_num(), userGod);
                 }
             }
         }
@@ -1785,7 +1794,7 @@ public class MainQifuFragment extends BaseDramevexFragment implements View.OnCli
                             public void onSuccess(String s) {
                                 // The callback can arrive after the fragment is gone, so it stops
                                 // here.
-                                if (isDetached()) {
+                                if (!isAdded() || getActivity() == null) {
                                     // 当前fragment已被销毁
                                     return;
                                 }
