@@ -249,6 +249,7 @@ public class MyWishFragment extends BaseDramevexFragment implements AdapterView.
 					String resultData = json.optString("data");
 
 					List<Wish> wishList = JsonUtil.getInstance().jsonToList(Wish.class, resultData);
+					final int requestedPage = page;
 					if (wishList != null && wishList.size() > 0) {
 						// Page 1 replaces the list; later pages are appended.
 						if (page == 1) {
@@ -259,7 +260,7 @@ public class MyWishFragment extends BaseDramevexFragment implements AdapterView.
 							wishes.addAll(wishList);
 							adapter.setData(wishes);
 						}
-					} else {            //服务器返回的愿望列表为空  删除当前的愿望列表的本地记录
+					} else if (requestedPage == 1) {            //服务器返回的愿望列表为空  删除当前的愿望列表的本地记录
 						QifutaiDbUtil.deleteWish(userGodId);
 						loadWishesFromDb();
 					}
@@ -276,9 +277,11 @@ public class MyWishFragment extends BaseDramevexFragment implements AdapterView.
 					}
 
 					if (wishList != null && wishList.size() > 0) {
-						// Each non-empty page replaces the local rows for this userGodId, so only
-						// the latest page is kept locally.
-						QifutaiDbUtil.deleteWish(userGodId);
+						// Page 1 replaces the local rows for this userGodId; later pages are
+						// added to them.
+						if (requestedPage == 1) {
+							QifutaiDbUtil.deleteWish(userGodId);
+						}
 						QifutaiDbUtil.saveWishList(wishList);
 						if (LogUtil.Debug) {
 							List<Wish> wishes = QifutaiDbUtil.queryAllWishBykey(userGodId);
@@ -411,7 +414,7 @@ public class MyWishFragment extends BaseDramevexFragment implements AdapterView.
 			loginPending = true;
 			return;
 		}
-		if (wishes == null || wishes.size() <= 0) {
+		if (wishes == null || wishes.size() <= 0 || currentGod == null) {
 			return;
 		}
 
@@ -422,7 +425,7 @@ public class MyWishFragment extends BaseDramevexFragment implements AdapterView.
 			wishDialog = new WishBackDialog(getActivity(), wishHttp, (BaseLingJiApplication) getActivity().getApplication());
 			setupDialogListener();
 		}
-		// currentGod is dereferenced with no null check; it is null when no god was found for
+		// currentGod is checked above; it is null when no god was found for
 		// userGodId.
 		wishDialog.setmGodName(currentGod.getName());
 		wishDialog.setmWishId(wishes.get(position).getId());
@@ -443,12 +446,13 @@ public class MyWishFragment extends BaseDramevexFragment implements AdapterView.
 		if (wishes == null || wishes.size() <= 0) {
 			return true;
 		}
+		final Wish wish = wishes.get(position);
 		new AlertDialog.Builder(getActivity()).setTitle(R.string.qifu_backwish_tip_title).setMessage(R.string.qifu_backwish_tip_del).setNegativeButton("否", null).setPositiveButton("是", new DialogInterface.OnClickListener() {
 			@Override
 			public void onClick(DialogInterface dialog, int which) {
-				// position is captured when the long press happens; the wish is read from the list
-				// when the user confirms.
-				requestDeleteWish(MsgHandler.getMsgHandler().getUserId(), wishes.get(position).getId(), "" + wishes.get(position).getUsergodid());
+				// The wish is captured when the long press happens and deleted when the user
+				// confirms.
+				requestDeleteWish(MsgHandler.getMsgHandler().getUserId(), wish.getId(), "" + wish.getUsergodid());
 			}
 		}).show();
 		// Always returns true, so the long press is consumed and never also fires a click.
