@@ -125,9 +125,20 @@ public class TaoCanNewFragment extends BaseDramevexFragment {
         // The argument key must match the one written in newInstance.
         goodId = getArguments().getInt("goodid");
         userGod = QifutaiDbUtil.queryUserGodByGodId(goodId);
+        if (savedInstanceState != null && savedInstanceState.getString("pendingTaoCan") != null) {
+            pendingTaoCan = new Gson().fromJson(savedInstanceState.getString("pendingTaoCan"), TaoCanBean.ContentBean.class);
+        }
 
         initView(view);
         loadTaoCanList();
+    }
+
+    @Override
+    public void onSaveInstanceState(@NonNull Bundle outState) {
+        super.onSaveInstanceState(outState);
+        if (pendingTaoCan != null) {
+            outState.putString("pendingTaoCan", new Gson().toJson(pendingTaoCan));
+        }
     }
 
     private void initView(@NonNull View view) {
@@ -314,8 +325,9 @@ public class TaoCanNewFragment extends BaseDramevexFragment {
 
                 @Override
                 public void onFaile(Object pObj) {
-                    // Unlike success, this path does not check for a finishing activity before
-                    // touching dialogs.
+                    // Like success, this path checks for a finishing activity before touching
+                    // dialogs.
+                    if (ActivityUtils.isFinishing(getActivity())) return;
                     loadingDialog.dismiss();
                     dialog.dismiss();
                     Toast toast = Toast.makeText(getActivity(), R.string.qifu_libao_buy_failure, Toast.LENGTH_SHORT);
@@ -600,9 +612,9 @@ public class TaoCanNewFragment extends BaseDramevexFragment {
                         userGod.setFriutId(offerId);
                         userGod.setFriutTime(time);
                     } else if (gongpintype == 3) {//点击香，香供奉完成：
-                        // This lookup must return a row for incense, because getName is called on
-                        // it directly.
-                        MobclickAgent.onEvent(getActivity(), "V950_qifu_qifutai_gongping_use_click", "点击香，香供奉完成： " + QifutaiDbUtil.queryGongPingById(offerId).getName());
+                        // A missing row for incense reports an empty name.
+                        GongPing xiangGongPing = QifutaiDbUtil.queryGongPingById(offerId);
+                        MobclickAgent.onEvent(getActivity(), "V950_qifu_qifutai_gongping_use_click", "点击香，香供奉完成： " + (xiangGongPing == null ? "" : xiangGongPing.getName()));
                         userGod.setXiangId(offerId);
                         userGod.setXiangTime(time);
                     } else if (gongpintype == 5) {//水杯点击,水杯供奉完成
@@ -865,9 +877,9 @@ public class TaoCanNewFragment extends BaseDramevexFragment {
                 // otherwise it is paid for in NewYearXiangActivity.
                 if (bean.getInfo().getProducts().getPay_point() == null) {
                     helper.setText(R.id.qifutai_taocan_list_buy_tv, "立即兑换");
-                    // The coin price shown is the first quantity option, so the list must hold at
-                    // least one entry or the row is left unfilled by the catch below.
-                    helper.setText(R.id.qifutai_taocan_list_price_tv, bean.getInfo().getPackages_nums().get(0).getScore() + "福币");
+                    // The coin price shown is the first quantity option; an empty list shows no
+                    // price.
+                    helper.setText(R.id.qifutai_taocan_list_price_tv, bean.getInfo().getPackages_nums().size() > 0 ? bean.getInfo().getPackages_nums().get(0).getScore() + "福币" : "");
                     helper.getView(R.id.ly_item).setOnClickListener(new ClickAction() {
                         @Override
                         public void onViewClick(View v) {
