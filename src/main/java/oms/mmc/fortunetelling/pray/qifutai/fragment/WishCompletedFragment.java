@@ -183,8 +183,7 @@ public class WishCompletedFragment extends BaseDramevexFragment {
     }
 
     /**
-     * The god lookup returns early when the god row is missing, which skips the view lookups below
-     * and leaves refreshLayout, loadMoreContainer and listView null for initData().
+     * When the god row is missing the head image is left as it is; the view lookups below still run.
      */
     private void initView() {
         UserGod userGod = QifutaiDbUtil.queryUserGodById(userGodId);
@@ -193,10 +192,9 @@ public class WishCompletedFragment extends BaseDramevexFragment {
         // 加载神灵信息
         if (userGod != null) {
             God god = QifutaiDbUtil.queryGodById(userGod.getGodid());
-            if (god == null) {
-                return;
+            if (god != null) {
+                ImageLoader2.getInstance().displayImage(getActivity(), god.getUrl(), headImage, R.drawable.qifu_qingxian);
             }
-            ImageLoader2.getInstance().displayImage(getActivity(), god.getUrl(), headImage, R.drawable.qifu_qingxian);
         }
 
         refreshLayout = (SmartRefreshLayout) findViewById(R.id.dramevex_rotate_header);
@@ -207,10 +205,9 @@ public class WishCompletedFragment extends BaseDramevexFragment {
         findViewById(R.id.qifu_gowish_btn).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (wishActivity != null) {
+                if (wishActivity != null && userGod != null) {
                     MobclickAgent.onEvent(getContext(), "V950_qifu_wodeyuanwang","去心愿");
-                    // userGod may be null when no row matched userGodId; this click handler does
-                    // not check it.
+                    // userGod may be null when no row matched userGodId; the click then does nothing.
                     wishActivity.gotoMakeWish(userGod.getGodid(), userGod.getId());
                 }
             }
@@ -331,7 +328,12 @@ public class WishCompletedFragment extends BaseDramevexFragment {
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    refreshLayout.finishRefresh();
+                    loadMoreContainer.loadMoreFinish(false, true);
                 }
+            } else {
+                refreshLayout.finishRefresh();
+                loadMoreContainer.loadMoreFinish(false, true);
             }
 
         }
