@@ -69,6 +69,7 @@ public class FuZhouUrlManager extends BaseUrlManager {
                 intent.putExtra("ext_data_8", fuzhouId);
                 context.startActivity(intent);
             } catch (Exception e) {
+                e.printStackTrace();
             }
         }
 
