@@ -150,9 +150,9 @@ public class UserManager {
         long nowTime =  getNowTime();
         long timeDuration = -1;
         if (userData.contains(KEY_TIME_PRAY_DURATION)) {
-            // This subtracts a seconds value from nowTime. A negative result resets the stored
+            // This subtracts the stored millisecond pray time from nowTime. A negative result resets the stored
             // pray time to nowTime, but -1 is still returned as the duration this time.
-            timeDuration = nowTime - getLastPrayTime(nowTime);
+            timeDuration = nowTime - userData.getLong(KEY_TIME_PRAY_DURATION, nowTime);
             if(timeDuration < 0) {
                 updatePrayTime(nowTime);
             }
@@ -344,8 +344,8 @@ public class UserManager {
 
     public void updateAllTime() {
         long lastLaunchTime = getLastLaunchTime();
-        long lastPrayTime = getLastPrayTime(-1);
-        // This gap mixes milliseconds (launch time) with seconds (pray time). The pray time is
+        long lastPrayTime = userData.getLong(KEY_TIME_PRAY_DURATION, -1);
+        // This gap is between the launch time and the pray time, both in milliseconds. The pray time is
         // shifted so that the gap is kept relative to now.
         long durationTime = lastLaunchTime - lastPrayTime;
         if (durationTime > 0) {
