@@ -93,11 +93,14 @@ public class JsonUtil {
                 // was a non-empty array in the JSON.
                 final String packages_list2 = gp.getPackages_list();
                 if (!StringUtils.isEmpty(packages_list2)) {
-                    // jsonToList returns null when the package array fails to parse; the loop then
-                    // throws and the outer catch ends parsing for all remaining offerings.
+                    // jsonToList returns null when the package array fails to parse; the expansion
+                    // is then skipped for this offering and parsing continues with the next one.
                     final List<TaoCanGongPing> jsonToList = JsonUtil
                             .getInstance()
                             .jsonToList(TaoCanGongPing.class, packages_list2);
+                    if (jsonToList == null) {
+                        continue;
+                    }
 
                     for (final TaoCanGongPing taoCan : jsonToList) {
                         final GongPing t = new GongPing();
@@ -141,10 +144,9 @@ public class JsonUtil {
                 gf.setCategory(jsonObject.optInt("category"));
                 gf.setContent(jsonObject.optString("content"));
 
-                // optJSONArray returns null when "data" is absent, and toString then throws, so
-                // one package without data stops the whole parse at that entry.
+                // optJSONArray returns null when "data" is absent; the package then holds an empty list.
                 final JSONArray array = jsonObject.optJSONArray("data");
-                gf.setData(array.toString());
+                gf.setData(array == null ? "[]" : array.toString());
 
                 list.add(gf);
             }
@@ -192,9 +194,8 @@ public class JsonUtil {
             final Gson gson = new Gson();
             List list = new ArrayList();
             for (int i = 0; i < array.length(); i++) {
-                // Casting an org.json element to a Gson JsonElement fails at runtime, so this path
-                // ends in the catch and returns null for any non-empty array.
-                final T temp = gson.fromJson((JsonElement) array.get(i), t);
+                // Each org.json element is re-serialised and parsed by Gson.
+                final T temp = gson.fromJson(array.get(i).toString(), t);
                 list.add(temp);
             }
             return list;
