@@ -8,6 +8,7 @@ import oms.mmc.fortunetelling.pray.qifutai.dialog.WishSuccessDialog
 
 class ActivityResultCallback(private val vm: BuddhaVM) : (Boolean, String?) -> Unit {
     override fun invoke(isSuccess: Boolean, url: String?) {
+        if (!isSuccess) return
         // Nothing is shown when the activity is null.
         vm.activity?.let { act ->
             WishSuccessDialog(act).apply {
