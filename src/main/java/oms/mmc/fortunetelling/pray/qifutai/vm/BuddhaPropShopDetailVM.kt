@@ -21,7 +21,7 @@ class BuddhaPropShopDetailVM : BaseSuperXViewModel() {
         doUILaunchX {
             val startTime = DateUtil.dateToStamp(propData?.start_date, "yyyy-MM-dd HH:mm:ss")
             val endTime = DateUtil.dateToStamp(propData?.end_date, "yyyy-MM-dd HH:mm:ss")
-            // Bounded loop. Each in-window pass waits one second, so the countdown stops after
+            // Bounded loop. Each pass waits one second, so the countdown stops after
             // about 10001 seconds.
             repeat(10001) {
                 val currentTimeLong = System.currentTimeMillis()
@@ -33,6 +33,7 @@ class BuddhaPropShopDetailVM : BaseSuperXViewModel() {
                 } else {
                     //不在抢购时间之内， return ""
                     mCountTimeStr.value = ""
+                    delay(1000)
                 }
             }
         }
