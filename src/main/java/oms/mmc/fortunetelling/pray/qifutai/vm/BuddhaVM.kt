@@ -818,7 +818,7 @@ class BuddhaVM : BaseSuperXViewModel() {
             }
         }
         mBuddhaList.value?.let { list ->
-            mShowGodIndex.value = list.size - 1
+            if (list.isNotEmpty()) mShowGodIndex.value = list.size - 1
         }
     }
 
