@@ -41,6 +41,7 @@ public class QiFuMainActivity extends oms.mmc.app.BaseActivity implements View.O
     public static com.velviria.base.http.HttpCallback<String> lampListCallback = new LampListCallback();
     public static com.velviria.base.http.HttpCallback<String> lampCallback = new UserLampListCallback();
     public static LampProvider provider;
+    private LampProvider ownProvider;
 
     private void showLampDialog(String title, String content) {
         oms.mmc.fortunetelling.qifumingdeng.widget.LampIntroDialog dialog = new oms.mmc.fortunetelling.qifumingdeng.widget.LampIntroDialog(this);
@@ -136,12 +137,16 @@ public class QiFuMainActivity extends oms.mmc.app.BaseActivity implements View.O
         this.handleJumpIntent();
         com.velviria.push.core.PushManager.initialize();
         com.velviria.push.core.PushManager.register(this.getApplicationContext());
-        provider = new LampProviderImpl(this);
+        provider = this.ownProvider = new LampProviderImpl(this);
     }
 
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        if(provider == this.ownProvider) {
+            provider = null;
+        }
+        this.ownProvider = null;
         if(this.httpClient != null) {
             // Cancels requests tagged with this activity so callbacks do not run after it is gone.
             this.httpClient.cancelRequests(this);
