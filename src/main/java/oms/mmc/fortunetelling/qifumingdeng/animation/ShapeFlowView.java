@@ -25,6 +25,7 @@ public class ShapeFlowView extends View {
 	private Paint paint = new Paint();
 	public List<ShapeEntity> shapes;
 	public ValueAnimator animator;
+	private boolean resumeOnAttach;
 
 	public ShapeFlowView(Context context) {
 		this(context, null);
@@ -82,6 +83,22 @@ public class ShapeFlowView extends View {
 	@Override
 	protected void onSizeChanged(int w, int h, int oldw, int oldh) {
 		super.onSizeChanged(w, h, oldw, oldh);
+	}
+
+	@Override
+	protected void onAttachedToWindow() {
+		super.onAttachedToWindow();
+		if (resumeOnAttach) {
+			resumeOnAttach = false;
+			animator.start();
+		}
+	}
+
+	@Override
+	protected void onDetachedFromWindow() {
+		resumeOnAttach = animator.isStarted();
+		animator.cancel();
+		super.onDetachedFromWindow();
 	}
 
 	/** 绘制动画数据 */
