@@ -193,10 +193,10 @@ public class WishActivity extends BaseActivity implements View.OnTouchListener, 
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        // Every key, back included, shows a toast. Returning false still lets default handling
-        // run.
+        // Every key, back included, shows a toast. The back key is consumed here; other keys
+        // still get default handling.
         Toast.makeText(this, WishActivity.this.getString(R.string.qiandeng_guoqi_dialog_wish), 0).show();
-        return false;
+        return keyCode == KeyEvent.KEYCODE_BACK;
     }
 
     @Override
