@@ -195,9 +195,9 @@ public class DengdetailFragment extends BaseFragment implements View.OnClickList
 
                 shapeFlowView.setVisibility(View.VISIBLE);
                 List<ShapeEntity> shapeEntity = shapeFlowView.getShapeEntity();
-                // Set B holds twenty entities, so this test is true whenever the view is running B
-                // or an empty list, and B is set again and restarted.
-                if (shapeEntity != null && (shapeEntity.size() > 10 || shapeEntity.size() <= 0)) {
+                // Set B holds twenty entities, so this test is true whenever the view is running A
+                // or an empty list, and B is then set and started.
+                if (shapeEntity != null && shapeEntity.size() <= 10) {
                     shapeFlowView.setShapeEntity(shapeEntitiesB);
                     shapeFlowView.startAnimation();
                 }
@@ -305,7 +305,6 @@ public class DengdetailFragment extends BaseFragment implements View.OnClickList
             payButton.setText(R.string.qfmd_go_buy2);
             recommendView.setText(getString(R.string.qfmd_detail_tuijian2, ((DengdetailContract.DengdetailPresenter) presenter).getRecommendInfo()));
             masterNameView.setVisibility(View.VISIBLE);
-            masterBirthdayView.setVisibility(View.VISIBLE);
 
             gongXiaoView.setVisibility(View.GONE);
             paiZiView.setVisibility(View.VISIBLE);
