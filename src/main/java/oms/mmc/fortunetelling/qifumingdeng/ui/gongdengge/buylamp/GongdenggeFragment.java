@@ -66,10 +66,10 @@ public class GongdenggeFragment
         return fragment;
     }
 
-    // Only complete groups of three are kept
+    // Lamps are grouped in threes; a trailing partial group is kept
     private static List<List<QiFuLamp>> groupByThree(List<QiFuLamp> lamps) {
-        // Lamps are packed into rows of three; a trailing partial row is dropped, so 7 lamps give
-        // 2 rows and the seventh never shows. Fewer than three lamps give an empty list.
+        // Lamps are packed into rows of three; a trailing partial row is kept, so 7 lamps give
+        // 3 rows with the seventh alone in the last. Fewer than three lamps give one row.
         List<List<QiFuLamp>> groups = new ArrayList<>();
 
         List<QiFuLamp> group = new ArrayList<>();
@@ -77,11 +77,14 @@ public class GongdenggeFragment
             QiFuLamp lamp = lamps.get(i);
             group.add(lamp);
 
-            // Index 2, 5, 8 closes a row, so each row holds exactly three lamps in input order.
+            // Index 2, 5, 8 closes a row, so each full row holds three lamps in input order.
             if (i % 3 == 2) {
                 groups.add(group);
                 group = new ArrayList<>();
             }
+        }
+        if (!group.isEmpty()) {
+            groups.add(group);
         }
 
         return groups;
@@ -146,8 +149,8 @@ public class GongdenggeFragment
             openDetailOnLoad = false;
 
             QiFuLamp lamp = LampWishManager.getInstance().findLamp(String.valueOf(lampId));
-            // An unknown lampId returns early, which also skips filling the adapter for this load.
-            if (null == lamp) return;
+            // An unknown lampId skips the detail page; the adapter is still filled below.
+            if (null != lamp) {
 
             Intent intent = new Intent().setClassName(getActivity(), "oms.mmc.fortunetelling.qifumingdeng.ui.dengdetail.DengdetailActivity");
             Bundle bundle = new Bundle();
@@ -157,6 +160,7 @@ public class GongdenggeFragment
             // Request code 1001 is matched in onActivityResult; a result of 1002 reloads local
             // lamps.
             startActivityForResult(intent, 1001);
+            }
         }
 
         adapter.lampList = groupByThree(lamps);
