@@ -153,22 +153,26 @@ public class QiFuRoundProgressBar extends HorizontalProgressBarWithNumber {
         int heightMode = MeasureSpec.getMode(heightMeasureSpec);
         int widthMode = MeasureSpec.getMode(widthMeasureSpec);
         int ratio = Math.max(mReachedProgressBarHeight, mUnReachedProgressBarHeight);
+        // Margins around the circle taken by the day labels drawn in onDraw.
+        mPaint.setTextSize(sp2px(14));
+        int labelWidth = (int) Math.ceil(sp2px(28) + mPaint.measureText("28天"));
+        int labelHeight = (int) Math.ceil(sp2px(40) + mPaint.descent());
         if (heightMode != MeasureSpec.EXACTLY) {
             // Without an exact height, the size is the diameter plus padding plus the thicker bar
-            // height.
+            // height plus the label margins.
             int exceptHeight = getPaddingTop() + getPaddingBottom() + radius
-                    * 2 + ratio;
+                    * 2 + ratio + labelHeight;
             heightMeasureSpec = MeasureSpec.makeMeasureSpec(exceptHeight,
                     MeasureSpec.EXACTLY);
         }
 
         if (widthMode != MeasureSpec.EXACTLY) {
             int exceptWidth = getPaddingLeft() + getPaddingRight() + radius
-                    * 2 + ratio;
+                    * 2 + ratio + labelWidth;
             widthMeasureSpec = MeasureSpec.makeMeasureSpec(exceptWidth,
                     MeasureSpec.EXACTLY);
         }
-        // 宽高都使用高度的测量规格
-        super.onMeasure(heightMeasureSpec, heightMeasureSpec);
+        // 宽高分别使用各自的测量规格
+        super.onMeasure(widthMeasureSpec, heightMeasureSpec);
     }
 }
