@@ -10,6 +10,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.TextView;
 
+import java.io.Closeable;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileOutputStream;
@@ -66,6 +67,7 @@ public class BazixuetangZixunActivity extends BaseActivity {
 				}
 
 				AssetManager assets = getActivity().getAssets();
+				boolean allCopied = true;
 				int i = 0;
 				// The loop body runs for i = 1 to 13 because i is incremented before use.
 				while (i < 13) {
@@ -74,13 +76,14 @@ public class BazixuetangZixunActivity extends BaseActivity {
 					// Zero-padded to two digits: i = 7 gives "07.txt", i = 12 gives "12.txt".
 					String fileName = String.format("%1$s.txt", (i < 10 ? "0" + i : String.valueOf(i)));
 
-					InputStream is;
+					InputStream is = null;
+					FileOutputStream fos = null;
 					try {
 						is = assets.open("books" + "/" + language + "/" + fileName);
 
 						File tarFile = new File(file, fileName);
 
-						FileOutputStream fos = new FileOutputStream(tarFile);
+						fos = new FileOutputStream(tarFile);
 
 						Util.copyStream(is, fos, 8192);
 
@@ -88,10 +91,16 @@ public class BazixuetangZixunActivity extends BaseActivity {
 						is.close();
 					} catch (IOException e) {
 						LogUtil.w(e.getMessage(), e);
+						allCopied = false;
+					} finally {
+						closeQuietly(fos);
+						closeQuietly(is);
 					}
 				}
 				// commit blocks until written, which is acceptable on this background thread.
-				preferences.edit().putBoolean(key, true).commit();
+				if (allCopied) {
+					preferences.edit().putBoolean(key, true).commit();
+				}
 			}
 
 			String bookString = "";
@@ -115,6 +124,17 @@ public class BazixuetangZixunActivity extends BaseActivity {
 			}
 
 			return bookString;
+		}
+
+		private void closeQuietly(Closeable c) {
+			if (c == null) {
+				return;
+			}
+			try {
+				c.close();
+			} catch (IOException e) {
+				LogUtil.w(e.getMessage(), e);
+			}
 		}
 
 		@Override
