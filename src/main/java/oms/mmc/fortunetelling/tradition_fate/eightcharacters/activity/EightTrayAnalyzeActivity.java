@@ -155,10 +155,11 @@ public class EightTrayAnalyzeActivity extends BaseMvpActivity<EightTrayView, Eig
 
     public final void refreshUser() {
         person = BaZiOrderManager.getPerson(this, true);
-        // With no person only the placeholder icon changes; name and time keep whatever text they
-        // already had.
+        // With no person the placeholder icon shows and name and time are cleared.
         if (person == null) {
             noUserIcon.setVisibility(View.VISIBLE);
+            nameText.setText("");
+            timeText.setText("");
         } else {
             noUserIcon.setVisibility(View.GONE);
             nameText.setText(person.getContact().getName());
