@@ -1,6 +1,7 @@
 package oms.mmc.fortunetelling.tradition_fate.eightcharacters.activity;
 
 import android.content.res.Resources;
+import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.text.Spannable;
 import android.text.SpannableString;
@@ -490,6 +491,9 @@ public class JinriYunchengActivity extends BaseActivity {
             @Override
             public View getView(int position, View convertView, ViewGroup parent) {
                 View v = super.getView(position, convertView, parent);
+                if (convertView == null) {
+                    v.setTag(v.getBackground());
+                }
                 TextView jixiongTextView = (TextView) v.findViewById(R.id.jixiong_textView_jichen_item);
                 @SuppressWarnings("unchecked") Map<String, Object> info = (Map<String, Object>) getItem(position);
                 int selColor;
@@ -507,10 +511,11 @@ public class JinriYunchengActivity extends BaseActivity {
                 setViewText(jixiongTextView, resource.getString(selColor));
 
                 // The highlighted cell is read from the tag set just before the adapter is
-                // attached. Each cell's background is set only on the current cell and never
-                // reset, so a recycled view could keep the highlight.
+                // attached. Other cells get back the background the view was inflated with.
                 if (position == (Integer) parent.getTag()) {
                     v.setBackgroundResource(R.drawable.eightcharacters_yunshi_bg_current_time);
+                } else {
+                    v.setBackgroundDrawable((Drawable) v.getTag());
                 }
 
                 return v;
