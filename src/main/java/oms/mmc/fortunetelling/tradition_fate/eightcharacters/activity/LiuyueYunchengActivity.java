@@ -104,7 +104,7 @@ public class LiuyueYunchengActivity extends BaseActivity implements View.OnClick
         payTagMap.put(-1, "八字月运_弹窗立即支付：v1024_bazi_byyc_tcpay_pay");
 
         Calendar calendar = Calendar.getInstance();
-        currentLunar = CalendarConverter.solarToLundar(CalendarConverter.lundarToSolar(calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH), calendar.get(Calendar.DAY_OF_MONTH)));// 当前显示的农历日期
+        currentLunar = CalendarConverter.solarToLundar(calendar);// 当前显示的农历日期
 
         payHelper = new BaZiOrderManager(getActivity(), this);
 
@@ -194,7 +194,7 @@ public class LiuyueYunchengActivity extends BaseActivity implements View.OnClick
                             bindYunCheng();
                         } catch (Exception e) {
                             e.printStackTrace();
-
+                            Toast.makeText(BaseLingJiApplication.getContext(), "数据加载失败", Toast.LENGTH_LONG).show();
                         }
                     }
                 });
@@ -370,6 +370,7 @@ public class LiuyueYunchengActivity extends BaseActivity implements View.OnClick
             url = obj.getString("content");
         }catch (JSONException e){
             e.printStackTrace();
+            url = WebNavigator.WEB_YIQIWEN_HOME;
         }
         ImageLoader.getInstance().loadUrlImage(this, img, (( ImageView ) findViewById(R.id.iv_teacher_bg)), R.drawable.dramevex_dashifenxi);
         if("true".equals(showLaoShi)){
