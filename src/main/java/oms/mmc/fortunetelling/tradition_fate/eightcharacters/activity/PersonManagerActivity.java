@@ -95,7 +95,7 @@ public class PersonManagerActivity extends BaziBaseActivity {
         new PersonLoadTask(this).execute(new Void[0]);
     }
 
-    private final class PersonLoadTask
+    private static final class PersonLoadTask
             extends AsyncTask<Void, Void, List<PersonItem>> {
         private final WeakReference<PersonManagerActivity> activityRef;
 
@@ -108,15 +108,15 @@ public class PersonManagerActivity extends BaziBaseActivity {
             // Stays null if the activity is gone or finishing, and onPostExecute then does
             // nothing.
             List<PersonItem> persons = null;
-            Activity activity = PersonManagerActivity.this.getActivity();
+            PersonManagerActivity activity = this.activityRef.get();
             if ((activity != null) && (!activity.isFinishing())) {
-                List personList = PersonProvider.queryAll(PersonManagerActivity.this.getApplicationContext());
+                List personList = PersonProvider.queryAll(activity.getApplicationContext());
                 if (personList.isEmpty()) {
-                    BaziPersonPrefs.setPersonId(PersonManagerActivity.this.getActivity(), "");
+                    BaziPersonPrefs.setPersonId(activity.getActivity(), "");
                     Intent intent = new Intent("oms.mmc.fortunetelling.fate.baziyunshi.action.change.bazi");
-                    PersonManagerActivity.this.sendBroadcast(intent);
-                } else if (PersonManagerActivity.this.personChanged) {
-                    BaziPersonPrefs.setPersonId(PersonManagerActivity.this.getActivity(), ((PersonMap) personList.get(0)).getID());
+                    activity.sendBroadcast(intent);
+                } else if (activity.personChanged) {
+                    BaziPersonPrefs.setPersonId(activity.getActivity(), ((PersonMap) personList.get(0)).getID());
                 }
 
                 persons = PersonItemLoader.load(activity);
