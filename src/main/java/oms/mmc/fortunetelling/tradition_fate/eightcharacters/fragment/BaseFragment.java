@@ -76,6 +76,9 @@ public abstract class BaseFragment extends BaseMMCFragment{
 						// Exceptions from the subclass are swallowed here, so createLoadedView can
 						// return null to the pager.
 						contentView = BaseFragment.this.createContentView(inflater, container, savedInstanceState);
+						if (BaseFragment.this.contentView == null) {
+							BaseFragment.this.contentView = contentView;
+						}
 					} catch (Exception e) {
 						e.printStackTrace();
 					}
@@ -181,8 +184,8 @@ public abstract class BaseFragment extends BaseMMCFragment{
 		String name = getString(R.string.eightcharacters_app_name);
 		String title = getString(R.string.eightcharacters_share_title);
 		String message = getString(R.string.eightcharacters_share_message_2);
-		// contentView is never assigned in this class. Unless a subclass sets it, sharing always
-		// takes the text-only path.
+		// contentView is the share area a subclass set, else the page content once created.
+		// Until then, sharing takes the text-only path.
 		if(null != contentView){
 			Bitmap bitmap = BitmapUtil.convertViewToBitmapWithCanvas(contentView);
 			// The page is shared as a JPEG image at quality 90.
