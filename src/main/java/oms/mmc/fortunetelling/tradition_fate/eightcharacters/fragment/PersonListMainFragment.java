@@ -402,14 +402,14 @@ public class PersonListMainFragment extends BaseDrameVexMMCFragment {
             @Override
             public boolean onItemLongClick(BaseQuickAdapter adapter, View view, int position) {
                 final RecordModel recordModel = (RecordModel) adapter.getItem(position);
-                // The example record has id "example" and cannot be deleted. Returning false
-                // leaves the long press unconsumed.
+                // The example record has id "example" and cannot be deleted. Returning true
+                // consumes the long press so the row click does not also fire.
                 if (recordModel.getId().equals("example")) {
                     Toast toast = Toast.makeText(BaseLingJiApplication.getContext(),
                             getContext().getResources().getString(R.string.dramevex_shili_alert), Toast.LENGTH_SHORT);
                     toast.show();
                     VdsAgent.showToast(toast);
-                    return false;
+                    return true;
                 } else {
                     PersonListMainFragment.this.position = position;
                     confirmDelete(recordModel);
