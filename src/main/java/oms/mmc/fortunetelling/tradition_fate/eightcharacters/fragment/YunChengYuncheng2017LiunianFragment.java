@@ -49,6 +49,7 @@ public class YunChengYuncheng2017LiunianFragment extends BaseFragment {
     private Button lockButton;
     private LinearLayout shareView;
     private View wenanView;
+    private View yindaoView;
     /**
      * Starts empty so the header shows only the intro text until loadData has set the final
      * rating.
@@ -76,6 +77,7 @@ public class YunChengYuncheng2017LiunianFragment extends BaseFragment {
         shareView = rootView.findViewById(R.id.fufei_share_view);
         wenanView = rootView.findViewById(R.id.fufei_wenan);
 
+        yindaoView = null;
         bindContent();
         return rootView;
     }
@@ -102,8 +104,10 @@ public class YunChengYuncheng2017LiunianFragment extends BaseFragment {
             contentList.setAdapter(new ItemAdapter(this, getActivity(), yunchengItems, R.layout.eightcharacters_bazi_fragment_common_item));
         }
 
-        View yindaoView = getActivity().getLayoutInflater().inflate(R.layout.eightcharacters_bazi_fragment_common_yindao_or_end_tv, null);
-        contentList.addHeaderView(yindaoView);
+        if (yindaoView == null) {
+            yindaoView = getActivity().getLayoutInflater().inflate(R.layout.eightcharacters_bazi_fragment_common_yindao_or_end_tv, null);
+            contentList.addHeaderView(yindaoView);
+        }
         TextView yindaoTextView = yindaoView.findViewById(R.id.yindao_or_end_text);
         // pingjiText is only non-empty if loadData ran before this call.
         yindaoTextView.setText(getString(R.string.eeightcharacters_liunian_yindao) + pingjiText);
@@ -138,6 +142,7 @@ public class YunChengYuncheng2017LiunianFragment extends BaseFragment {
         int liunianBennianGzIndex = GanZhiCalc.getYearGanZhiIndex(yearindex);
         int liunianBennianNayinIndexWuxing = WuXingCalc.getNayinWuxing(liunianBennianGzIndex);
         int liunianBennianGanIndex = GanZhiCalc.getYearGanIndex(yearindex);
+        int liunianBennianZhiIndex = liunianBennianGzIndex % 12;
         int liunianBennianZhiIndexWuxing = WuXingCalc.getWuxing(liunianBennianGanIndex);
         String liunianPingji = PaipanDataReader.getValues(getActivity(),
                 "paipan_data_dayun_pingji.xml",
@@ -199,25 +204,25 @@ public class YunChengYuncheng2017LiunianFragment extends BaseFragment {
             }
         }
         // Each matching relation adds its own line, so several entries can stack up in this order.
-        if (BaziDataCalculator.isHe(zhiindex, liunianBennianGanIndex)) {
+        if (BaziDataCalculator.isHe(zhiindex, liunianBennianZhiIndex)) {
             ganqingBuilder.append(PaipanDataReader.getValue(getActivity(),
                     "paipan_data_liunian_ganqing.xml", String.valueOf(2)));
             ganqingBuilder.append("\n");
         }
 
-        if (BaziDataCalculator.isChong(zhiindex, liunianBennianGanIndex)) {
+        if (BaziDataCalculator.isChong(zhiindex, liunianBennianZhiIndex)) {
             ganqingBuilder.append(PaipanDataReader.getValue(getActivity(),
                     "paipan_data_liunian_ganqing.xml", String.valueOf(3)));
             ganqingBuilder.append("\n");
         }
 
-        if (BaziDataCalculator.isXing(zhiindex, liunianBennianGanIndex)) {
+        if (BaziDataCalculator.isXing(zhiindex, liunianBennianZhiIndex)) {
             ganqingBuilder.append(PaipanDataReader.getValue(getActivity(),
                     "paipan_data_liunian_ganqing.xml", String.valueOf(4)));
             ganqingBuilder.append("\n");
         }
 
-        if (BaziDataCalculator.isHai(zhiindex, liunianBennianGanIndex) || BaziDataCalculator.isPo(zhiindex, liunianBennianGanIndex)) {
+        if (BaziDataCalculator.isHai(zhiindex, liunianBennianZhiIndex) || BaziDataCalculator.isPo(zhiindex, liunianBennianZhiIndex)) {
             ganqingBuilder.append(PaipanDataReader.getValue(getActivity(),
                     "paipan_data_liunian_ganqing.xml", String.valueOf(5)));
             ganqingBuilder.append("\n");
