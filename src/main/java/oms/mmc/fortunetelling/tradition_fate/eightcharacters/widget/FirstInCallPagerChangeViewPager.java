@@ -14,6 +14,7 @@ public class FirstInCallPagerChangeViewPager extends ViewPager {
 
     public OnPageChangeListener pageListener;
     public int currentPage = 0;
+    private boolean firstPageReported = false;
 
     public FirstInCallPagerChangeViewPager(Context context) {
         this(context, null);
@@ -50,9 +51,12 @@ public class FirstInCallPagerChangeViewPager extends ViewPager {
     @Override
     public void onLayout(boolean changed, int left, int top, int right, int bottom) {
         super.onLayout(changed, left, top, right, bottom);
-        // A new one-shot listener is added on every layout. onPageSelected can therefore fire
-        // again after later layouts.
-        restoreCurrentPage();
+        // A one-shot listener is added only on the first layout, so later layouts do not
+        // fire onPageSelected again.
+        if (!firstPageReported) {
+            firstPageReported = true;
+            restoreCurrentPage();
+        }
     }
 
     @Override
