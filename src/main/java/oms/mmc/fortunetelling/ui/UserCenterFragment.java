@@ -292,10 +292,11 @@ public final class UserCenterFragment extends BaseFragment implements View.OnCli
 
 			// 判断用户生日阳历要进行转化
 			try {
-				// A failure leaves numerologyLunar as before, possibly null, which the zodiac and
+				// A failure sets numerologyLunar to null, which the zodiac and
 				// constellation lines below show as not filled in.
 				numerologyLunar = LunarUtil.fromDate(year, month, day);
 			} catch (Exception e) {
+				numerologyLunar = null;
 				e.printStackTrace();
 			}
 
