@@ -74,7 +74,7 @@ public class UserYunshiFragment extends BaseFragment implements View.OnClickList
     }
 
     /**
-     * Fills every section from one user's fortune data; called from onCreate and again on each
+     * Fills every section from one user's fortune data; called from onViewCreated and again on each
      * user-info broadcast, so each step overwrites the previous user's content.
      */
     public final void showUserInfo(UserInfo info) {
@@ -152,26 +152,6 @@ public class UserYunshiFragment extends BaseFragment implements View.OnClickList
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        // Views are looked up here in onCreate through the holder's fragment, before onCreateView
-        // has run.
-        viewHolder = new YunshiViewHolder(this);
-        YunshiViewHolder holder = viewHolder;
-        holder.calendar = (TextView) holder.fragment.findViewById(R.id.yunshi_calendar);
-        holder.caiyun = (TextView) holder.fragment.findViewById(R.id.yunshi_caiyun);
-        holder.taohuayun = (TextView) holder.fragment.findViewById(R.id.yunshi_taohuayun);
-        holder.jixingse = (TextView) holder.fragment.findViewById(R.id.yunshi_jixingse);
-        holder.xingyunshu = (TextView) holder.fragment.findViewById(R.id.yunshi_xingyunshu);
-        holder.yi = (TextView) holder.fragment.findViewById(R.id.yunshi_yi);
-        holder.ji = (TextView) holder.fragment.findViewById(R.id.yunshi_ji);
-        holder.kaiyunshiwu = (TextView) holder.fragment.findViewById(R.id.yunshi_kaiyunshiwu);
-        holder.duanping = (TextView) holder.fragment.findViewById(R.id.yunshi_duanping);
-        holder.shichenTitle = (TextView) holder.fragment.findViewById(R.id.dramevex_yunshi_shichen_title);
-        holder.score = (TextView) holder.fragment.findViewById(R.id.dramevex_yunshi_score);
-        holder.shichenGrid = (GridView) holder.fragment.findViewById(R.id.dramevex_yunshiu_jixiong);
-        holder.chartSubject = (RadioGroup) holder.fragment.findViewById(R.id.dramevex_yunshi_chart_subject);
-        holder.share = (Button) holder.fragment.findViewById(R.id.dramevex_yunshi_share);
-        holder.chartView = (SimpleAnimView) holder.fragment.findViewById(R.id.dramevex_yunshiu_chart);
-        holder.shortcutLayout = holder.fragment.findViewById(R.id.dramevex_yunshi_shortcut_layout);
         yunshiHelper = new YunshiDataProvider(activity);
 
         UserInfo info = null;
@@ -188,6 +168,40 @@ public class UserYunshiFragment extends BaseFragment implements View.OnClickList
             // 监听用户信息变更的广播
             broadReceiver = new UserYunshiFragment$BroadUserInfo(this);
             FortuneSettings.registerUserInfoReceiver(activity, broadReceiver);
+        }
+    }
+
+    @Override
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+
+        // Views are looked up here, once onCreateView has inflated the layout.
+        viewHolder = new YunshiViewHolder(this);
+        YunshiViewHolder holder = viewHolder;
+        holder.calendar = (TextView) view.findViewById(R.id.yunshi_calendar);
+        holder.caiyun = (TextView) view.findViewById(R.id.yunshi_caiyun);
+        holder.taohuayun = (TextView) view.findViewById(R.id.yunshi_taohuayun);
+        holder.jixingse = (TextView) view.findViewById(R.id.yunshi_jixingse);
+        holder.xingyunshu = (TextView) view.findViewById(R.id.yunshi_xingyunshu);
+        holder.yi = (TextView) view.findViewById(R.id.yunshi_yi);
+        holder.ji = (TextView) view.findViewById(R.id.yunshi_ji);
+        holder.kaiyunshiwu = (TextView) view.findViewById(R.id.yunshi_kaiyunshiwu);
+        holder.duanping = (TextView) view.findViewById(R.id.yunshi_duanping);
+        holder.shichenTitle = (TextView) view.findViewById(R.id.dramevex_yunshi_shichen_title);
+        holder.score = (TextView) view.findViewById(R.id.dramevex_yunshi_score);
+        holder.shichenGrid = (GridView) view.findViewById(R.id.dramevex_yunshiu_jixiong);
+        holder.chartSubject = (RadioGroup) view.findViewById(R.id.dramevex_yunshi_chart_subject);
+        holder.share = (Button) view.findViewById(R.id.dramevex_yunshi_share);
+        holder.chartView = (SimpleAnimView) view.findViewById(R.id.dramevex_yunshiu_chart);
+        holder.shortcutLayout = view.findViewById(R.id.dramevex_yunshi_shortcut_layout);
+
+        UserInfo info = null;
+        Bundle bundle = getArguments();
+        if (bundle != null) {
+            info = (UserInfo)bundle.getSerializable(UserInfo.class.getSimpleName());
+        }
+        if (info == null) {
+            info = FortuneSettings.getInstance().getUserInfo();
         }
         // With no user saved yet nothing is shown until the broadcast delivers one.
         if (info != null) {
