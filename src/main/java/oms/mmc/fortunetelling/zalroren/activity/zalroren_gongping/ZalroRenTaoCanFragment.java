@@ -77,7 +77,9 @@ public class ZalroRenTaoCanFragment extends BaseDramevexFragment implements View
 		View view = inflater.inflate(R.layout.zalroren_gongping_fragment, null);
 		listView = (ListView) view.findViewById(R.id.zalroren_gongping_listview);
 		listView.setAdapter(taoCanAdapter);
-		loadDialog = new LoadingDialog(getActivity());
+		if (null == loadDialog) {
+			loadDialog = new LoadingDialog(getActivity());
+		}
 		return view;
 	}
 
