@@ -139,7 +139,7 @@ public class ZalroRenMianHuaiActivity extends FragmentActivity implements View.O
             MobclickAgent.onEvent(this, UmengEventIds.ZALROREN_MIANHUAI_FASHI);
             // The online setting "lj_online_zalroren_fashi_url" takes precedence, and the built-in
             // address is used only when no value is configured.
-            String url = SuperOnlineManage.INSTANCE.getString("lj_online_zalroren_fashi_url", "https://app.fortune.example/newyearoffline/index?tab=0?channel=appzxcs_az_2000");
+            String url = SuperOnlineManage.INSTANCE.getString("lj_online_zalroren_fashi_url", "https://app.fortune.example/newyearoffline/index?tab=0&channel=appzxcs_az_2000");
             SuperIntentManage.INSTANCE.openUrl(this, url);
         }
     }
