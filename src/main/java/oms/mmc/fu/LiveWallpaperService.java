@@ -31,8 +31,8 @@ public class LiveWallpaperService extends WallpaperService implements SharedPref
 
 	@Override
 	public Engine onCreateEngine() {
-		// Listener registration happens here rather than in onCreate, so onDestroy relies on at
-		// least one engine having been created before prefs and engine are used.
+		// Listener registration happens here rather than in onCreate, so onDestroy skips prefs
+		// and engine when no engine was created.
 		prefs = getSharedPreferences("wp_setting", Context.MODE_PRIVATE);
 		prefs.registerOnSharedPreferenceChangeListener(this);
 		initLingFu(manager.getLingFuList());
@@ -42,11 +42,15 @@ public class LiveWallpaperService extends WallpaperService implements SharedPref
 	@Override
 	public void onDestroy() {
 		manager.removeListener(this);
-		prefs.unregisterOnSharedPreferenceChangeListener(this);
+		if (prefs != null) {
+			prefs.unregisterOnSharedPreferenceChangeListener(this);
+		}
 		// The renderer is stopped, then released, then cleared, all before super.onDestroy().
-		engine.renderer.stop();
-		engine.renderer.release();
-		engine.renderer.clear();
+		if (engine != null) {
+			engine.renderer.stop();
+			engine.renderer.release();
+			engine.renderer.clear();
+		}
 		super.onDestroy();
 	}
 
