@@ -44,7 +44,7 @@ public class QingActivity extends BaseActivity implements View.OnClickListener, 
 	 * JIACHI), and bits 4 to 7 flag a running lid animation.
 	 */
 	static final int ANIMATING_STATE_MASK = 0x000000F0; // 祈福动画运动状态掩码
-	static final int FU_STATE_MASK = 0x00000001; // 祈福状态掩码
+	static final int FU_STATE_MASK = 0x0000000F; // 祈福状态掩码
 	
 	/**虚拟祈福动画状态*/
 	public static final int FU_STATE_NONE = 0x00000000;
