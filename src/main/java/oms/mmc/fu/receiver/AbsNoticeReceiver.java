@@ -8,8 +8,8 @@ import android.content.Intent;
 import android.text.TextUtils;
 
 /**
- * Each broadcast cancels and re-arms a repeating alarm back to this same receiver class, then runs
- * onNotice, so every delivery keeps the chain alive.
+ * Each broadcast other than the alarm's own step cancels and re-arms a repeating alarm back to this
+ * same receiver class, then runs onNotice; the repeating alarm keeps the chain alive.
  */
 public abstract class AbsNoticeReceiver extends BroadcastReceiver {
     private PendingIntent pendingIntent;
@@ -48,9 +48,11 @@ public abstract class AbsNoticeReceiver extends BroadcastReceiver {
             i.setAction("oms.mmc.ACTION_NOTICE_STEP");
             pendingIntent = PendingIntent.getBroadcast(context, 50, i, PendingIntent.FLAG_UPDATE_CURRENT);
         }
-        cancelAlarm();
-        // First fire is 5 seconds from now, then every intervalMillis (one hour by default).
-        alarmManager.setRepeating(AlarmManager.RTC_WAKEUP, System.currentTimeMillis() + 5000, intervalMillis, pendingIntent);
+        if (!"oms.mmc.ACTION_NOTICE_STEP".equals(action)) {
+            cancelAlarm();
+            // First fire is 5 seconds from now, then every intervalMillis (one hour by default).
+            alarmManager.setRepeating(AlarmManager.RTC_WAKEUP, System.currentTimeMillis() + 5000, intervalMillis, pendingIntent);
+        }
         onNotice(context);
     }
 }
