@@ -110,8 +110,8 @@ public class LocalPushReceiver extends AbsNoticeReceiver {
                     if (eventDay > totalDays) {
                         calendar.add(Calendar.DAY_OF_YEAR, 15);
                         helper.pushDay = calendar.get(Calendar.DAY_OF_MONTH);
-                        // A December start gives month 13, which never matches today's month.
-                        helper.pushMonth = ++eventMonth;
+                        // The month comes from the wrapped date, so December rolls over to January.
+                        helper.pushMonth = calendar.get(Calendar.MONTH) + 1;
                     } else {
                         helper.pushDay = eventDay;
                     }
@@ -122,7 +122,7 @@ public class LocalPushReceiver extends AbsNoticeReceiver {
                         eventDay += 15;
                         if (eventDay > totalDays) {
                             // Here pushDay keeps the event day, not the wrapped day.
-                            helper.pushMonth = currentMonth + 1;
+                            helper.pushMonth = currentMonth % 12 + 1;
                         } else {
                             helper.pushDay = eventDay;
                             helper.pushMonth = currentMonth;
@@ -155,7 +155,7 @@ public class LocalPushReceiver extends AbsNoticeReceiver {
                 // Due on the lastTime day of the month; if that day has passed, or falls today in
                 // the same month, it moves to next month.
                 if ((currentDay > pushDay) || (currentDay == pushDay && pushMonth == calendar.get(Calendar.MONTH) + 1)) {
-                    helper.pushMonth = pushMonth + 1;
+                    helper.pushMonth = pushMonth % 12 + 1;
                 } else {
                     helper.pushMonth = pushMonth;
                 }
