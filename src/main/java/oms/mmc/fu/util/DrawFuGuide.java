@@ -112,7 +112,9 @@ public class DrawFuGuide extends DrawGuide{
 		
 		Bitmap bitmap = BitmapFactory.decodeResource(getResources(), R.drawable.fuyun_waifaguang);
 		Bitmap bianBitmap = Bitmap.createScaledBitmap(bitmap, getDrawManager().getLocalWidth(), getDrawManager().getLocalHeight(), true);
-		bitmap.recycle();
+		if (bianBitmap != bitmap) {
+			bitmap.recycle();
+		}
 		
 		BitmapDraw bianDraw = new BitmapDraw(bianBitmap);
 		getDrawManager().addDraw(bianDraw);
@@ -172,7 +174,9 @@ public class DrawFuGuide extends DrawGuide{
 		Bitmap fuBitmap = Bitmap.createScaledBitmap(bitmap, getDrawManager().getLocalWidth(), getDrawManager().getLocalHeight(), true);
 		
 		// The source bitmap is released once scaled; its pixels are no longer needed.
-		bitmap.recycle();
+		if (fuBitmap != bitmap) {
+			bitmap.recycle();
+		}
 		
 		int[] fuZiPixels = new int[fuBitmap.getWidth()*fuBitmap.getHeight()];
 		fuBitmap.getPixels(fuZiPixels, 0, fuBitmap.getWidth(), 0, 0, fuBitmap.getWidth(), fuBitmap.getHeight());
