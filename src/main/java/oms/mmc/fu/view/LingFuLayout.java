@@ -599,12 +599,12 @@ public class LingFuLayout extends FrameLayout {
 	}
 
 	public final void playFocusAnimation() {
-		touchEnabled = false;
 		ScrollAnimator s = scrollAnimator;
 		AnimatorSet set = null;
 
 		// 半屏状态下不播放
 		if (status != Status.INIT_HALF) {
+			touchEnabled = false;
 			int lastIndex = pageContainer.getChildCount() - 1;
 			ValueAnimator animator = ValueAnimator.ofInt(new int[] { 1, 10000 });
 			animator.c(700L);
@@ -682,15 +682,14 @@ public class LingFuLayout extends FrameLayout {
 	 */
 	public final void updateDots() {
 		if (dotsLayout != null) {
-			// There is one dot more than the page count. When dots are missing, at most one is
-			// added per call if the gap is over 2; otherwise the whole gap is filled. Surplus dots
+			// There is one dot more than the page count. When dots are missing, the whole gap is
+			// filled. Surplus dots
 			// are removed one per call.
 			final int length1 = adapter.getPageCount() + 1;
 			final int length2 = dotsLayout.getChildCount();
 			if (length1 != length2) {
 				if (length1 > length2) {
-					final int len = length1 - length2 > 2 ? 1 : length1
-							- length2;
+					final int len = length1 - length2;
 					for (int i = 0; i < len; i++) {
 						final ImageView imageView = new ImageView(getContext());
 						imageView
@@ -988,7 +987,8 @@ public class LingFuLayout extends FrameLayout {
 						touchY = pointerY;
 					}
 				}
-				// 没有 break：接着按按下事件记录位置
+				break;
+				// 按下事件：记录位置
 				case 0:
 					touchX = downX = ev.getX();
 					touchY = downY = ev.getY();
