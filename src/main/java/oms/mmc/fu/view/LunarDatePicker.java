@@ -320,13 +320,14 @@ public class LunarDatePicker extends FrameLayout implements WheelView.OnWheelCha
     }
 
     /**
-     * Turns the wheel position into a month number. In lunar mode, positions at or after the leap
-     * value shift down by one, so the leap month reports its base month. With leap 4, positions 3
+     * Turns the wheel position into a month number. In lunar mode with a leap month, positions at or
+     * after the leap value shift down by one, so the leap month reports its base month. With leap 4, positions 3
      * and 4 both return 4, and position 5 returns 5.
      */
     public int getMonthOfYear() {
         int month = monthWheel.getCurrentItem();
-        if (month >= LunarConverter.getLeapMonth(getYear()) && getType() == 1) {
+        int leap = LunarConverter.getLeapMonth(getYear());
+        if (leap > 0 && month >= leap && getType() == 1) {
             month -= 1;
         }
         return month + 1;
