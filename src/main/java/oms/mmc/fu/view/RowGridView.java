@@ -41,9 +41,9 @@ public class RowGridView extends GridView {
     protected void dispatchDraw(Canvas canvas) {
         if (columnCount != 0 && rowBitmap != null && getChildCount() != 0) {
             int h = getChildAt(0).getHeight();
-            // Integer division drops a partial last row, but the loop draws rowCount + 1 images.
+            // rowCount is the index of the last row, so the loop draws rowCount + 1 images.
             // E.g. 7 children in 3 columns gives rowCount 2 and images at 0, h and 2h.
-            int rowCount = getChildCount() / columnCount;
+            int rowCount = (getChildCount() - 1) / columnCount;
             int gvw = getWidth();
             int gvh = getHeight();
 
