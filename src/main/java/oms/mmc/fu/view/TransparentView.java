@@ -41,12 +41,9 @@ public class TransparentView extends View {
 
 		canvas.save();
 		canvas.drawColor(Color.TRANSPARENT);
-		// The four unions form a frame of widths left, top, right and bottom; only this frame is
-		// dimmed and the centre stays clear.
-		canvas.clipRect(0, 0, left, height);// 左
-		canvas.clipRect(left, 0, width, top, Region.Op.UNION); // 上
-		canvas.clipRect(left, height - bottom, width, height, Region.Op.UNION);// 下
-		canvas.clipRect(width - right, top, width, height - bottom, Region.Op.UNION);// 右
+		// The centre is clipped out, so only the frame of widths left, top, right and bottom is
+		// dimmed (Region.Op.UNION throws from API 28 on).
+		canvas.clipRect(left, top, width - right, height - bottom, Region.Op.DIFFERENCE);
 		canvas.drawColor(Color.argb(alpha, 0, 0, 0));
 		canvas.restore();
 	}
