@@ -21,7 +21,7 @@ public class GarratixBean implements Serializable {
     /**
      *  付费信息实体
      */
-    public static final class PayMsg {
+    public static final class PayMsg implements Serializable {
         //签号  58
         public String qianIndex;
         //签文标题   求学业之吉凶
