@@ -146,11 +146,17 @@ object IMLoginManager {
         if (token == null) throw DataCheckException("请先登录")
         if (userId == null) throw DataCheckException("请先登录")
         val cacheSign = getUserSign(userId)
-        // A cached signature skips the network call. The stored entry is never checked for expiry
-        // here, so a stale signature reaches login and surfaces as a login error.
+        // A cached signature skips the network call. If login with it fails, a fresh signature is
+        // fetched from the server, saved, and used for one more login attempt.
         if (cacheSign != null) {
             "使用缓存的鉴权信息:$cacheSign"
-            imLogin(cacheSign)
+            try {
+                imLogin(cacheSign)
+            } catch (e: DataCheckException) {
+                val freshSign = loadIMUserSign(token)
+                saveUserSign(freshSign)
+                imLogin(freshSign)
+            }
         } else {
             val userSign = loadIMUserSign(token)
             // The signature is saved before the login attempt, so it stays cached even if the
