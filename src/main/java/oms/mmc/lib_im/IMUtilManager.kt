@@ -639,12 +639,13 @@ object IMUtilManager {
                             "send_recommend_gift_notice",                //通知下单礼品推荐
                             "send_recommend_lucky_notice",               //通知下单手气券推荐
                             -> {
-                                "[系统提示]${getCustomElemCardTitle(msg = msg)}"
+                                "[系统提示]${getCustomElemCardTitle(msg = msg) ?: ""}"
                             }
                             "follow_notice",                             //关注
                             "system_c2c_remind_online_notice",           //app内提醒在线
+                            "common_notice",                             //系统提示
                             -> {
-                                "[系统提示]${getCustomElemDescConvertNotice(msg = msg)}"
+                                "[系统提示]${getCustomElemDescConvertNotice(msg = msg) ?: ""}"
                             }
                             "close_notice" -> {
                                 //结束语音消息通知
@@ -737,7 +738,7 @@ object IMUtilManager {
                     }
                 } else null;
             // Returns superContent from the payload, or null when it is empty or unparsable. The
-            // caller then inserts "null" into its template string.
+            // caller then inserts an empty string into its template string.
             replyOverBean?.superContent
         };
     }
