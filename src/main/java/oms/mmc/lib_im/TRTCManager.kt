@@ -426,7 +426,7 @@ object TRTCManager {
 
                     override fun onSuccess() {
                         StringBuilder().append(
-                            "发送通话邀请成功：invite(): roomId: ${signalling.roomId}, data:${callingSignalling!!.toJsonExt()}"
+                            "发送通话邀请成功：invite(): roomId: ${signalling.roomId}, data:${signalling.toJsonExt()}"
                         )
                     }
                 })
@@ -1081,6 +1081,7 @@ object TRTCManager {
         micEnableStateFlow.value = true
         speakerEnableStateFlow.value = true
         timeBalance.value = null
+        teacherTimeBalance.value = null
         timeWarn.value = null
         payWarn.value = null
         connectState.value = IMConstants.ConnectState.NONE

@@ -212,9 +212,10 @@ class IMCallFragment : BaseSuperFastFragment<CallFragmentBinding>() {
             }
         }
         TRTCManager.teacherTimeBalance.observe(this) {
-            // The non-null assertion throws if teacherTimeBalance ever emits null, unlike the
-            // checked observers above.
-            callingViewModel.updateSurplusDuration(it!!)
+            // resetCallState clears it to null at a call's end; null is skipped, as above.
+            if (it != null) {
+                callingViewModel.updateSurplusDuration(it)
+            }
         }
         viewBinding.ivBackground.setColorFilter(Color.parseColor("#CC000000"))
         callingViewModel.callingUserInfo.observe(this) {
