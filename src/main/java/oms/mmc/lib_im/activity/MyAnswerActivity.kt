@@ -153,8 +153,8 @@ class MyAnswerActivity : BaseBindingActivity<MyAnswerActivityBinding>() {
             // Remaining ms = surplus_time seconds × 1000 minus the time elapsed since startTimer
             // on the clock last passed to onTick. Example: surplus_time 60, startTimer 1000,
             // currentTime 31000 gives 60000 − 30000 = 30000 ms. Before the first tick currentTime
-            // is 0, so the subtraction adds startTimer instead of removing time.
-            var totalTime = item.surplus_time * 1000L - (currentTime - item.startTimer)
+            // is 0, so no elapsed time is subtracted yet.
+            var totalTime = item.surplus_time * 1000L - (if (currentTime == 0L) 0L else currentTime - item.startTimer)
             // Clamp so an overdue item shows zero rather than a negative time, and so the equality
             // check below can fire.
             totalTime = max(0L, totalTime)
@@ -192,7 +192,9 @@ class MyAnswerActivity : BaseBindingActivity<MyAnswerActivityBinding>() {
                 value.get()?.let {
                     // adapterPosition can be -1 while a holder is still attached but its item has
                     // already been removed.
-                    adapter.notifyItemChanged(it.adapterPosition)
+                    if (it.adapterPosition != RecyclerView.NO_POSITION) {
+                        adapter.notifyItemChanged(it.adapterPosition)
+                    }
                 }
             }
         }
