@@ -73,7 +73,7 @@ class UserChatActivity : BaseLazyFragment<UserChatActivityBinding>(), ChatPageCa
         fun getChatUiIntent(
             context: Context?, toChatbeanId: String?
         ): Intent {
-            val intent = Intent(context, UserChatActivity::class.java)
+            val intent = if (context != null) Intent(context, UserChatActivity::class.java) else Intent()
             intent.putExtra("ID", toChatbeanId)
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
             return intent
