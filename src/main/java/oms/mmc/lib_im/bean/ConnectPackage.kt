@@ -5,6 +5,8 @@ import util.DensityUtils
 import com.google.gson.annotations.SerializedName
 import java.math.RoundingMode
 import java.text.DecimalFormat
+import java.text.DecimalFormatSymbols
+import java.util.Locale
 import oms.mmc.fortunetelling.baselibrary.ext.SpanTextUtils
 
 /**
@@ -39,7 +41,7 @@ data class ConnectPackage(
                     field = 0f
                     return field
                 }
-                val decimalFormat = DecimalFormat("#0.0")
+                val decimalFormat = DecimalFormat("#0.0", DecimalFormatSymbols.getInstance(Locale.ROOT))
                 decimalFormat.roundingMode = RoundingMode.DOWN
                 decimalFormat.isDecimalSeparatorAlwaysShown = false
                 // For example, amount "68" and original "98" give 68 * 10 / 98 = 6.938…, which is
