@@ -6,6 +6,8 @@ import util.DensityUtils
 import oms.mmc.fortunetelling.baselibrary.ext.SpanTextUtils
 import java.math.RoundingMode
 import java.text.DecimalFormat
+import java.text.DecimalFormatSymbols
+import java.util.Locale
 
 // 套餐卡片
 data class CustomizedPackage(
@@ -62,7 +64,7 @@ data class CustomizedPackage(
                 } else {
                     // Discount is on a ten-point scale, truncated to one decimal: amount 68,
                     // origin 100 gives 6.8; 99 over 100 gives 9.9, not 10.
-                    field = DecimalFormat("#0.0").also {
+                    field = DecimalFormat("#0.0", DecimalFormatSymbols(Locale.ROOT)).also {
                         it.roundingMode = RoundingMode.DOWN
                         it.isDecimalSeparatorAlwaysShown = false
                     }.format(a * 10.0 / b).toFloat()
