@@ -55,7 +55,7 @@ data class QuestionDetailsData(
         val nickname: String? = null,
         val introduction: String? = null,
         val content: List<String>? = null
-    )
+    ) : Serializable
 
     fun grabSuccess(result: GrabResult) {
         quick_type = result.quick_type
