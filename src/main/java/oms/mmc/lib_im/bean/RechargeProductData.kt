@@ -5,6 +5,8 @@ import com.google.gson.annotations.SerializedName
 import util.DensityUtils
 import java.math.RoundingMode
 import java.text.DecimalFormat
+import java.text.DecimalFormatSymbols
+import java.util.Locale
 import oms.mmc.fortunetelling.baselibrary.ext.SpanTextUtils
 import oms.mmc.fortunetelling.baselibrary.ext.getColorForResExt
 import oms.mmc.lib_im.R
@@ -121,7 +123,7 @@ data class RechargeProductData(
                     if (amount == 0f || originalAmount == 0f) {
                         field = 0f
                     } else {
-                        val decimalFormat = DecimalFormat("#0.0")
+                        val decimalFormat = DecimalFormat("#0.0", DecimalFormatSymbols(Locale.US))
                         // DOWN truncates instead of rounding, so 6.99 shows as 6.9 and a discount
                         // never looks larger than it is.
                         decimalFormat.roundingMode = RoundingMode.DOWN
