@@ -65,7 +65,7 @@ class IMChatMessageRecommendPackageBinder(val clickCallback: ((isTeacher: Boolea
                             // startIndex 2 and stopIndex 5 give "【cd】". If 【 is missing,
                             // startIndex is -1 and the substring starts at 0, so everything up to
                             // 】 is highlighted.
-                            content.substring(startIndex, stopIndex + 1)
+                            content.substring(startIndex.coerceAtLeast(0), stopIndex + 1)
                         } else {
                             ""
                         }
