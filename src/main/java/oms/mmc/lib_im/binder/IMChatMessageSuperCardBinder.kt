@@ -80,12 +80,12 @@ class IMChatMessageSuperCardBinder : IMMessageBaseBinder<ImBinderChatMessageSupe
 
         //运营卡片
         val carBean = message.customElem?.data?.let {
-            // A card whose JSON fails to parse leaves the previous colours, texts and click
-            // handler of a recycled view in place, because the block below is skipped.
+            // A card whose JSON is missing or fails to parse is shown blank in the default look,
+            // with no tap action.
             String(it).jsonConvertBeanExt<IMCustomCardBean>()
         }
 
-        carBean?.let { cardData ->
+        (carBean ?: IMCustomCardBean()).let { cardData ->
             //温馨提示文字
             val textSpannabel = SpannableStringBuilder()
             // HTML text wins over superContent; with neither, the tip area is blanked rather than
