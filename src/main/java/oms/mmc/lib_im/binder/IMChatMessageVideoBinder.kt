@@ -191,7 +191,7 @@ class IMChatMessageVideoBinder(private val actionCallback: (String, IMItemBean) 
         // was registered under.
         val tag = holder.itemView.getTag(R.id.holder_tag)
         if (tag is String) {
-            DownloadProgressManager.unregisterProgressListener(tag, progressListener)
+            progressListeners.remove(tag)?.let { DownloadProgressManager.unregisterProgressListener(tag, it) }
         }
         progressListener = null
     }
@@ -199,9 +199,10 @@ class IMChatMessageVideoBinder(private val actionCallback: (String, IMItemBean) 
     private var snapshotCallback: V2TIMDownloadCallback? = null
     /**
      * One listener field is shared by the whole binder, so each bind overwrites it. onViewRecycled
-     * unregisters whichever listener is current when it runs.
+     * unregisters the listener kept in progressListeners for the recycled row's message.
      */
     private var progressListener: DownloadProgressManager.ProgressListener? = null
+    private val progressListeners = mutableMapOf<String, DownloadProgressManager.ProgressListener>()
 
     private fun bindVideoContent(
         bean: IMItemBean,
@@ -276,11 +277,12 @@ class IMChatMessageVideoBinder(private val actionCallback: (String, IMItemBean) 
             }
         }
         DownloadProgressManager.registerProgressListener(bean.message.msgID, progressListener)
+        progressListeners.put(bean.message.msgID, progressListener!!)?.let { DownloadProgressManager.unregisterProgressListener(bean.message.msgID, it) }
 
-        // An existing file that is not being downloaded counts as complete. A missing file, or one
-        // still downloading, goes to downloadVideo, which feeds the same listener registered
-        // above.
-        if (videoFileExists && !isDownloading(videoPath)) {
+        // An existing file of the expected size that is not being downloaded counts as complete. A
+        // missing or incomplete file, or one still downloading, goes to downloadVideo, which feeds
+        // the same listener registered above.
+        if (videoFileExists && !isDownloading(videoPath) && File(videoPath).length() == bean.message.videoElem.videoSize.toLong()) {
             val fileLength = File(videoPath).length()
             // Progress is set to 100 only when the file on disk matches the message's videoSize,
             // so a partially written file keeps its overlay.
