@@ -26,8 +26,8 @@ class IMChatMessageVoiceBinder(
 ) : IMMessageBaseBinder<ChatMessageVoiceBinding>() {
 
     /**
-     * One drawable instance per binder is shared by every bound row, so starting or stopping it in
-     * one row affects all rows showing it.
+     * One drawable instance per binder serves as a template; each playing row gets its own copy, so
+     * starting or stopping it in one row leaves other rows alone.
      */
     private val rightFrameDrawable: Drawable =
         getDrawableForResExt(R.drawable.service_frame_voice_right)
@@ -78,8 +78,8 @@ class IMChatMessageVoiceBinder(
             if (bean.isPlayVoice) {
                 // Both sides get the frame drawable; only the one whose layout is visible for this
                 // message is seen.
-                vAIvVoiceSelf.setImageDrawable(rightFrameDrawable)
-                vAIvVoiceUser.setImageDrawable(leftFrameDrawable)
+                vAIvVoiceSelf.setImageDrawable(rightFrameDrawable.constantState?.newDrawable() ?: rightFrameDrawable)
+                vAIvVoiceUser.setImageDrawable(leftFrameDrawable.constantState?.newDrawable() ?: leftFrameDrawable)
                 (vAIvVoiceSelf.drawable as? AnimationDrawable)?.start()
                 (vAIvVoiceUser.drawable as? AnimationDrawable)?.start()
             }
