@@ -35,8 +35,8 @@ class IMChatMessageWechatHelperBinder :
 
         var cardBean: IMCustomCardBean? = null
         val data: ByteArray? = elem?.data
-        // Null, empty or unparsable payload leaves cardBean null, and the whole block below is
-        // skipped, so views keep whatever a recycled row last set.
+        // Null, empty or unparsable payload leaves cardBean null, and the texts and click
+        // handlers a recycled row last set are cleared below.
         if (data != null) {
             // Bytes are decoded with the platform default charset, which on Android is UTF-8.
             val string = String(data)
@@ -47,6 +47,7 @@ class IMChatMessageWechatHelperBinder :
                         object : TypeToken<IMCustomCardBean?>() {}.type
                     )
                 } catch (e: Exception) {
+                    e.printStackTrace()
                 }
             }
         }
@@ -93,6 +94,15 @@ class IMChatMessageWechatHelperBinder :
                     SuperIntentManage.openToAction(holder.context, cardBean.getSuperAction())
                 }
             }
+        } else {
+            binding?.titleView?.text = ""
+            binding?.titleNormalView?.text = ""
+            binding?.descView?.text = ""
+            binding?.desNormalView?.text = ""
+            visibleOrGoneExt(binding?.goIconView, false)
+            binding?.titleNormalView.setDrawableRightExt(0)
+            binding?.cardLayout?.setOnClickListener(null)
+            binding?.normalLayout?.setOnClickListener(null)
         }
 
     }
