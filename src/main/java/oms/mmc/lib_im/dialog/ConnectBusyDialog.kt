@@ -20,7 +20,7 @@ import oms.mmc.lib_im.R
  *
  * @property onDismiss 弹窗关闭后的回调
  */
-class ConnectBusyDialog(private val onDismiss: () -> Unit) : DialogFragment() {
+class ConnectBusyDialog(private val onDismiss: () -> Unit = {}) : DialogFragment() {
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         val dialog = Dialog(requireActivity(), R.style.BottomDialogStyle)
