@@ -24,7 +24,7 @@ import app.databinding4.FakeInviteDialogBinding
 /**
  * Description:伪装邀请弹窗
  */
-class FakeInviteDialog(val onConfirm:(()->Unit)) : DialogFragment(), a_2 {
+class FakeInviteDialog(val onConfirm:(()->Unit) = {}) : DialogFragment(), a_2 {
     /**
      * Read only when the view is created, so setTeacherIntro must be called before the dialog is
      * shown; a null value leaves the avatar on its placeholder and the name formatted with "null".
