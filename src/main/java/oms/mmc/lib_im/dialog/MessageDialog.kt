@@ -64,8 +64,7 @@ class MessageDialog : BaseBindingDialog<TeacherDialogMessageBinding>() {
         this.cancelText = text
         this.cancelListener = listener
         viewBinding?.btnCancel?.apply {
-            setText(text)
-            setOnClickListener(cancelListener)
+            setText(text ?: getStringForResExt(R.string.dramevex_cancel))
         }
         return this
     }
@@ -74,8 +73,7 @@ class MessageDialog : BaseBindingDialog<TeacherDialogMessageBinding>() {
         this.confirmText = text
         this.confirmListener = listener
         viewBinding?.btnConfirm?.apply {
-            setText(text)
-            setOnClickListener(confirmListener)
+            setText(text ?: getStringForResExt(R.string.dramevex_confirm))
         }
         return this
     }
@@ -91,8 +89,8 @@ class MessageDialog : BaseBindingDialog<TeacherDialogMessageBinding>() {
         binding.btnCancel.text = cancelText ?: getStringForResExt(R.string.dramevex_cancel)
         binding.btnConfirm.text = confirmText ?: getStringForResExt(R.string.dramevex_confirm)
 
-        // This replaces any listener set directly by setOnConfirmClick, so the listener runs and
-        // then the dialog always dismisses.
+        // The listener is read at click time, so one set later by setOnConfirmClick still runs
+        // and the dialog always dismisses.
         binding.btnConfirm.doubleClickExt {
             confirmListener?.onClick(it)
             // dismissAllowingStateLoss avoids a crash when a listener triggers after the host
