@@ -290,9 +290,9 @@ class IMChatFragment : BaseSuperFastFragment<ImFragmentChatBinding>() {
         val panelListData =
             if (isUserClient) userChatVm.gridMenuItemList else teacherChatVm.gridMenuItemList
 
-        // Observed with the fragment as owner, not viewLifecycleOwner, so updates continue while
-        // the fragment lives.
-        panelListData.observe(this@IMChatFragment) {
+        // Observed with viewLifecycleOwner, so updates stop when the fragment's view is
+        // destroyed.
+        panelListData.observe(viewLifecycleOwner) {
             pagerGridMenuAdapter.items = it
             // The whole grid is reloaded on every update, since the new list has no per-item diff.
             pagerGridMenuAdapter.notifyDataSetChanged()
@@ -331,10 +331,10 @@ class IMChatFragment : BaseSuperFastFragment<ImFragmentChatBinding>() {
             }
 
         })
-        chatRoomVm.liveNotifyItemPosition.observe(this) {
+        chatRoomVm.liveNotifyItemPosition.observe(viewLifecycleOwner) {
             viewBinding.vAutoRv.notifyItemPositionExt(it)
         }
-        chatRoomVm.liveScrollPosition.observe(this) {
+        chatRoomVm.liveScrollPosition.observe(viewLifecycleOwner) {
             scrollToChat(it)
         }
         viewBinding.vAIvVoice.doubleClickExt {
@@ -418,19 +418,19 @@ class IMChatFragment : BaseSuperFastFragment<ImFragmentChatBinding>() {
             (activity as? UserChatActivity)?.showPayItem()
         }
         // After the input text is set from the view model, the cursor moves to the end.
-        chatRoomVm.liveInputMsg.observe(this) {
+        chatRoomVm.liveInputMsg.observe(viewLifecycleOwner) {
             viewBinding.vAEtInput.text?.toString()?.let {
                 viewBinding.vAEtInput.setSelection(it.length)
             }
         }
-        chatRoomVm.liveUserIsInput.observe(this) {
+        chatRoomVm.liveUserIsInput.observe(viewLifecycleOwner) {
             liveIsInput.value = it
         }
         val filter = IntentFilter()
         filter.addAction("br_key_teacher_setting_big_mode")
-        // Registered against this fragment's lifecycle; the big-mode flag defaults to false when
-        // the extra is missing.
-        SuperBRManage.registerBRForLifecycle(context, this, filter) { _, intent ->
+        // Registered against the view's lifecycle, so each view pass has one receiver; the big-mode
+        // flag defaults to false when the extra is missing.
+        SuperBRManage.registerBRForLifecycle(context, viewLifecycleOwner, filter) { _, intent ->
             intent?.let {
                 val value = it.getBooleanExtra("kv_key_setting_big_mode", false)
                 chatRoomVm.onBigModeChange(value)
@@ -441,7 +441,7 @@ class IMChatFragment : BaseSuperFastFragment<ImFragmentChatBinding>() {
             // 关闭引用消息
             chatRoomVm.liveReplyMessage.value = null
         }
-        chatRoomVm.liveReplyMessage.observe(this) {
+        chatRoomVm.liveReplyMessage.observe(viewLifecycleOwner) {
             viewBinding.replyView.text = IMUtilManager.getReplyMessage(it)
             // Reply preview: a voice message shows its duration in seconds, with 0 when no
             // duration is set; other messages hide the voice views.
