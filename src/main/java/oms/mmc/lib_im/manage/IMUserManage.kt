@@ -128,7 +128,7 @@ object IMUserManage {
             callback?.let { it(getImUserInfo(), R.string.im_teacher_info_no.getStringForResExt()) }
         } else {
             checkTeacherUser { userInfo: ImUserInfo?, message: String? ->
-                setIMUserInfo(userInfo)
+                if (userInfo != null) setIMUserInfo(userInfo)
                 callback?.let { it(getImUserInfo(), message) }
             }
         }
