@@ -141,6 +141,8 @@ class TrtcMediaPlayer {
             // Any failure while building or preparing releases the partial player and abandons
             // focus.
             stop()
+        } finally {
+            runCatching { afd.close() }
         }
     }
 
