@@ -22,9 +22,9 @@ class XiaomiMsgReceiver : PushMessageReceiver() {
             }
         }
         val responseString = "XiaomiMsgReceiver.onReceive(): mRegId: $regId"
-        // Runs for every command result, so after a failed register the last id, or null, is
-        // stored again.
-        PushTokenManager.pushToken = regId
+        // Runs for every command result, but only a known id is stored, so a failed register
+        // keeps the earlier one.
+        regId?.let { PushTokenManager.pushToken = it }
     }
 
 }
