@@ -110,7 +110,11 @@ class UserOngoingService : Service(), LifecycleOwner {
             ConnectState.CALLING -> {
                 val intent = UserChatActivity.getChatUiIntent(context, TRTCManager.callingUserId)
                 val callingNotice = NotificationUtils.getCallingNotice(intent)
-                startForeground(100001, callingNotice)
+                try {
+                    startForeground(100001, callingNotice)
+                } catch (e: IllegalStateException) {
+                    // Android 12+ refuses startForeground while the app is in the background.
+                }
             }
             ConnectState.NONE -> {
                 stopForeground(true)
