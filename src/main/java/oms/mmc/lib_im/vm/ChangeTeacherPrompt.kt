@@ -4,6 +4,7 @@ import androidx.appcompat.app.AppCompatActivity
 import oms.mmc.actresult.launcher.StartActivityLauncher
 import oms.mmc.centerservice.ARouteServices
 import oms.mmc.centerservice.manage.SuperDialogManage
+import oms.mmc.fortunetelling.baselibrary.ext.showToastExt
 import oms.mmc.fortunetelling.baselibrary.http.PlusNetManager
 import oms.mmc.lib_im.activity.UserChangeTeacherActivity
 import oms.mmc.lib_im.bean.IMMessageAgreeServiceBean
@@ -49,13 +50,14 @@ internal class ChangeTeacherPrompt(
                             // after that, so the spinner covers the whole request.
                             val data = deferred.await()
                             vm.hideLoading()
-                            // Both result branches are empty, so the outcome of the confirm
-                            // request shows nothing beyond the loading spinner closing.
+                            // The success branch is empty; a failed confirm request shows a
+                            // short message after the loading spinner closes.
                             PlusNetManager.checkResultForCode(
                                 data,
                                 next = {
                                 },
                                 error = {
+                                    it.showToastExt()
                                 })
                         }
                     } else {
