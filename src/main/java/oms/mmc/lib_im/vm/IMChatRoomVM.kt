@@ -409,11 +409,10 @@ class IMChatRoomVM : BaseSuperXViewModel() {
                     { granted: Boolean ->
                         mRecordRequesting = false
                         if (granted) {
+                            mUpCancel = isUpCancel
                             recordDialog = IMRecordDialog(context) {
-                                // Dismissing the dialog takes the current cancel flag and stops
-                                // recording, which ends in onStopRecording like a finger release
-                                // does.
-                                mUpCancel = isUpCancel
+                                // Dismissing the dialog stops recording with the cancel flag the
+                                // last move set, which ends in onStopRecording like a release does.
                                 mediaRecorder.stopRecording()
                             }
                             recordDialog?.let {
@@ -459,6 +458,7 @@ class IMChatRoomVM : BaseSuperXViewModel() {
 
             // 移动手势
             2 -> {
+                mUpCancel = isUpCancel
                 recordDialog?.setIsCanCancel(isUpCancel)
             }
 
