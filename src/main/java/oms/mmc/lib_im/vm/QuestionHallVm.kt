@@ -5,7 +5,7 @@ import android.content.Context
 import android.content.Intent
 import android.view.View
 import androidx.lifecycle.MutableLiveData
-import kotlinx.coroutines.cancelChildren
+import kotlinx.coroutines.Job
 import oms.mmc.centerservice.vm.BaseLoadingVm
 import oms.mmc.fortunetelling.baselibrary.coroutine.dataConsumer
 import oms.mmc.fortunetelling.baselibrary.coroutine.onCheckError
@@ -28,10 +28,12 @@ class QuestionHallVm : BaseLoadingVm() {
     val pageSize = 20
     var popHandler = android.os.Handler(android.os.Looper.getMainLooper())
     var refreshHandler = android.os.Handler(android.os.Looper.getMainLooper())
+    private var pollJob: Job? = null
 
     override fun onCleared() {
         // Main-looper posts would otherwise outlive this ViewModel.
         cancelRefresh()
+        popHandler.removeCallbacksAndMessages(null)
         super.onCleared()
     }
 
@@ -56,9 +58,9 @@ class QuestionHallVm : BaseLoadingVm() {
     }
 
     fun loadQuestionData(isRefresh: Boolean, isPull: Boolean) {
-        // Cancels any load still running in this scope, so an older page cannot land after a newer
-        // request.
-        viewModelScope.coroutineContext.cancelChildren()
+        // Cancels any load still running in this scope except the quick-count poll, so an older
+        // page cannot land after a newer request.
+        viewModelScope.coroutineContext[Job]?.children?.forEach { if (it != pollJob) it.cancel() }
         doUILaunch {
             val page = if (isRefresh) 1 else currentPage3 + 1
             val baseData = withIOResult {
@@ -102,7 +104,7 @@ class QuestionHallVm : BaseLoadingVm() {
             // Times here are in seconds and period is in ms. For example, startTime 1000 with
             // period 30000 gives endTime 1030.
             endTime = startTime + period / 1000
-            doUILaunch {
+            pollJob = doUILaunch {
                 val quickNum = withIOResult {
                     PlusNetManager.getNewQuickNums(serviceTime, endTime)
                 }
@@ -149,5 +151,6 @@ class QuestionHallVm : BaseLoadingVm() {
 
     fun cancelRefresh() {
         refreshHandler.removeCallbacksAndMessages(null)
+        pollJob?.cancel()
     }
 }
