@@ -19,6 +19,7 @@ internal class RemoveCategoryCallback(
      */
     override fun invoke(r: Boolean) {
         vm.dismissLoadingDialog()
+        if (!r) return
         // Only a mutable list can be edited in place; any other value ends the callback with
         // nothing removed and no broadcast sent.
         val list = vm.itemListData.value as? MutableList<ConversationCategoryData> ?: return
