@@ -9,6 +9,7 @@ import kotlinx.coroutines.Job
 import oms.mmc.centerservice.vm.BaseLoadingVm
 import oms.mmc.fortunetelling.baselibrary.coroutine.dataCheck
 import oms.mmc.fortunetelling.baselibrary.coroutine.getData
+import oms.mmc.fortunetelling.baselibrary.coroutine.httpCheck
 import oms.mmc.fortunetelling.baselibrary.coroutine.withIOResult
 import oms.mmc.fortunetelling.baselibrary.ext.showToastExt
 import oms.mmc.lib_im.R
@@ -49,7 +50,7 @@ class TeacherPackageRecommendListVM : BaseLoadingVm() {
             // Reached only when the result passes dataCheck; failures go to PullExceptionHandler
             // instead.
             recommendData.value = data
-            pullSuccess(isPull, isPull, false)
+            pullSuccess(isRefresh, isPull, false)
         }
     }
 
@@ -108,7 +109,7 @@ class TeacherPackageRecommendListVM : BaseLoadingVm() {
             showLoadingDialog(coroutineContext[Job])
             withIOResult {
                 sendGiftRecommendRequest(editPrice, payBean)
-            }
+            }.getData().httpCheck()
             dismissLoadingDialog()
             showToastExt(R.string.service_send_success)
             // Closing the activity is the only signal of success besides the toast; it is skipped
@@ -150,7 +151,7 @@ class TeacherPackageRecommendListVM : BaseLoadingVm() {
                 // The recommend type sent is the tab's, not the runtime type of packageData.
                 sendRecommendPackage(packageId)
             // 异常直接抛出，执行异常处理
-            }.getData().httpCodeCheck()
+            }.getData().httpCheck()
             dismissLoadingDialog()
             showToastExt(R.string.service_send_success)
             appCompatActivity?.finish()
