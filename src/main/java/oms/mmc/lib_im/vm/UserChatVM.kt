@@ -158,7 +158,7 @@ class UserChatVM : BaseSuperXViewModel() {
         // While calling, -1 is passed so sending is treated as unlimited whatever the counts are.
         CanSendMessageManage.refreshCanSendMessage(liveChatInfoBean.value?.user_id, if (!isCalling) canSendCount else -1)
         // The follow tip is only considered after a real send, not on plain recounts.
-        if (canConsume) showCareTip(true)
+        if (canConsume && !isFollow) showCareTip(true)
     }
 
     fun dealFold(){
