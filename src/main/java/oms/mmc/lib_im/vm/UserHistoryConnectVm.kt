@@ -201,9 +201,11 @@ class UserHistoryConnectVm : BaseLoadingVm() {
     fun toTeacherIntroUI(context: Activity, needFinish: Boolean, userid: String? = null) {
         // Nothing navigates if the route service is null.
         ARouteServices.aRouteServiceForPower?.goToAskTeacherUI(context, userid)
-        // needFinish only controls the transition here: when it is false, the enter/exit animation
+        // needFinish closes the current screen; when it is false, the enter/exit animation
         // is turned off.
-        if (!needFinish) {
+        if (needFinish) {
+            context.finish()
+        } else {
             context.overridePendingTransition(0, 0)
         }
     }
