@@ -85,9 +85,9 @@ open class AlignTextView:AppCompatTextView {
             }
             else->{
                 val left = 0
-                val right = 0
+                val right = left + dw
                 val top = 0
-                val bottom = 0
+                val bottom = top + dh
                 drawable.setBounds(left, top, right, bottom)
             }
         }
@@ -110,6 +110,9 @@ open class AlignTextView:AppCompatTextView {
             if (rightCentered){
                 val textWidth = paint.measureText(text.toString()) + right.intrinsicWidth + compoundDrawablePadding
                 val wWidth = width
+                // Moves the right drawable next to the text end so the two form one block.
+                val gap = (wWidth - compoundPaddingLeft - compoundPaddingRight - paint.measureText(text.toString())).toInt()
+                right.setBounds(-gap, right.bounds.top, -gap + right.intrinsicWidth, right.bounds.bottom)
                 canvas.translate((wWidth - textWidth) / 2, 0f)
             }
         }
