@@ -73,7 +73,7 @@ class CallingView @JvmOverloads constructor(context: Context, attrs: AttributeSe
                 // layout.
                 if (mTranslationX.value == 0f && mTranslationY.value == 0f) {
                     mTranslationX.value = (touchArea.right - width).toFloat()
-                    mTranslationY.value = (touchArea.bottom - height - 160.dp).toFloat()
+                    mTranslationY.value = (touchArea.bottom - height - 160.dp - touchArea.top).toFloat()
                 }
 
                 viewTreeObserver?.removeOnGlobalLayoutListener(this)
