@@ -31,8 +31,8 @@ class RatingBar : AppCompatImageView {
 
     private fun updateRating(x: Float) {
         // Touch x maps to a 1-based star count capped at maxRating: width 500, x 230 gives
-        // 5*230/500 = 2, plus 1 = 3. A negative x still gives at least 1 once truncated.
-        val r = min((maxRating * x / width).toInt() + 1, maxRating)
+        // 5*230/500 = 2, plus 1 = 3. A negative x still gives at least 1 once clamped.
+        val r = min((maxRating * x / width).toInt() + 1, maxRating).coerceAtLeast(1)
         if (rating == r) return
         rating = r
         postInvalidate()
