@@ -23,11 +23,11 @@ class ShiShenAdapter : BaseItemAdapter<ShiShenAdapter.Item>() {
 
     override fun convertData(baseViewHolder: BaseViewHolder?, item: Item, position: Int) {
         // Title is followed by a full-width colon to match the Chinese text.
-        baseViewHolder?.getTextView(R.id.vTvTitle)?.text = item.title + "："
+        baseViewHolder?.getTextView(R.id.vTvTitle)?.text = (item.title ?: "") + "："
         // Shown text is title + resource string + selectContent; selectContent, or empty when
         // null, is the part given the highlight colour.
         baseViewHolder?.getTextView(R.id.vTvContent).setColorTextClickExt(
-            item.title + R.string.lj_bzpp_houtiannengli.getStringForResExt() + item.selectContent,
+            (item.title ?: "") + R.string.lj_bzpp_houtiannengli.getStringForResExt() + (item.selectContent ?: ""),
             item.selectContent ?: "",
             R.color.lj_service_color_c69f61.getColorForResExt()
         )
