@@ -1,5 +1,6 @@
 package oms.mmc.liba_bzpp.adapter
 
+import android.util.TypedValue
 import oms.mmc.fortunetelling.baselibrary.ext.dp2pxExt
 import oms.mmc.fortunetelling.baselibrary.ext.setColorStrTextExt
 import oms.mmc.liba_bzpp.R
@@ -22,7 +23,7 @@ class TextAdapter : BaseItemAdapter<TextAdapter.TextColorItem>() {
         baseViewHolder?.getTextView(R.id.vTvContent)?.text = item.content
         // Applied only for a positive size; null or zero keeps whatever size the view already has.
         if (item.contentSize != null && item.contentSize > 0) {
-            baseViewHolder?.getTextView(R.id.vTvContent)?.textSize = item.contentSize.dp2pxExt().toFloat()
+            baseViewHolder?.getTextView(R.id.vTvContent)?.setTextSize(TypedValue.COMPLEX_UNIT_PX, item.contentSize.dp2pxExt().toFloat())
         }
         // Colour string is applied after the text is set.
         baseViewHolder?.getTextView(R.id.vTvContent).setColorStrTextExt(item.contentColor)
