@@ -83,8 +83,8 @@ class BzNewUserFive2Dialog(
             ) { status, talvavanPaymentModel ->
                 if (status) {
                     // When the save succeeds but no payment model comes back, or the context is
-                    // not an Activity, nothing resets the button, so it stays in the binding state
-                    // and further taps are ignored.
+                    // not an Activity, the button is reset and the bind failure message is shown,
+                    // so further taps can try again.
                     if (talvavanPaymentModel != null && context is Activity) {
                         val list = ArrayList<PersonManageExtraData>()
                         // Each purchase type maps to fixed entries of the service list: 0 binds
@@ -128,6 +128,9 @@ class BzNewUserFive2Dialog(
                             }
                         }
 
+                    } else {
+                        updatePayText(false)
+                        showToastExt(R.string.dramevex_other_bind_failture)
                     }
                 } else {
                     updatePayText(false)
