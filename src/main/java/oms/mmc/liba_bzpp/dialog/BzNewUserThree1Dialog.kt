@@ -142,6 +142,8 @@ class BzNewUserThree1Dialog(context: Context, val data: BzNewUserType3) : Center
                         // The same instance is re-shown rather than a new one, so the stored item
                         // and receiver stay attached to it.
                         Popup.Builder(dialog.context)
+                            .dismissOnBackPressed(false)
+                            .dismissOnTouchOutside(false)
                             .setPopupCallback(loginCallback)
                             .asCustom(dialog).show()
                     }
@@ -191,7 +193,7 @@ class BzNewUserThree1Dialog(context: Context, val data: BzNewUserType3) : Center
                         showToastExt("领取成功！")
                         BzNewUserCouponDialog(
                             this@BzNewUserThree1Dialog.context,
-                            t.amount?.toDoubleOrNull()?.toInt().toString(),
+                            t.amount?.toDoubleOrNull()?.toInt()?.toString() ?: "",
                             "新手限时礼券",
                             "下单立即折扣",
                             t.name,
