@@ -45,6 +45,7 @@ class BzPayDialDialog(context: Context, private val finishCallback: (CenterPopup
             override fun onAnimationCancel(animation: Animator) {}
             override fun onAnimationRepeat(animation: Animator) {}
         })
+        animating = true
         animator.start()
     }
 
