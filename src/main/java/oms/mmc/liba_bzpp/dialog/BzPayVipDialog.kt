@@ -124,9 +124,9 @@ class BzPayVipDialog(
         vipState = 1
 
         LJSuperPayManage.BaziPay.payBzVip(activity, payKey, object : ResultListener {
-            // Cancelling leaves the state at 1, so the loading view stays up with no close button.
+            // Cancelling returns to the retry state, so the close button is shown again.
             override fun onCancel() {
-
+                vipState = 2
             }
 
             override fun onFail(msg: String?) {
