@@ -55,11 +55,11 @@ class BzShopDialog(
                 return@dealClickExt
             }
 
-            val name = this.findViewById<EditText>(R.id.vEtName)?.text?.toString()
+            val name = this.findViewById<EditText>(R.id.vEtName)?.text?.toString()?.trim()
             if (name.isNullOrEmpty()) {
                 showToastExt(R.string.lj_service_hint_input_name)
             } else {
-                val phone = this.findViewById<EditText>(R.id.vEtPhone)?.text?.toString()
+                val phone = this.findViewById<EditText>(R.id.vEtPhone)?.text?.toString()?.trim()
                 if (phone.isNullOrEmpty()) {
                     showToastExt(R.string.lj_service_hint_check_phone)
                 } else {
@@ -68,13 +68,12 @@ class BzShopDialog(
                     if (province.isNullOrEmpty() || city.isNullOrEmpty() || district.isNullOrEmpty()) {
                         showToastExt(R.string.lj_service_hint_input_area)
                     } else {
-                        val address = this.findViewById<EditText>(R.id.vEtAddress)?.text?.toString()
+                        val address = this.findViewById<EditText>(R.id.vEtAddress)?.text?.toString()?.trim()
                         if (address.isNullOrEmpty()) {
                             showToastExt(R.string.lj_service_hint_input_address)
                         } else {
-                            // The checks above test the raw text, but the values passed on are
-                            // trimmed, so a field of only spaces passes validation and arrives as
-                            // an empty string.
+                            // The checks above test the trimmed text, matching the values passed
+                            // on, so a field of only spaces does not pass validation.
                             goods?.let {
                                 mPayCallback?.invoke(
                                     this@BzShopDialog,
