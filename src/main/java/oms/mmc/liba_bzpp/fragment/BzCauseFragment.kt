@@ -66,9 +66,15 @@ class BzCauseFragment : BaseSuperFastFragment<CauseFragmentBinding>() {
     override fun onDestroy() {
         super.onDestroy()
         EventTagUtils.onEvent("八字事业_返回按钮：v1024_bazi_syfx_fanhui")
-        // The receiver is registered in onViewCreated but released only here, so it can outlive
-        // the view and touch viewBinding after onDestroyView.
+        // The receiver is registered in onViewCreated and released in onDestroyView, so it is
+        // normally already gone here.
         SuperIntentManage.unRegisterBroadcastReceiver(context, changeReceiver)
+    }
+
+    override fun onDestroyView() {
+        SuperIntentManage.unRegisterBroadcastReceiver(context, changeReceiver)
+        changeReceiver = null
+        super.onDestroyView()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
