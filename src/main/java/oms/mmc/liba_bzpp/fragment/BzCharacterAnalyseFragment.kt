@@ -53,10 +53,14 @@ class BzCharacterAnalyseFragment : BaseSuperFastFragment<CharacterAnalyseBinding
     override fun onDestroy() {
         super.onDestroy()
         EventTagUtils.onEvent("八字性格特征_返回：v1024_bazi_xgtz_fanhui")
-        // Unregisters in onDestroy though registration happens in onViewCreated, so a view
-        // recreated while the fragment lives registers again and overwrites the reference to the
-        // earlier receiver.
+        // The receiver is normally released in onDestroyView already; this covers any one left.
         SuperIntentManage.unRegisterBroadcastReceiver(context, changeReceiver)
+    }
+
+    override fun onDestroyView() {
+        SuperIntentManage.unRegisterBroadcastReceiver(context, changeReceiver)
+        changeReceiver = null
+        super.onDestroyView()
     }
 
     override fun initView() {
