@@ -117,6 +117,7 @@ class BzHealthFragment : BaseSuperFastFragment<HealthFragmentBinding>() {
         val obj = arguments?.getSerializable("extra_key_bz_ask_record_detail_bean")
         recordDetail = if (obj is RecordDetailBean) obj else null
 
+        SuperIntentManage.unRegisterBroadcastReceiver(context, receiver)
         receiver = LJUserManage.registerBRWithChangeRecord(context, { context, intent, isChangeVip ->
             if ("lj_action_bz_ask_change_record" == intent?.action) {
                 val mRecordDetail =
