@@ -108,6 +108,7 @@ class BzLoveFragment : BaseSuperFastFragment<LoveFragmentBinding>() {
         // The record is read here rather than in initView so it is set before onPageReady and
         // dealLazyShowRefreshData use it; a missing or wrongly typed argument leaves it null.
         recordDetail = arguments?.getSerializable("extra_key_bz_ask_record_detail_bean") as? RecordDetailBean
+        receiver?.let { SuperIntentManage.unRegisterBroadcastReceiver(context, it) }
         // A changed record reloads the page; a change of the current record reloads too, anything else only refreshes the pay state
         receiver = LJUserManage.registerBRWithChangeRecord(context, { _, intent, isCurrentRecord ->
             if ("lj_action_bz_ask_change_record" == intent?.action) {
@@ -165,8 +166,8 @@ class BzLoveFragment : BaseSuperFastFragment<LoveFragmentBinding>() {
     override fun onDestroy() {
         super.onDestroy()
         EventTagUtils.onEvent("八字婚恋_返回按钮：v1024_bazi_hljy_fanhui")
-        // The receiver is registered in onViewCreated but released only here, so a recreated view
-        // registers again before this runs; a null receiver is passed through as is.
+        // The receiver is registered in onViewCreated, replacing and releasing any earlier one, and
+        // the last one is released here; a null receiver is passed through as is.
         SuperIntentManage.unRegisterBroadcastReceiver(context, receiver)
     }
 
