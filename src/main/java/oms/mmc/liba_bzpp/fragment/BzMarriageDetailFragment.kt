@@ -149,9 +149,10 @@ class BzMarriageDetailFragment : BaseSuperFastFragment<MarriageDetailBinding>() 
                 val gson = Gson()
                 val typeToken = object : TypeToken<OnLineAskBlackBean>() {}.type
                 blackData = gson.fromJson(blackStr, typeToken)
-                // Only a failed parse clears blackData; this contains() result is discarded, so a
-                // blacklisted channel still keeps the parsed data.
-                blackData!!.bzHeHun?.contains(ChannelInfo.getChannel())
+                // A failed parse or a blacklisted channel clears blackData.
+                if (blackData!!.bzHeHun?.contains(ChannelInfo.getChannel()) == true) {
+                    blackData = null
+                }
             } catch (e: Throwable) {
             }
             if (it == 2) {
