@@ -62,6 +62,7 @@ class BzMoneyFragment : BaseSuperFastFragment<MoneyFragmentBinding>() {
             } else null
         } else null
         // 注册广播
+        changeReceiver?.let { SuperIntentManage.unRegisterBroadcastReceiver(context, it) }
         changeReceiver = LJUserManage.registerBRWithChangeRecord(context, { context, intent, isOnlyVipStatusChange ->
             when (intent?.action) {
                 "lj_action_bz_ask_change_record" -> {
