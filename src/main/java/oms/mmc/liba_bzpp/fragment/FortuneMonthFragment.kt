@@ -105,6 +105,7 @@ class FortuneMonthFragment : BaseSuperFastFragment<FortuneMonthBinding>() {
         // Registered here and released in onDestroy, so the receiver outlives the view and can
         // fire while it is gone. The three actions listed below are the only ones delivered to the
         // lambda.
+        SuperIntentManage.unRegisterBroadcastReceiver(context, changeReceiver)
         changeReceiver = LJUserManage.registerBRWithChangeRecord(
             context, { context, intent, isSwitchRecord ->
                 if ("lj_action_bz_ask_change_record" == intent?.action) {
