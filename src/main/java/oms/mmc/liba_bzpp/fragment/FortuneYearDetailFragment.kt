@@ -59,6 +59,7 @@ class FortuneYearDetailFragment : BaseSuperFastFragment<FortuneYearDetailBinding
         // Read again here because the receiver may later replace it with a bean from a broadcast.
         recordDetail = arguments?.getSerializable("extra_key_bz_ask_record_detail_bean") as? RecordDetailBean
         // A changed record or login state reloads the page; other broadcasts only refresh the pay status
+        SuperIntentManage.unRegisterBroadcastReceiver(context, changeReceiver)
         changeReceiver = LJUserManage.registerBRWithChangeRecord(context, { _, intent, isLogInCall ->
             if ("lj_action_bz_ask_change_record" == intent?.action) {
                 // A change-record broadcast without a usable record bean is ignored, so the
