@@ -144,6 +144,7 @@ class GodChartFragment : BaseSuperFastFragment<GodChartFragmentBinding>() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        SuperIntentManage.unRegisterBroadcastReceiver(context, changeReceiver)
         registerChangeReceiver()
     }
 }
