@@ -139,6 +139,7 @@ class ImageChartFragment : BaseSuperFastFragment<ImageChartBinding>() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        changeReceiver?.let { SuperIntentManage.unRegisterBroadcastReceiver(context, it) }
         registerChangeReceiver()
     }
 }
