@@ -103,6 +103,7 @@ class LifeExplainFragment : BaseSuperFastFragment<LifeExplainFragmentBinding>() 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
+        vipReceiver?.let { SuperIntentManage.unRegisterBroadcastReceiver(context, it) }
         registerVipReceiver()
     }
 
