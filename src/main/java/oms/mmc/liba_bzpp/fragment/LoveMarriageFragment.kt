@@ -26,6 +26,7 @@ class LoveMarriageFragment : BaseSuperFastFragment<LoveMarriageBinding>() {
     private fun registerVipReceiver() {
         // Only VIP status changes are listened for; a non-VIP change refreshes the pay status
         // alone instead of reloading the chart.
+        SuperIntentManage.unRegisterBroadcastReceiver(context, vipReceiver)
         vipReceiver = LJUserManage.registerBRWithChangeRecord(context, { _, _, isVip ->
             if (isVip) {
                 reloadData()
