@@ -67,7 +67,7 @@ class LoveSuggestFragment : BaseSuperFastFragment<LoveSuggestFragmentBinding>() 
      * 注册会员状态接收器
      */
     private fun setupVipObservers() {
-        vipReceiver = LJUserManage.registerBRWithChangeRecord(
+        if (vipReceiver == null) vipReceiver = LJUserManage.registerBRWithChangeRecord(
                 context,
                 { _, _, isLogin ->
                     if (isLogin) loadUserData() else getModel().refreshPayStatus()
