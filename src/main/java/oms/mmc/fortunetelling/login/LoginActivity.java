@@ -150,16 +150,10 @@ public class LoginActivity extends BaseLingJiActivity implements android.view.Vi
 				helper.code = ((SendAuth.Resp) BaseLingJiApplication.wxResp).code;
 				if (helper.code != null) {
 					WeChatLoginHelper.accessTokenUrl = WeChatLoginHelper.buildAccessTokenUrl(helper.code);
-					// The token task runs on its own thread, but join() blocks the UI thread until
-					// it finishes. The code after this point can therefore count on the task
-					// having completed.
+					// The token task runs on its own thread, so the UI thread is not blocked while
+					// it finishes. The code after this point does not depend on its result.
 					Thread thread = new Thread(helper.tokenTask);
 					thread.start();
-					try {
-						thread.join();
-					} catch (InterruptedException e) {
-						e.printStackTrace();
-					}
 				}
 			}
 			BaseLingJiApplication.wxResp = null;
