@@ -314,7 +314,7 @@ abstract class IMMessageBaseBinder<B : ViewDataBinding> : BaseBinder<IMItemBean,
                 (replyMessageVoiceIcon?.drawable as? AnimationDrawable)?.stop()
                 replyMessageVoiceIcon?.setImageResource(R.drawable.teacher_icon_voice3)
                 if (bean.isPlayVoice) {
-                    replyMessageVoiceIcon?.setImageDrawable(voiceLeftDrawable)
+                    replyMessageVoiceIcon?.setImageDrawable(voiceLeftDrawable?.constantState?.newDrawable() ?: voiceLeftDrawable)
                     val mAnimationDrawable =
                         (replyMessageVoiceIcon?.drawable as? AnimationDrawable)
                     mAnimationDrawable?.start()

@@ -117,7 +117,7 @@ class AskQuestionDetailReplyVoiceBinder(private val onItemAction: ((type: Int, p
             // the playing animation is applied again.
             vAIvVoice.setImageResource(R.drawable.service_icon_voice_left_black3)
             if (item.isPlayVoice) {
-                vAIvVoice.setImageDrawable(playingDrawable)
+                vAIvVoice.setImageDrawable(playingDrawable.constantState?.newDrawable() ?: playingDrawable)
                 (vAIvVoice.drawable as? AnimationDrawable)?.start()
             }
         }
