@@ -31,8 +31,7 @@ class OppoPushCallback : ICallBackResultService {
      */
     override fun onRegister(i: Int, registerId: String?, s: String?, s1: String?) {
         LoggerUtils.printlnI(TIMPushManage.LOG_TAG, "OPPOPush:onRegister(code: $i, registerId: $registerId)")
-        // Stored even when the return code signals failure and registerId is null.
-        PushTokenManager.pushToken = registerId
+        registerId?.let { PushTokenManager.pushToken = it }
         // The agoo OPPO channel is registered after each registration result, whatever its
         // outcome.
         OppoRegister.register(BaseLingJiApplication.getApp(),

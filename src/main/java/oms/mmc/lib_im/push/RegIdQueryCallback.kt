@@ -13,8 +13,7 @@ class RegIdQueryCallback(private val application: Application) : IPushQueryActio
 
     override fun onSuccess(regId: String?) {
         LoggerUtils.printlnI(TIMPushManage.LOG_TAG, "open vivo push getRegId success. regId：$regId")
-        // May store null when vivo returns no id.
-        PushTokenManager.pushToken = regId
+        regId?.let { PushTokenManager.pushToken = it }
         PushMessageReceiverImpl().onReceiveRegId(application, regId)
     }
 
