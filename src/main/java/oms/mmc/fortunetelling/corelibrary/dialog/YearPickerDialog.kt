@@ -17,7 +17,7 @@ import oms.mmc.fortunetelling.corelibrary.R
 /**
  * 年份选择弹框
  */
-class YearPickerDialog(private val onYearPicker: (year: Int) -> Unit) : DialogFragment() {
+class YearPickerDialog(private val onYearPicker: (year: Int) -> Unit = {}) : DialogFragment() {
 
     /**
      * Same bottom-sheet window setup as the order guide dialog.
