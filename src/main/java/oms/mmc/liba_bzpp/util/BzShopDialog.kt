@@ -46,9 +46,9 @@ class BzShopDialog : a {
         vTvPay.dealClickExt {
             if (mGoodBean == null) {
                 showToastExt(R.string.dramevex_data_error)
-            } else if (vEtName?.text.isNullOrEmpty()) {
+            } else if (vEtName?.text?.trim().isNullOrEmpty()) {
                 showToastExt(R.string.lj_service_hint_input_name)
-            } else if (vEtPhone?.text.isNullOrEmpty()) {
+            } else if (vEtPhone?.text?.trim().isNullOrEmpty()) {
                 showToastExt(R.string.lj_service_hint_check_phone)
             } else if (mProvider.isNullOrEmpty()) {
                 showToastExt(R.string.lj_service_hint_input_area)
@@ -56,12 +56,11 @@ class BzShopDialog : a {
                 showToastExt(R.string.lj_service_hint_input_area)
             } else if (mArea.isNullOrEmpty()) {
                 showToastExt(R.string.lj_service_hint_input_area)
-            } else if (vEtAddress?.text.isNullOrEmpty()) {
+            } else if (vEtAddress?.text?.trim().isNullOrEmpty()) {
                 showToastExt(R.string.lj_service_hint_input_address)
             } else {
                 // If no pay callback was given, passing validation does nothing. Text fields are
-                // trimmed, but the checks above ran on untrimmed text, so whitespace-only input
-                // passes.
+                // trimmed, and so are the checks above, so whitespace-only input does not pass.
                 mGoodBean?.let { good ->
                     mPayCallback?.invoke(
                             this,
