@@ -58,6 +58,7 @@ class LoveTimeFragment : BaseSuperFastFragment<LoveTimeBinding>() {
      * 注册会员状态接收器
      */
     private fun setupVipObservers() {
+        SuperIntentManage.unRegisterBroadcastReceiver(context, vipReceiver)
         // A logged-in change triggers a full reload; any other change only refreshes the pay
         // status.
         vipReceiver = LJUserManage.registerBRWithChangeRecord(

@@ -29,6 +29,7 @@ class MajorChartFragment : BaseSuperFastFragment<MajorChartFragmentBinding>() {
         // Arguments are read again here, so the record passed to newInstance is what the first
         // load uses. Later broadcasts may replace it.
         recordDetailBean = arguments?.getSerializable("extra_key_bz_ask_record_detail_bean") as? RecordDetailBean
+        SuperIntentManage.unRegisterBroadcastReceiver(context, receiver)
         // 注册VIP状态变化、记录变化广播
         receiver = LJUserManage.registerBRWithChangeRecord(context, { _, intent, logStatus ->
             if ("lj_action_bz_ask_change_record" == intent?.action) {

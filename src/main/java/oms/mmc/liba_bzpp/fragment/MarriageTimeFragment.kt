@@ -57,6 +57,7 @@ class MarriageTimeFragment : BaseSuperFastFragment<MarriageTimeFragmentBinding>(
     }
 
     private fun initVipObservers() {
+        SuperIntentManage.unRegisterBroadcastReceiver(context, receiver)
         // 注册VIP状态变化广播，刷新数据
         receiver = LJUserManage.registerBRWithChangeRecord(
             context, { _, _, logStatus ->
