@@ -7,6 +7,7 @@ import androidx.fragment.app.viewModels
 import oms.mmc.centerservice.manage.EventTracker
 import oms.mmc.centerservice.manage.LJUserManage
 import oms.mmc.fortunetelling.baselibrary.base.BaseSuperFastFragment
+import oms.mmc.fortunetelling.baselibrary.manage.SuperIntentManage
 import oms.mmc.liba_bzpp.model.BZMarriageModel
 import app.binding.ItemConfig
 import app.landaren.binding.MarriageFragmentBinding
@@ -17,9 +18,10 @@ import app.landaren.binding.MarriageFragmentBinding
  */
 class BzMarryFragment : BaseSuperFastFragment<MarriageFragmentBinding>(), TextWatcher {
     val viewModel by viewModels<BZMarriageModel>()
-    lateinit var changeReceiver: BroadcastReceiver
+    var changeReceiver: BroadcastReceiver? = null
 
     private fun registerReceivers() {
+        SuperIntentManage.unRegisterBroadcastReceiver(context, changeReceiver)
         changeReceiver = LJUserManage.registerBRWithChangeRecord(context, { context, intent, isOnlyVipStatusChange ->
             viewBinding.vMultipleUserViewBottom.upVipItem(1)
             if (isOnlyVipStatusChange) {
@@ -59,6 +61,11 @@ class BzMarryFragment : BaseSuperFastFragment<MarriageFragmentBinding>(), TextWa
             viewBinding.vEtMale.setText("")
             viewBinding.vEtFemale.setText("")
         }
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        SuperIntentManage.unRegisterBroadcastReceiver(context, changeReceiver)
     }
 
     override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
