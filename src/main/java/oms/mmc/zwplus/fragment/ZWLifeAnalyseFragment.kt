@@ -90,6 +90,7 @@ class ZWLifeAnalyseFragment : BaseSuperFastFragment<ZwLifeAnalyseBinding>() {
     }
 
     private fun initObservers() {
+        SuperIntentManage.unRegisterBroadcastReceiver(context, receiver)
         // A VIP grant reloads all data; a change without VIP only refreshes the pay state.
         receiver = LJUserManage.registerBRWithChangeRecord(context, { context, action, isVip ->
             if (isVip) {

@@ -35,6 +35,7 @@ class ZWMasterSuggestFragment : BaseSuperFastFragment<MasterSuggestBinding>() {
     }
 
     private fun dealVip() {
+        SuperIntentManage.unRegisterBroadcastReceiver(context, userReceiver)
         // A VIP broadcast reloads the data, which also refreshes pay status; a non-VIP broadcast
         // only refreshes pay status. The returned receiver is kept so onDestroy can unregister it.
         userReceiver = LJUserManage.registerBRWithChangeRecord(

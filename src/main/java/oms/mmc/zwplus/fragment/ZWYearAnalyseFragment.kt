@@ -20,6 +20,7 @@ class ZWYearAnalyseFragment : BaseSuperFastFragment<YearAnalyseBinding2>() {
     private var receiver: BroadcastReceiver? = null
 
     private fun registerVipReceiver() {
+        SuperIntentManage.unRegisterBroadcastReceiver(context, receiver)
         // The bottom VIP item refreshes on every broadcast, while data reloads only when result is
         // true.
         receiver = LJUserManage.registerBRWithChangeRecord(context, { _, _, result: Boolean ->
