@@ -36,6 +36,7 @@ class ToolBirthdayFlowerFragment : BaseSuperFastFragment<ToolFragmentBirthdayFlo
         }, {
             dispatchLazyRefresh()
         })
+        SuperIntentManage.unRegisterBroadcastReceiver(context, broadcastReceiver)
         // A login or logout reloads everything; any other broadcast in the listed actions only
         // rechecks payment status.
         broadcastReceiver = LJUserManage.registerBRWithChangeRecord(context, { context, intent, isLoginOrLogout ->

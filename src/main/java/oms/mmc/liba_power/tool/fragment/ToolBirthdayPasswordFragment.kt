@@ -35,6 +35,7 @@ class ToolBirthdayPasswordFragment : BaseSuperFastFragment<ToolBirthdayPasswordB
         }, {
             dispatchLazyRefresh()
         })
+        SuperIntentManage.unRegisterBroadcastReceiver(context, broadcastReceiver)
         // A login or logout reloads the page; other listed VIP broadcasts only refresh payment
         // status.
         broadcastReceiver = LJUserManage.registerBRWithChangeRecord(context, { context, intent, isLoginOrLogout ->

@@ -79,6 +79,7 @@ class ToolBirthdayTotemFragment: BaseSuperFastFragment<BirthdayTotemFragmentBind
         }, {
             dispatchLazyRefresh()
         })
+        SuperIntentManage.unRegisterBroadcastReceiver(context, changeReceiver)
         // The receiver is kept in a field so onDestroy can unregister it.
         changeReceiver = LJUserManage.registerBRWithChangeRecord(context, { _, _, emptyData ->
             if (emptyData) {

@@ -76,6 +76,7 @@ class ToolChangeBeautFragment : BaseSuperFastFragment<ChangeBeautFragmentBinding
             dispatchLazyRefresh()
         })
 
+        SuperIntentManage.unRegisterBroadcastReceiver(context, receiver)
         // A changed record reloads the whole page; otherwise only the pay status is fetched again.
         // The receiver is kept so onDestroy can unregister it.
         receiver = LJUserManage.registerBRWithChangeRecord(context, { _, _, change ->

@@ -90,6 +90,7 @@ class ToolLoveTestDetailFragment : BaseSuperFastFragment<LoveTestDetailFragmentB
                 dispatchLazyRefresh()
             })
 
+        SuperIntentManage.unRegisterBroadcastReceiver(context, receiver)
         // A changed record invalidates the whole report, so it reloads; any other VIP or sale-card
         // change only needs the pay status rechecked.
         receiver =

@@ -77,6 +77,7 @@ class ToolMBTITestFragment : BaseSuperFastFragment<MbtiTestBinding>() {
         }, {
             dispatchLazyRefresh()
         })
+        SuperIntentManage.unRegisterBroadcastReceiver(context, receiver)
         // A status change that carries a change record reloads the whole page; any other change
         // only fetches the pay status again.
         receiver = LJUserManage.registerBRWithChangeRecord(context, { _, _, changeRecord ->

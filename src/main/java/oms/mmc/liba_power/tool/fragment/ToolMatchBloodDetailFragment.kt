@@ -94,6 +94,7 @@ class ToolMatchBloodDetailFragment : BaseSuperFastFragment<MatchBloodDetailBindi
         }, {
             dispatchLazyRefresh()
         })
+        SuperIntentManage.unRegisterBroadcastReceiver(context, receiver)
         receiver = LJUserManage.registerBRWithChangeRecord(context, { _, _, changeRecord ->
             if (changeRecord) {
                 // The flag is set before the refresh so the shared view model knows the data

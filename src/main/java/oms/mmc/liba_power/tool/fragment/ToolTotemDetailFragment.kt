@@ -57,6 +57,7 @@ class ToolTotemDetailFragment: BaseSuperFastFragment<ToolTotemDetailBinding>() {
             dispatchLazyRefresh()
         })
 
+        SuperIntentManage.unRegisterBroadcastReceiver(context, vipStatusReceiver)
         vipStatusReceiver = LJUserManage.registerBRWithChangeRecord(
             context,
             { _, _, isStatusChange ->

@@ -39,6 +39,7 @@ class ToolXzFragment : BaseSuperFastFragment<ToolXzBinding>() {
     override fun initView() {
         // Both the error click and the retry click run the same full reload.
         viewBinding.vBaseLoadView.setClickErrorOrRetryListener({ dispatchLazyRefresh() }, { dispatchLazyRefresh() })
+        SuperIntentManage.unRegisterBroadcastReceiver(context, receiver)
         // Keeps the receiver so onDestroy can unregister it; a VIP status change reloads the page.
         receiver = LJUserManage.registerBRWithChangeRecord(context, { _, _, _ -> dispatchLazyRefresh() }, arrayListOf("lj_action_vip_status_change"))
     }

@@ -83,6 +83,7 @@ class ToolXzReportFragment : BaseSuperFastFragment<ToolXzReportFragmentBinding>(
         }, {
             dispatchLazyRefresh()
         })
+        SuperIntentManage.unRegisterBroadcastReceiver(context, receiver)
         //注册VIP状态改变广播
         receiver = LJUserManage.registerBRWithChangeRecord(context,{ ctx: Context?, intent: Intent?, isChanged: Boolean ->
             dispatchLazyRefresh()
