@@ -205,7 +205,7 @@ class BzMarriageDetailFragment : BaseSuperFastFragment<MarriageDetailBinding>() 
         //通知接收
         LJUserManage.registerBRWithChangeRecord(
             activity,
-            this,
+            viewLifecycleOwner,
             { _, intent, _ ->
                 when (intent?.action) {
                     "lj_action_vip_status_change" -> {//购买vip状态发生改变

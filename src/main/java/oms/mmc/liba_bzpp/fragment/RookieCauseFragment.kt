@@ -66,7 +66,7 @@ class RookieCauseFragment : BaseSuperFastFragment<RookieCauseBinding>() {
         // On a success broadcast the page switches to the default record person and reloads fully.
         // Otherwise only the pay status is refreshed, so VIP or record-pay changes can unlock
         // content without refetching the list.
-        LJUserManage.registerBRWithChangeRecord(context, this, { _, _, isSuccess ->
+        LJUserManage.registerBRWithChangeRecord(context, viewLifecycleOwner, { _, _, isSuccess ->
             if (isSuccess) {
                 viewModel.updateRecordModel(LJUserManage.getDefaultRecordPersonId())
                 dispatchLazyRefresh()

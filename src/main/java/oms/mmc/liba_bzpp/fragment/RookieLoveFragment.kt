@@ -61,7 +61,7 @@ class RookieLoveFragment : BaseSuperFastFragment<RookieLoveFragmentBinding>() {
 
         // A successful record change reloads using the default record person. Any other broadcast
         // result only refreshes pay status, leaving the loaded list in place.
-        LJUserManage.registerBRWithChangeRecord(context, this, { _, _, isSuccess ->
+        LJUserManage.registerBRWithChangeRecord(context, viewLifecycleOwner, { _, _, isSuccess ->
             if (isSuccess) {
                 viewModel.updateRecordModel(LJUserManage.getDefaultRecordPersonId())
                 dispatchLazyRefresh()

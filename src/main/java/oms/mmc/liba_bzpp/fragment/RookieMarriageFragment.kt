@@ -94,7 +94,7 @@ class RookieMarriageFragment : BaseSuperFastFragment<RookieMarriageFragmentBindi
 
         // Only the hehun record-change action is handled; the record id is reread from the default
         // lover record, not from the fragment arguments.
-        LJUserManage.registerBRWithChangeRecord(context, this, { context, intent, isChange ->
+        LJUserManage.registerBRWithChangeRecord(context, viewLifecycleOwner, { context, intent, isChange ->
             when (intent?.action) {
                 "lj_action_bz_hehun_record_change" -> {
                     viewModel.updateRecordModel(LJUserManage.getDefaultLoverRecordId())

@@ -87,7 +87,7 @@ class RookieMoneyFragment : BaseSuperFastFragment<RookieMoneyBinding>() {
 
         // Two actions are listened for; isChange picks the branch rather than the action name, so
         // both may reach either branch.
-        LJUserManage.registerBRWithChangeRecord(context, this, { context, intent, isChange ->
+        LJUserManage.registerBRWithChangeRecord(context, viewLifecycleOwner, { context, intent, isChange ->
             if (isChange) {
                 // On a record change the default person record replaces the id from the arguments,
                 // then a full reload follows.

@@ -50,7 +50,7 @@ class RookieMonthFragment : BaseSuperFastFragment<RookieMonthFragmentBinding>() 
         // 注册个人记录变动
         LJUserManage.registerBRWithChangeRecord(
             context,
-            this,
+            viewLifecycleOwner,
             { _, _, isCurrentRecord ->
                 if (isCurrentRecord) {
                     // When the current record changes, the view model switches to the new default

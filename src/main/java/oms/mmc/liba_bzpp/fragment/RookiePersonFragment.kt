@@ -57,7 +57,7 @@ class RookiePersonFragment : BaseSuperFastFragment<RookiePersonBinding>() {
         // 注册个人记录变动
         LJUserManage.registerBRWithChangeRecord(
             context,
-            this,
+            viewLifecycleOwner,
             { _, _, isCurrentRecord ->
                 if (isCurrentRecord) {
                     // A switch of the current record reloads the whole page for the new default

@@ -81,7 +81,7 @@ class RookieYearFragment : BaseSuperFastFragment<RookieYearBinding>() {
         viewModel.updateRecordModel(extraId)
         LJUserManage.registerBRWithChangeRecord(
             context,
-            this,
+            viewLifecycleOwner,
             { _, _, isRecordChange -> if (isRecordChange) {viewModel.updateRecordModel(LJUserManage.getDefaultRecordPersonId()); dispatchLazyRefresh() } else { viewModel.refreshPayStatus() } },
             arrayListOf("lj_action_vip_status_change", "lj_action_bz_elrevan_record_pay")
         )
