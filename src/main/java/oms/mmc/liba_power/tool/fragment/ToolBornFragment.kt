@@ -52,9 +52,9 @@ class ToolBornFragment: BaseSuperFastFragment<ToolBornBinding>() {
         }, {
             dispatchLazyRefresh()
         })
-        // This fragment is passed in, and the receiver handle is not kept, unlike the birthday
-        // totem page.
-        LJUserManage.registerBRWithChangeRecord(context, this,  { _, _, emptyData ->
+        // The view lifecycle owner is passed in, and the receiver handle is not kept, unlike the
+        // birthday totem page.
+        LJUserManage.registerBRWithChangeRecord(context, viewLifecycleOwner,  { _, _, emptyData ->
             if (emptyData) {
                 dispatchLazyRefresh()
             } else {

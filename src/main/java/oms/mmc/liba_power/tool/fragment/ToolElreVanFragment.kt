@@ -59,7 +59,7 @@ class ToolElreVanFragment : BaseSuperFastFragment<BaseBinding>() {
             dispatchLazyRefresh()
         })
         LJUserManage.registerBRWithChangeRecord(
-            context, this,
+            context, viewLifecycleOwner,
             { _, _, isChange ->
                 if (isChange) {
                     // A changed record means the list content may be different, so the data is

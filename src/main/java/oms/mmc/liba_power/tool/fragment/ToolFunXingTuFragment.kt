@@ -43,10 +43,10 @@ class ToolFunXingTuFragment : BaseSuperFastFragment<FunXingTuFragmentBinding>() 
             dispatchLazyRefresh()
         }, { dispatchLazyRefresh() })
 
-        // This registration passes the fragment itself and keeps no receiver, so no unregister
+        // This registration passes the view lifecycle owner and keeps no receiver, so no unregister
         // call appears here. A change reloads the page; otherwise the item list is reassigned to
         // itself so observers redraw with the new VIP state.
-        LJUserManage.registerBRWithChangeRecord(context, this@ToolFunXingTuFragment, { _, _, change ->
+        LJUserManage.registerBRWithChangeRecord(context, viewLifecycleOwner, { _, _, change ->
             if (change) {
                 dispatchLazyRefresh()
             } else {

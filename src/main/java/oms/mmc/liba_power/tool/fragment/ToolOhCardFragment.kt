@@ -96,7 +96,7 @@ class ToolOhCardFragment : BaseSuperFastFragment<ToolFragmentOhCardBinding>() {
         }
 
         LJUserManage.registerBRWithChangeRecord(
-            context, this,
+            context, viewLifecycleOwner,
             { context, intent, _ ->
                 if ("mmc.talvavan.login.action" == intent?.action) {
                     LoginManage.dealLoginBR(context, intent) {

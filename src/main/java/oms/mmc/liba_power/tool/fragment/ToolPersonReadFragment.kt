@@ -61,7 +61,7 @@ class ToolPersonReadFragment : BaseSuperFastFragment<ToolPersonReadBindingBase>(
         viewBinding.vBaseLoadView.setClickErrorOrRetryListener({ dispatchLazyRefresh()},{ dispatchLazyRefresh()})
         // Only a real VIP status change reloads the page; a broadcast reporting no change is
         // ignored here.
-        LJUserManage.registerBRWithChangeRecord(context, this, { _, _, isChange ->
+        LJUserManage.registerBRWithChangeRecord(context, viewLifecycleOwner, { _, _, isChange ->
             if (isChange) dispatchLazyRefresh()
         }, arrayListOf(
             "lj_action_vip_status_change"

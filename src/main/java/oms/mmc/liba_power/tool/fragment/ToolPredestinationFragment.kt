@@ -49,7 +49,7 @@ class ToolPredestinationFragment : BaseSuperFastFragment<PredestinationFragmentB
        viewBinding.loadView.setClickErrorOrRetryListener({ dispatchLazyRefresh()},{ dispatchLazyRefresh()})
        // A real change refetches from scratch; otherwise the list is re-posted, so item binders
        // that read VIP state redraw without a new request.
-       LJUserManage.registerBRWithChangeRecord(context, this, { _, _, isChange ->
+       LJUserManage.registerBRWithChangeRecord(context, viewLifecycleOwner, { _, _, isChange ->
             if (isChange) {
                 dispatchLazyRefresh()
             } else {

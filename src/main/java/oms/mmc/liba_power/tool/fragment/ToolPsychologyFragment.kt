@@ -61,7 +61,7 @@ class ToolPsychologyFragment : BaseSuperFastFragment<ToolPsychologyBinding>() {
     }
 
     override fun initView() {
-        LJUserManage.registerBRWithChangeRecord(context, this, { context, intent, _ ->
+        LJUserManage.registerBRWithChangeRecord(context, viewLifecycleOwner, { context, intent, _ ->
             if ("mmc.talvavan.login.action" == intent?.action) {
                 LoginManage.dealLoginBR(context, intent) {
                     if (it == 1 || it == 2) {

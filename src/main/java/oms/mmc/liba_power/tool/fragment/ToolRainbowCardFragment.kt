@@ -154,7 +154,7 @@ class ToolRainbowCardFragment : BaseSuperFastFragment<ToolRainbowCardBinding>() 
 
         // 更新用户Vip信息
         LJUserManage.registerBRWithChangeRecord(
-            context, this, { brContext, intent, _ ->
+            context, viewLifecycleOwner, { brContext, intent, _ ->
                 if ("mmc.talvavan.login.action" == intent?.action) {
                     // For the login action, the page refreshes only when the result is 1 or 2. Any
                     // other result leaves it as it is.

@@ -60,7 +60,7 @@ class ToolSpecialityFragment : BaseSuperFastFragment<SpecialityBinding>() {
 
         // Listens only for VIP and sale-card changes. When data is true the page reloads;
         // otherwise the same list is assigned again.
-        LJUserManage.registerBRWithChangeRecord(context, this, { _, _, data ->
+        LJUserManage.registerBRWithChangeRecord(context, viewLifecycleOwner, { _, _, data ->
             if (data) {
                 dispatchLazyRefresh()
             } else {

@@ -45,7 +45,7 @@ class ToolTalentFragment : BaseSuperFastFragment<TalentFragmentBinding>() {
         })
         // A true flag on a VIP or sale-card change means reload; otherwise the current list is
         // assigned again.
-        LJUserManage.registerBRWithChangeRecord(context, this, { _, _, data ->
+        LJUserManage.registerBRWithChangeRecord(context, viewLifecycleOwner, { _, _, data ->
             if (data) {
                 dispatchLazyRefresh()
             } else {

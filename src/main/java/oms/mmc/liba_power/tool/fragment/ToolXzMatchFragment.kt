@@ -101,7 +101,7 @@ class ToolXzMatchFragment : BaseSuperFastFragment<MatchXzBinding>(), TextWatcher
         // On a VIP status change broadcast, item 8 is redrawn with the same arguments as the first
         // setup below, so its label stays the change-record text.
         LJUserManage.registerBRWithChangeRecord(
-            context, this, { context, intent, isFromUserManage ->
+            context, viewLifecycleOwner, { context, intent, isFromUserManage ->
 
                 viewBinding.vMultipleUserViewBottom.upVipItem(
                     8,
