@@ -73,7 +73,7 @@ class Home2Fragment : BaseSuperFastFragment<ContentDataBinding>() {
 
         // The first branch refreshes the avatar after the default record changes. The second
         // branch handles the login action broadcast.
-        LJUserManage.registerBRWithChangeRecord(activity, this, { context, intent, isChangeRecord ->
+        LJUserManage.registerBRWithChangeRecord(activity, viewLifecycleOwner, { context, intent, isChangeRecord ->
             if (isChangeRecord) {
                 viewBinding.recordIconView.setImageDrawable(LJUserManage.getRecordAvatar(LJUserManage.getDefaultUserRecord().gender))
             } else {

@@ -153,7 +153,7 @@ class HomeNewRecommendFragment : BaseSuperFastFragment<FragmentHomeNewRecommendB
         // The custom action always forces a refresh; other broadcasts refresh only when isChange
         // reports that the record changed.
         LJUserManage.registerBRWithChangeRecord(
-            context, this, { _, intent, isChange ->
+            context, viewLifecycleOwner, { _, intent, isChange ->
                 when (intent?.action) {
                     "lj_action_is_person_recommend_update" -> {
                         dispatchLazyRefresh()

@@ -102,7 +102,7 @@ class HomeXzFortuneDayFragment :
         // reloaded only when the callback reports that something changed.
         LJUserManage.registerBRWithChangeRecord(
             context,
-            this,
+            viewLifecycleOwner,
             { _, _, changed ->
                 viewBinding.vMultipleUserViewBottom.upVipItem(8)
                 if (changed) {

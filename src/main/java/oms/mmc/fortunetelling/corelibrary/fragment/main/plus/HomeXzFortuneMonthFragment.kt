@@ -36,7 +36,7 @@ class HomeXzFortuneMonthFragment : BaseSuperFastFragment<HomeXzFortuneMonthBindi
 
         // Any user broadcast, including the VIP status action, refreshes the bottom user view, but
         // the page data reloads only when the login state itself changed.
-        LJUserManage.registerBRWithChangeRecord(context,this,{ _, _, isLoginChange->
+        LJUserManage.registerBRWithChangeRecord(context,viewLifecycleOwner,{ _, _, isLoginChange->
             viewBinding.vMultipleUserViewBottom.refreshData(18)
             if (isLoginChange){
                 dispatchLazyRefresh()
