@@ -85,4 +85,17 @@ public class ChoiceActivityTest {
         TextView birthday = list.birthdayText;
         assertEquals("", birthday.getText().toString());
     }
+
+    @Test
+    public void aLongPressOnTheExampleOnlySaysItCannotBeDeletedAndTheScreenStays() {
+        ChoiceActivity host = AppStart.open(Robolectric.buildActivity(ChoiceActivity.class));
+        PersonListMainFragment list = open(host);
+        RecyclerView records = list.getView().findViewById(R.id.person_manage_listview);
+        assertTrue(AppStart.await(() -> records.findViewHolderForAdapterPosition(0) != null));
+        assertEquals("example", list.adapter.getData().get(0).getId());
+
+        AppStart.longPress(records.findViewHolderForAdapterPosition(0).itemView);
+        assertEquals(host.getString(R.string.dramevex_shili_alert), ShadowToast.getTextOfLatestToast());
+        assertFalse(host.isFinishing());
+    }
 }
