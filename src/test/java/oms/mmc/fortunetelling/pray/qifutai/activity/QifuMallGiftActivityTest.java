@@ -22,7 +22,9 @@ import java.time.Duration;
 
 import lingji.backend.BackendServer;
 import lingji.backend.BackendStore;
+import oms.mmc.dramevex.plug.R;
 import oms.mmc.fortunetelling.app.AppStart;
+import oms.mmc.fortunetelling.corelibrary.activity.NewLoginActivity;
 import oms.mmc.fortunetelling.pray.qifutai.modul.InnerUrlManager;
 
 /**
@@ -94,5 +96,21 @@ public class QifuMallGiftActivityTest {
         assertFalse(shop.loadingDialog.isShowing());
         assertEquals(1, BackendServer.ensureStarted().prayer().store().propsHeld(user.id, 155));
         assertEquals(0, (int) BackendServer.ensureStarted().prayer().store().coins.get(user.id));
+    }
+
+    @Test
+    public void aUserWhoSignsInAfterOpeningTheShopBuysThePack() {
+        BackendServer.ensureStarted().prayer().store().addProp(155, 3, "高香", 888);
+        QifuMallGiftActivity shop = openFromTheHallLink();
+        AppStart.tap(shop.giftButton1);
+        assertTrue(shop.loginDialog.isShowing());
+        shadowOf(shop).clearNextStartedActivities();
+        AppStart.tap(shop.loginDialog.findViewById(R.id.dramevex_dialog_login));
+        assertEquals(NewLoginActivity.class.getName(), shadowOf(shop).getNextStartedActivity().getComponent().getClassName());
+        BackendStore.User user = signIn("13800420173", 888);
+
+        AppStart.tap(shop.giftButton1);
+        assertTrue(AppStart.await(() -> shop.successDialog != null && shop.successDialog.isShowing()));
+        assertEquals(1, BackendServer.ensureStarted().prayer().store().propsHeld(user.id, 155));
     }
 }
