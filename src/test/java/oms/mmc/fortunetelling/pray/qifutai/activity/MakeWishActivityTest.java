@@ -1,6 +1,7 @@
 package oms.mmc.fortunetelling.pray.qifutai.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -116,5 +117,18 @@ public class MakeWishActivityTest {
 
         assertEquals(form.getString(R.string.qifu_addwish_noempty), ShadowToast.getTextOfLatestToast());
         assertTrue(ShadowDialog.getLatestDialog() == before);
+    }
+
+    @Test
+    public void theLoadingDialogClosesOnceTheWishIsMade() {
+        BuddhaActivity hall = hallWithAGod("13800420013");
+        MakeWishActivity form = AppStart.open(Robolectric.buildActivity(MakeWishActivity.class, tapWishMark(hall).intent));
+        AppStart.type(form.contentEdit, "家人平安");
+        AppStart.type(form.wishEdit, "张三");
+        AppStart.tap(form.findViewById(R.id.oms_mmc_top_right_btn));
+        AppStart.tap(ShadowDialog.getLatestDialog().findViewById(R.id.xuyuan_confirm_button));
+        String made = form.getString(R.string.qifu_wish_go_success);
+        assertTrue(AppStart.await(() -> made.equals(String.valueOf(ShadowToast.getTextOfLatestToast()))));
+        assertFalse(form.loadingDialog.isShowing());
     }
 }
