@@ -55,9 +55,8 @@ public class ShiYeDataAdapter extends BaseDataAdater {
 						}
 						Element e = (Element) n;
 						String tag_name = e.getNodeName();
-						// An empty child element has no first child; the exception ends the whole
-						// scan and only stars already added are returned.
-						String text = e.getFirstChild().getNodeValue();
+						// An empty child element leaves its field empty.
+						String text = e.getFirstChild() != null ? e.getFirstChild().getNodeValue() : "";
 						if(text != null){
 							text = text.trim();
 						}
