@@ -42,13 +42,17 @@ public class AcitvityRemindReceiver extends BroadcastReceiver {
      * pending one and cancel removes it; the built text tim is never used.
      */
     public static void nextNotify(Context c, long sdlong) {
+        nextNotify(c, sdlong, 100);
+    }
+
+    private static void nextNotify(Context c, long sdlong, int requestCode) {
         PendingIntent pintent;
         String tim = "下次提醒时间：" + DateUtils.getTimeString(sdlong);
         AlarmManager alarm = (AlarmManager) c.getSystemService(Context.ALARM_SERVICE);
         Intent intent = new Intent(c, AcitvityRemindReceiver.class);
-        VdsAgent.onPendingIntentGetBroadcastBefore(c, 100, intent, 0);
-        pintent = PendingIntent.getBroadcast(c, 100, intent, 0);
-        VdsAgent.onPendingIntentGetBroadcastAfter(c, 100, intent, 0, pintent);
+        VdsAgent.onPendingIntentGetBroadcastBefore(c, requestCode, intent, 0);
+        pintent = PendingIntent.getBroadcast(c, requestCode, intent, 0);
+        VdsAgent.onPendingIntentGetBroadcastAfter(c, requestCode, intent, 0, pintent);
         alarm.set(AlarmManager.RTC_WAKEUP, sdlong, pintent);
     }
 
@@ -84,6 +88,7 @@ public class AcitvityRemindReceiver extends BroadcastReceiver {
         pintent = PendingIntent.getBroadcast(c, 100, intent, 0);
         VdsAgent.onPendingIntentGetBroadcastAfter(c, 100, intent, 0, pintent);
         alarm.cancel(pintent);
+        alarm.cancel(PendingIntent.getBroadcast(c, 101, intent, 0));
     }
 
     /**
@@ -147,15 +152,14 @@ public class AcitvityRemindReceiver extends BroadcastReceiver {
                     calendar.set(Calendar.HOUR_OF_DAY, 10);
                     calendar.set(Calendar.MINUTE, 30);
                     //发送下次提醒
-                    nextNotify(c, calendar.getTimeInMillis());
+                    nextNotify(c, calendar.getTimeInMillis(), 101);
 
                 }
             }
-            // Runs after the block above, so on days up to 9 the alarm set here replaces the one
-            // for the 10th, both using request code 100; e.g. on the 5th only the 9th 20:30 alarm
-            // remains.
+            // Runs after the block above; the 10th's alarm has request code 101, so the alarm set
+            // here does not replace it.
             if (days <= 9) {//九号发送
-                if (days == 9 && hours < 20) {
+                if (days == 9) {
                     Intent from = getIntent(c, 2);
                     notifyOpen(c, from, switcher[2]);
                 } else {
