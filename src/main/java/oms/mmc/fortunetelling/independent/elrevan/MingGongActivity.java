@@ -218,6 +218,12 @@ public class MingGongActivity extends BaseFragmentActivity implements View.OnCli
 
     private void shareMingPan() {
         MediaPlayer player = MediaPlayer.create(this, R.raw.elrevan_plug_share);
+        player.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
+            @Override
+            public void onCompletion(MediaPlayer mp) {
+                mp.release();
+            }
+        });
         player.start();
         
         Toast.makeText(this, R.string.elrevan_plug_app_share_tips, Toast.LENGTH_SHORT).show();
