@@ -44,9 +44,9 @@ public class MingPanFragment extends BaseFragment
 	@Override
 	public void onCreate(Bundle paramBundle) {
 		super.onCreate(paramBundle);
-		// 1280 is FLAG_FULLSCREEN (1024) plus FLAG_LAYOUT_IN_SCREEN (256), written straight into
-		// the window attributes.
-		getActivity().getWindow().getAttributes().flags = 1280;
+		// 1280 is FLAG_FULLSCREEN (1024) plus FLAG_LAYOUT_IN_SCREEN (256), added to the window
+		// flags.
+		getActivity().getWindow().addFlags(1280);
 		// Arguments must hold a person id key; with no arguments at all this throws.
 		String person_id = getArguments().getString("person_id_key");
 

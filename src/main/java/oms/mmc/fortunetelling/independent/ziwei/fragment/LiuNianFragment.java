@@ -137,7 +137,7 @@ public class LiuNianFragment extends BaseElreVanMMCFragment implements View.OnCl
         setTopBarVisible(false);
 
         super.onCreate(savedInstanceState);
-        getActivity().getWindow().getAttributes().flags = WindowManager.LayoutParams.FLAG_FULLSCREEN | WindowManager.LayoutParams.FLAG_LAYOUT_IN_SCREEN;
+        getActivity().getWindow().addFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN | WindowManager.LayoutParams.FLAG_LAYOUT_IN_SCREEN);
 
         // The person must exist for this id, because birthDate, gender and birthHour are read from
         // it straight away.

@@ -97,7 +97,7 @@ public class LiuYueFragment extends BaseElreVanMMCFragment implements View.OnCli
         setFullScreen(true);
         setTopBarVisible(false);
         super.onCreate(savedInstanceState);
-        getActivity().getWindow().getAttributes().flags = WindowManager.LayoutParams.FLAG_FULLSCREEN | WindowManager.LayoutParams.FLAG_LAYOUT_IN_SCREEN;
+        getActivity().getWindow().addFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN | WindowManager.LayoutParams.FLAG_LAYOUT_IN_SCREEN);
 
         String pid = getArguments().getString("person_id_key");
         person = PersonInfoHelper.getPersonInfo(getActivity(), pid);
