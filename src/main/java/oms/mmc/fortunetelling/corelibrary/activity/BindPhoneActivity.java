@@ -64,7 +64,7 @@ public class BindPhoneActivity extends oms.mmc.fortunetelling.baselibrary.ui.bas
     public void onClick(View paramView) {
         if (paramView == submitButton) {
             if (submitEnabled) {
-                String phone = phoneEditText.getText().toString();
+                String phone = phoneEditText.getText().toString().trim();
                 String code = authCodeEditText.getText().toString();
                 if (m.a((CharSequence) phone)) {
                     showToast( R.string.dramevex_regis_phone_tip1);
