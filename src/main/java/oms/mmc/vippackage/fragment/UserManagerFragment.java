@@ -253,13 +253,13 @@ public class UserManagerFragment extends BaseDrameVexMMCFragment implements PayC
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
+        String serviceId = data != null ? data.getStringExtra("service_id") : null;
         new StringBuilder().append("resultCode:").append(resultCode).append("   requestCode:").append(requestCode)
-                .append("   data:").append(data.getStringExtra("service_id"));
+                .append("   data:").append(serviceId);
         VipPayHandler handler = this.dataLoader;
         if (requestCode == 1021) {
             new StringBuilder().append("resultCode:").append(resultCode).append("   requestCode:").append(requestCode)
-                    .append("   data:").append(data.getStringExtra("service_id"));
-            String serviceId = data.getStringExtra("service_id");
+                    .append("   data:").append(serviceId);
             if (resultCode == Activity.RESULT_OK) {
                 if (handler.payCallback != null) {
                     handler.payCallback.onPaySuccess(serviceId);

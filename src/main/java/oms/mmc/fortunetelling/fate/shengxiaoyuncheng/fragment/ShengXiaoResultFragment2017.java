@@ -240,9 +240,7 @@ public class ShengXiaoResultFragment2017 extends BaseDrameVexMMCFragment impleme
         ShengXiaoPayHelper payHelper = this.payHelper;
         // 支付页面返回后通知支付监听
         if (requestCode == 1023 && payHelper.payListeners != null && !payHelper.payListeners.isEmpty()) {
-            // data is used without a null check, so a result that carries no intent would throw
-            // here.
-            String serviceId = data.getStringExtra("service_id");
+            String serviceId = data != null ? data.getStringExtra("service_id") : null;
             boolean debug = AppConfig.debug;
             // Any result other than RESULT_OK, including a cancel, is reported to every listener
             // as a failure with a null reason.
