@@ -233,10 +233,9 @@ public class CommunityTopicItemFragment extends BaseDrameVexMMCFragment implemen
 		}
 		b.putString("userid", id);
 		f.setArguments(b);
-		// Adds the user info fragment over the base layout and keeps this screen on the back
-		// stack.
-		getFragmentManager().beginTransaction().a(R.id.oms_mmc_base_layout, f)
-				.a(4097).addToBackStack((String) null).a();
+		// Puts the user info fragment in the base layout and keeps this screen on the back stack.
+		getFragmentManager().beginTransaction().replace(R.id.oms_mmc_base_layout, f)
+				.setTransition(4097).addToBackStack((String) null).commit();
 	}
 
 	/**

@@ -150,7 +150,7 @@ public class UserInfoFragment extends BaseDrameVexMMCFragment implements View.On
 
 				MessageBoards topicsfragment = MessageBoards.newInstance();
 				topicsfragment.setArguments(bundle);
-				getFragmentManager().beginTransaction().a(R.id.oms_mmc_base_layout, topicsfragment).addToBackStack(null).a(4097).a();
+				getFragmentManager().beginTransaction().replace(R.id.oms_mmc_base_layout, topicsfragment).addToBackStack(null).setTransition(4097).commit();
 			}
 
 		} else if (modifyButton ==  view) {
