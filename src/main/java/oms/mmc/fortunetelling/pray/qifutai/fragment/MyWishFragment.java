@@ -290,8 +290,11 @@ public class MyWishFragment extends BaseDramevexFragment implements AdapterView.
 					}
 				} catch (JSONException e) {
 					e.printStackTrace();
+					loadMoreContainer.loadMoreFinish(false, true);
 				}
 
+			} else {
+				loadMoreContainer.loadMoreFinish(false, true);
 			}
 		}
 
