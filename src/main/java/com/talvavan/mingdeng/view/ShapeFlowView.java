@@ -26,6 +26,7 @@ public class ShapeFlowView extends View {
 	public Matrix matrix = new Matrix();
 	public Paint paint = new Paint();
 	public ValueAnimator animator = ValueAnimator.ofFloat(0f, 1f);
+	private boolean resumeOnAttach;
 	public List<ShapeEntity> shapeEntity = new ArrayList<ShapeEntity>();
 
 	public ShapeFlowView(Context context) {
@@ -93,6 +94,22 @@ public class ShapeFlowView extends View {
 	@Override
 	public void onSizeChanged(int w, int h, int oldw, int oldh) {
 		super.onSizeChanged(w, h, oldw, oldh);
+	}
+
+	@Override
+	protected void onAttachedToWindow() {
+		super.onAttachedToWindow();
+		if (resumeOnAttach) {
+			resumeOnAttach = false;
+			animator.start();
+		}
+	}
+
+	@Override
+	protected void onDetachedFromWindow() {
+		resumeOnAttach = animator.isStarted();
+		animator.cancel();
+		super.onDetachedFromWindow();
 	}
 
 	/**

@@ -30,6 +30,7 @@ public class ShapeFlowView extends View {
      * 管理粒子动画进行
      */
     public ValueAnimator animator;
+    private boolean resumeOnAttach;
     /**
      * 粒子实体集合
      */
@@ -162,6 +163,22 @@ public class ShapeFlowView extends View {
     @Override
     public void onSizeChanged(int w, int h, int oldw, int oldh) {
         super.onSizeChanged(w, h, oldw, oldh);
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (resumeOnAttach) {
+            resumeOnAttach = false;
+            animator.start();
+        }
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        resumeOnAttach = animator.isStarted();
+        animator.cancel();
+        super.onDetachedFromWindow();
     }
 
     /**

@@ -28,6 +28,7 @@ public class ShapeFlowView extends View {
 	 * animated value.
 	 */
 	public n_2 animator = n_2.ofFloat(0.0f, 1.0f);
+	private boolean resumeOnAttach;
 
 	/** shape list */
 	public List<ShapeEntity> shapeEntities = new ArrayList<ShapeEntity>();
@@ -94,6 +95,22 @@ public class ShapeFlowView extends View {
 	@Override
 	public void onSizeChanged(int w, int h, int oldw, int oldh) {
 		super.onSizeChanged(w, h, oldw, oldh);
+	}
+
+	@Override
+	protected void onAttachedToWindow() {
+		super.onAttachedToWindow();
+		if (resumeOnAttach) {
+			resumeOnAttach = false;
+			animator.start();
+		}
+	}
+
+	@Override
+	protected void onDetachedFromWindow() {
+		resumeOnAttach = animator.isStarted();
+		animator.cancel();
+		super.onDetachedFromWindow();
 	}
 
 	/**

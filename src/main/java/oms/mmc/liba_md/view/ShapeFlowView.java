@@ -26,6 +26,7 @@ public class ShapeFlowView extends View {
 	public Matrix matrix = new Matrix();
 	public Paint paint = new Paint();
 	public ValueAnimator animator = ValueAnimator.ofFloat(0, 1);
+	private boolean resumeOnAttach;
 	public List<Particle> entities = new ArrayList<Particle>();
 
 	public ShapeFlowView(Context context) {
@@ -90,6 +91,22 @@ public class ShapeFlowView extends View {
 	@Override
 	public void onSizeChanged(int w, int h, int oldw, int oldh) {
 		super.onSizeChanged(w, h, oldw, oldh);
+	}
+
+	@Override
+	protected void onAttachedToWindow() {
+		super.onAttachedToWindow();
+		if (resumeOnAttach) {
+			resumeOnAttach = false;
+			animator.start();
+		}
+	}
+
+	@Override
+	protected void onDetachedFromWindow() {
+		resumeOnAttach = animator.isStarted();
+		animator.cancel();
+		super.onDetachedFromWindow();
 	}
 
 	public void pause() {
