@@ -206,20 +206,22 @@ public class QiFuRoundProgressBar extends HorizontalProgressBarWithNumber {
         int widthMode = View.MeasureSpec.getMode(widthMeasureSpec);
 
         int reach_unReach_height = Math.max(reachedBarHeight, unreachedBarHeight);
+        paint.setTextSize(spToPx(14));
+        int labelWidth = (int) Math.ceil(spToPx(28) + paint.measureText("21天"));
+        int labelHeight = (int) Math.ceil(spToPx(40) + paint.descent());
         int size;
         // A non-exact spec is replaced by the circle diameter plus padding plus the thicker bar
-        // stroke.
+        // stroke plus the label margins.
         if (heightMode != View.MeasureSpec.EXACTLY) {
-            size = radius * 2 + getPaddingTop() + getPaddingBottom() + reach_unReach_height;
+            size = radius * 2 + getPaddingTop() + getPaddingBottom() + reach_unReach_height + labelHeight;
             heightMeasureSpec = View.MeasureSpec.makeMeasureSpec(size, View.MeasureSpec.EXACTLY);
         }
         if (widthMode != View.MeasureSpec.EXACTLY) {
-            size = radius * 2 + getPaddingLeft() + getPaddingRight() + reach_unReach_height;
+            size = radius * 2 + getPaddingLeft() + getPaddingRight() + reach_unReach_height + labelWidth;
             widthMeasureSpec = View.MeasureSpec.makeMeasureSpec(size, View.MeasureSpec.EXACTLY);
         }
 
-        // The height spec is passed for both axes, so the width always follows the height.
-        super.onMeasure(heightMeasureSpec, heightMeasureSpec);
+        super.onMeasure(widthMeasureSpec, heightMeasureSpec);
     }
 
 }
