@@ -92,11 +92,13 @@ public class EightTrayFortuneActivity extends BaseMvpActivity<BaziPaipanView, Ba
     }
 
     public final void refreshPerson() {
-        // A null result means no person is stored; the placeholder image is shown and the old name
-        // and time text stay as they were.
+        // A null result means no person is stored; the placeholder image is shown and name and
+        // time are cleared.
         person = BaZiOrderManager.getPerson(this, true);
         if (person == null) {
             noUserImage.setVisibility(View.VISIBLE);
+            nameText.setText("");
+            timeText.setText("");
         } else {
             noUserImage.setVisibility(View.GONE);
 

@@ -118,6 +118,8 @@ public class EightTrayMainActivity extends BaseMvpActivity<BaziPaipanView, BaziP
         person = BaZiOrderManager.getPerson(this, true);
         if (person == null) {
             noUserImage.setVisibility(View.VISIBLE);
+            nameText.setText("");
+            timeText.setText("");
         } else {
             noUserImage.setVisibility(View.GONE);
 
