@@ -575,7 +575,7 @@ public class PersonListActivity extends BaseFragmentActivity implements SlideMen
         }
     }
 
-    private final class ThreadTaskQuery extends AsyncTask<Void, Void, List<Person>> {
+    private static final class ThreadTaskQuery extends AsyncTask<Void, Void, List<Person>> {
 
         /**
          * A weak reference keeps the background task from holding a finished activity in memory.
@@ -597,8 +597,8 @@ public class PersonListActivity extends BaseFragmentActivity implements SlideMen
 
                 // The cursor is registered before it is converted, so changes made through the
                 // provider trigger startQueue again.
-                registerCursor(cursor);
-                list = PersonProvider.cursorToPersonList(PersonListActivity.this, cursor);
+                activity.registerCursor(cursor);
+                list = PersonProvider.cursorToPersonList(activity, cursor);
             }
             return list;
         }
