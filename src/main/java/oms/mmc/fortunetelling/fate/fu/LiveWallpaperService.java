@@ -84,11 +84,14 @@ public class LiveWallpaperService extends WallpaperService implements SharedPref
 	@Override
 	public void onDestroy() {
 		dataManager.removeListener(this);
-		prefs.unregisterOnSharedPreferenceChangeListener(this);
-
-		engine.lingFuView.stop();
-		engine.lingFuView.release();
-		engine.lingFuView.recycle();
+		if (prefs != null) {
+			prefs.unregisterOnSharedPreferenceChangeListener(this);
+		}
+		if (engine != null) {
+			engine.lingFuView.stop();
+			engine.lingFuView.release();
+			engine.lingFuView.recycle();
+		}
 
 		super.onDestroy();
 	}
