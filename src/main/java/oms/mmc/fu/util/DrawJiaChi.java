@@ -28,7 +28,9 @@ public class DrawJiaChi extends DrawFuGuide{
 		
 		Bitmap bitmap = BitmapFactory.decodeResource(getResources(), R.drawable.fuyun_jiachi_bg);
 		Bitmap jiachiBgBitmap = Bitmap.createScaledBitmap(bitmap, getDrawManager().getLocalWidth(), getDrawManager().getLocalHeight(), true);
-		bitmap.recycle();
+		if (jiachiBgBitmap != bitmap) {
+			bitmap.recycle();
+		}
 		
 		BitmapDraw jiachiBgDraw = new BitmapDraw(jiachiBgBitmap);
 		getDrawManager().addDraw(jiachiBgDraw);
