@@ -4,6 +4,8 @@ import com.google.gson.annotations.SerializedName
 
 import java.math.RoundingMode
 import java.text.DecimalFormat
+import java.text.DecimalFormatSymbols
+import java.util.Locale
 
 import oms.mmc.centerservice.bean.AskPayBean
 import oms.mmc.fortunetelling.baselibrary.ext.SpanTextUtils.formatPrice
@@ -95,12 +97,11 @@ data class ConnectProductRecommend(
                 cachedDiscount = if (amountValue == 0.0f || originalAmountValue == 0.0f) {
                     0.0f
                 } else {
-                    val format = DecimalFormat("#0.0")
+                    val format = DecimalFormat("#0.0", DecimalFormatSymbols(Locale.ROOT))
                     format.roundingMode = RoundingMode.DOWN
                     format.isDecimalSeparatorAlwaysShown = false
                     // Ratio times ten, truncated toward zero to one decimal: amount 68 over
-                    // original 100 gives 6.8, and 6.99 becomes 6.9. Formatting uses the default
-                    // locale, so the separator it prints must parse back in toFloat.
+                    // original 100 gives 6.8, and 6.99 becomes 6.9.
                     val discount = format.format(amountValue * 10.0 / originalAmountValue)
                     discount.toFloat()
                 }
