@@ -24,7 +24,7 @@ class AssessActivity : BaseLazyFragment<AssessBinding>() {
     companion object {
         fun startUI(context: Context?, room_id: String?, showComment: Boolean = false) {
 
-            val intent = Intent(context, AssessActivity::class.java)
+            val intent = if (context != null) Intent(context, AssessActivity::class.java) else Intent()
             intent.putExtra("ID", room_id)
             intent.putExtra("IS_CAN_COMMENT", showComment)
             // NEW_TASK lets callers pass a non-activity context; a null context means nothing is

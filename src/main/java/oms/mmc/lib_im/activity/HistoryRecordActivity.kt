@@ -20,7 +20,7 @@ class HistoryRecordActivity : BaseLazyFragment<HistoryRecordBinding>() {
 
     companion object {
         fun startUI(context: Context?, id: String?) {
-            val intent = Intent(context, HistoryRecordActivity::class.java)
+            val intent = if (context != null) Intent(context, HistoryRecordActivity::class.java) else Intent()
             intent.putExtra("ID", id)
             // With a null context the intent is built but nothing starts.
             context?.startActivity(intent)
