@@ -66,4 +66,12 @@ public class GeJuPanDuanTest {
         juChang.putStarMap(2, star(17, "文昌"));
         assertFalse(new GeJuPanDuan(juChang).getJuRiTongGongGe());
     }
+
+    @Test
+    public void juMenAndWenChangInShenMakeNoJuRiTongGong() {
+        MingPan shen = chart(8);
+        shen.putStarMap(8, star(9, "巨门"));
+        shen.putStarMap(8, star(17, "文昌"));
+        assertFalse(new GeJuPanDuan(shen).getJuRiTongGongGe());
+    }
 }
