@@ -38,4 +38,15 @@ public class XiaomiMsgReceiverTest {
         receiver.onReceiveRegisterResult(app, new MiPushCommandMessage("set-alias", Collections.singletonList("alias"), 0L));
         assertEquals("reg-1", PushTokenManager.INSTANCE.getPushToken());
     }
+
+    @Test
+    public void aFailedRegisterKeepsTheStoredPushToken() {
+        Application app = RuntimeEnvironment.getApplication();
+        PushTokenManager.INSTANCE.setPushToken(null);
+        new XiaomiMsgReceiver().onReceiveRegisterResult(app, new MiPushCommandMessage("register", Collections.singletonList("reg-1"), 0L));
+        assertEquals("reg-1", PushTokenManager.INSTANCE.getPushToken());
+
+        new XiaomiMsgReceiver().onReceiveRegisterResult(app, new MiPushCommandMessage("register", Collections.singletonList("reg-bad"), 70000001L));
+        assertEquals("reg-1", PushTokenManager.INSTANCE.getPushToken());
+    }
 }
