@@ -12,6 +12,8 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import java.util.Locale;
+
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -94,6 +96,34 @@ public class RechargeCenterActivityTest {
             }));
         } finally {
             store.products.remove(product.id);
+            ImStart.im().rechargeProducts.clear();
+        }
+    }
+
+    @Test
+    public void aPackagesDiscountShowsOnAPhoneThatWritesDecimalCommas() {
+        Locale before = Locale.getDefault();
+        Locale.setDefault(Locale.GERMANY); // 6,9 where a Chinese phone writes 6.9
+        com.google.gson.JsonObject pack = new com.google.gson.JsonObject(); // the operator's catalogue
+        pack.addProperty("name", "30分钟通话包");
+        pack.addProperty("amount", "68");
+        pack.addProperty("original_amount", "98");
+        pack.addProperty("duration", "30");
+        ImStart.im().addRechargeProduct("connect", pack);
+        try {
+            ImStore.Teacher teacher = ImStart.teacher("13911414743", "孙老师", 0);
+            teacher.pricePerMinute = 2;
+            BackendStore.User user = ImStart.user("13911414744", "小孙");
+            AppStart.home();
+            shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.RECORD_AUDIO);
+            ImStart.signIn(user);
+            UserChatActivity chat = AppStart.keep(ImStart.chat(Robolectric.buildActivity(Activity.class).setup().get(), teacher.userId)).get();
+            AppStart.tap(chat.getViewBinding().vLlFreeLine); // no balance: the recharge centre
+            RechargeCenterActivity recharge = AppStart.open(Robolectric.buildActivity(RechargeCenterActivity.class,
+                    ImStart.started(chat, RechargeCenterActivity.class)));
+            assertTrue("no discount shown", AppStart.await(() -> AppStart.shown(recharge.getWindow().getDecorView(), "6.9折") != null));
+        } finally {
+            Locale.setDefault(before);
             ImStart.im().rechargeProducts.clear();
         }
     }
