@@ -2,7 +2,6 @@ package oms.mmc.fortunetelling.pray.qifutai.util;
 
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
-import com.google.gson.JsonElement;
 import com.google.gson.reflect.TypeToken;
 
 import java.lang.reflect.Type;
