@@ -1,6 +1,5 @@
 package oms.mmc.fortunetelling.tradition_fate.eightcharacters.activity;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.database.ContentObserver;
 import android.os.AsyncTask;
