@@ -283,12 +283,7 @@ class IMChatMessageVideoBinder(private val actionCallback: (String, IMItemBean) 
         // missing or incomplete file, or one still downloading, goes to downloadVideo, which feeds
         // the same listener registered above.
         if (videoFileExists && !isDownloading(videoPath) && File(videoPath).length() == bean.message.videoElem.videoSize.toLong()) {
-            val fileLength = File(videoPath).length()
-            // Progress is set to 100 only when the file on disk matches the message's videoSize,
-            // so a partially written file keeps its overlay.
-            if (fileLength == bean.message.videoElem.videoSize.toLong()) {
-                DownloadProgressManager.updateProgress(bean.message.msgID, 100)
-            }
+            DownloadProgressManager.updateProgress(bean.message.msgID, 100)
         } else {
             getDownloadProvider(bean.message).downloadVideo(videoPath, object : V2TIMDownloadCallback {
                 override fun onError(code: Int, desc: String) {
