@@ -69,7 +69,7 @@ public class GongdenggeFragment
     // Lamps are grouped in threes; a trailing partial group is kept
     private static List<List<QiFuLamp>> groupByThree(List<QiFuLamp> lamps) {
         // Lamps are packed into rows of three; a trailing partial row is kept, so 7 lamps give
-        // 3 rows with the seventh alone in the last. Fewer than three lamps give one row.
+        // 3 rows with the seventh alone in the last. One or two lamps give one row.
         List<List<QiFuLamp>> groups = new ArrayList<>();
 
         List<QiFuLamp> group = new ArrayList<>();
