@@ -683,8 +683,7 @@ public class LingFuLayout extends FrameLayout {
 	public final void updateDots() {
 		if (dotsLayout != null) {
 			// There is one dot more than the page count. When dots are missing, the whole gap is
-			// filled. Surplus dots
-			// are removed one per call.
+			// filled. Surplus dots are removed one per call.
 			final int length1 = adapter.getPageCount() + 1;
 			final int length2 = dotsLayout.getChildCount();
 			if (length1 != length2) {
