@@ -95,8 +95,8 @@ class LifeExplainFragment : BaseSuperFastFragment<LifeExplainFragmentBinding>() 
     override fun onDestroy() {
         super.onDestroy()
 
-        // Unregistering in onDestroy pairs with registration in onViewCreated; a view recreated on
-        // the same instance registers again.
+        // Unregistering in onDestroy releases the last receiver; a recreated view releases the
+        // earlier one before registering again.
         SuperIntentManage.unRegisterBroadcastReceiver(context, vipReceiver)
     }
 
