@@ -115,8 +115,7 @@ class ToolLoveTestDetailFragment : BaseSuperFastFragment<LoveTestDetailFragmentB
     }
 
     /**
-     * Registered in initView and released in onDestroy, so it outlives view recreation and stays
-     * registered until the fragment is destroyed.
+     * Registered in initView, replacing any earlier one, and released in onDestroy.
      */
     private var receiver: BroadcastReceiver? = null
 
