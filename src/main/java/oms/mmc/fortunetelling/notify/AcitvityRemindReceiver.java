@@ -98,7 +98,6 @@ public class AcitvityRemindReceiver extends BroadcastReceiver {
             Calendar calendar = Calendar.getInstance();
             long curTime = calendar.getTimeInMillis();
             int curDay = calendar.get(Calendar.DAY_OF_MONTH);
-            int curHour = calendar.get(Calendar.HOUR_OF_DAY);
             // A value of -1 means no first-run timestamp has been stored yet.
             if (l == -1) {
                 //没有安装时，允许安装当天显示通知信息

@@ -126,7 +126,6 @@ public class AcitvityRemindReceiver extends BroadcastReceiver {
         Calendar cl = Calendar.getInstance();
         long timenow = cl.getTimeInMillis();
         int days = cl.get(Calendar.DAY_OF_MONTH);
-        int hours = cl.get(Calendar.HOUR_OF_DAY);
         // First run: stores now as the first time, except on the listed dates, and sets an alarm 8
         // hours later.
         if (time == -1) {
