@@ -40,9 +40,6 @@ class BuddhaPropIntroDialog(
         val vp2 = findViewById<ViewPager2>(R.id.vVp2)
         val indicatorView = findViewById<IndicatorView>(R.id.vIndicatorView)
 
-        buttonText?.let {
-            tvGo?.text = it
-        }
         // The first page's text is set here because the page callback is only registered below.
         tvContent?.text = contentList.getListItemExt(0)
 
