@@ -90,9 +90,7 @@ public class MessageBoardsItem extends BaseDrameVexMMCFragment implements
 		userController = UserController.getInstance();
 
 		// Fetches detail when the text or the name is null.
-		if (boardItem.getText() == null
-				|| (boardItem.getName() == null || boardItem
-						.getText() == null)) {
+		if (boardItem.getText() == null || boardItem.getName() == null) {
 			if (boardItem.getUserId() != null) {
 				boardItem.getUserId();
 					ApiClient.getMessageDetail(boardItem.getId(),
