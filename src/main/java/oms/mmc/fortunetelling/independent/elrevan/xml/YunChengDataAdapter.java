@@ -197,8 +197,7 @@ public class YunChengDataAdapter extends BaseDataAdater {
 							String tag_name = e.getNodeName();
 							Node firstChild = e.getFirstChild();
 							String text = null;
-							// Empty child elements leave the field null instead of throwing,
-							// unlike the other adapters.
+							// Empty child elements leave the field null instead of throwing.
 							if(firstChild != null){
 								text = firstChild.getNodeValue();
 							}
