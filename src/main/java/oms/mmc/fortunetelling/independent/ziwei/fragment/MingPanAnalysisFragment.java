@@ -976,7 +976,7 @@ public class MingPanAnalysisFragment extends BaseFragment implements Handler.Cal
 				// The second group is centred three palaces after the ming palace, wrapped into
 				// 0..11.
 				int index4 = MingPanAdapter2.wrapIndex(mingPan.getMingGongIndex() + 3);
-				GongData tianMingData = mingPan.getGong(MingPanAdapter2.wrapIndex(index4));
+				GongData tianMingData = mingPan.getGong(index4);
 				int tianDuiIndex = MingPanAdapter2.wrapIndex(index4 + 6);
 				int tianJiaHui1Index = MingPanAdapter2.wrapIndex(index4 + 4);
 				int tianJiaHui2Index = MingPanAdapter2.wrapIndex(index4 - 4);
