@@ -150,7 +150,7 @@ class LuckyChartFragment : BaseSuperFastFragment<LuckyChartBinding>() {
         viewModel.inLauncher(this)
         // The key must match the one written in newInstance. A missing or wrong-typed value leaves
         // recordDetail null rather than throwing.
-        recordDetail = arguments?.getSerializable("extra_key_bz_ask_record_detail_bean") as? RecordDetailBean
+        recordDetail = recordDetail ?: arguments?.getSerializable("extra_key_bz_ask_record_detail_bean") as? RecordDetailBean
         SuperIntentManage.unRegisterBroadcastReceiver(context, recordChangeReceiver)
         // Any broadcast in the listed actions triggers this callback. A record change replaces
         // recordDetail only when the intent carries a RecordDetailBean, and a user switch reloads
