@@ -26,9 +26,9 @@ class MajorChartFragment : BaseSuperFastFragment<MajorChartFragmentBinding>() {
      * 注册 BroadReceiver
      */
     private fun registerRecordReceiver() {
-        // Arguments are read again here, so the record passed to newInstance is what the first
-        // load uses. Later broadcasts may replace it.
-        recordDetailBean = arguments?.getSerializable("extra_key_bz_ask_record_detail_bean") as? RecordDetailBean
+        // Arguments are read only while no record is held, so the record passed to newInstance is
+        // what the first load uses. Later broadcasts may replace it, and a new view keeps that one.
+        recordDetailBean = recordDetailBean ?: arguments?.getSerializable("extra_key_bz_ask_record_detail_bean") as? RecordDetailBean
         SuperIntentManage.unRegisterBroadcastReceiver(context, receiver)
         // 注册VIP状态变化、记录变化广播
         receiver = LJUserManage.registerBRWithChangeRecord(context, { _, intent, logStatus ->
