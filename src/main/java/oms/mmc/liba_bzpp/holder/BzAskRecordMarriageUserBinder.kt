@@ -23,11 +23,11 @@ class BzAskRecordMarriageUserBinder(val clickCallback: (MarriageRecordDetailBean
     ) {
         binding?.run {
             vTvMale.text = item.maleName
-            // An empty birthday skips the date text, so a recycled row may keep the previous row's
+            // An empty birthday clears the date text, so a recycled row never keeps the previous row's
             // date.
-            if (item.maleBirthday.isNotEmpty()) vTvMaleBirthday.text = DateUtil.getDateHours(item.maleBirthday, item.maleDefaultHour)
+            vTvMaleBirthday.text = if (item.maleBirthday.isNotEmpty()) DateUtil.getDateHours(item.maleBirthday, item.maleDefaultHour) else ""
             vTvFemale.text = item.femaleName
-            if (item.femaleBirthday.isNotEmpty()) vTvFemaleBirthday.text = DateUtil.getDateHours(item.femaleBirthday, item.femaleDefaultHour)
+            vTvFemaleBirthday.text = if (item.femaleBirthday.isNotEmpty()) DateUtil.getDateHours(item.femaleBirthday, item.femaleDefaultHour) else ""
         }
 
         // The click listener is set on every bind, so the callback always receives the row's
