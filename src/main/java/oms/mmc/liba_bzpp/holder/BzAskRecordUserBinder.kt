@@ -23,9 +23,9 @@ class BzAskRecordUserBinder(val clickCallback: (RecordDetailBean) -> Unit) :
     override fun onBindViewHolder(binding: AskRecordUserBinding?, item: RecordDetailBean, holder: BaseViewHolder) {
         binding?.run {
             vTvMale.text = item.name
-            // An empty birthday leaves the old text, so a recycled view may show another record's
+            // An empty birthday clears the old text, so a recycled view never shows another record's
             // date.
-            if (item.birthday.isNotEmpty()) vTvBirthday.text = DateUtil.getDateHours(item.birthday, item.defaultHour)
+            vTvBirthday.text = if (item.birthday.isNotEmpty()) DateUtil.getDateHours(item.birthday, item.defaultHour) else ""
             vIvMale.setImageDrawable(LJUserManage.getRecordAvatar(item.gender))
             vIvSex.setImageDrawable(LJUserManage.getSexIcon(item.gender))
         }
