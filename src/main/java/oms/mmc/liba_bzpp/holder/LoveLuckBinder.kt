@@ -38,7 +38,7 @@ class LoveLuckBinder(
                     item.bean.zhengYuan?.year?.explain?.dec,
                     "\n\n"
                 )
-            }\n\n${item.name}，${listJointToStringExt(item.bean.zhengYuan?.year?.dec, "\n\n")}",
+            }\n\n${item.name ?: ""}，${listJointToStringExt(item.bean.zhengYuan?.year?.dec, "\n\n")}",
             item.name ?: "", getColorForResExt(R.color.lj_service_color_e64949)
         )
         val list = arrayListOf<RLinearGraphView.XItem>()
