@@ -41,12 +41,12 @@ class MoneyAnalyseBinder2 : BaseBinder<MoneyAnalyseBinder2.Item, MoneyAnalyseBin
             // Only the label prefix ending in the full-width colon gets the 333333 colour. The
             // content after it keeps the view's own styling.
             binding?.vTvMoneyGood.setColorTextClickExt(
-                "${(R.string.lj_bzpp_zhengcaiyun).getStringForResExt()}：${xianTianBean.caiYunZhiShu?.content.getListItemExt(0)}",
+                "${(R.string.lj_bzpp_zhengcaiyun).getStringForResExt()}：${xianTianBean.caiYunZhiShu?.content.getListItemExt(0) ?: ""}",
                 "${(R.string.lj_bzpp_zhengcaiyun).getStringForResExt()}：",
                 R.color.lj_service_color_333333.getColorForResExt()
             )
             binding?.vTvMoneyBad.setColorTextClickExt(
-                "${(R.string.lj_bzpp_piancaiyun).getStringForResExt()}：${xianTianBean.caiYunZhiShu?.content.getListItemExt(1)}",
+                "${(R.string.lj_bzpp_piancaiyun).getStringForResExt()}：${xianTianBean.caiYunZhiShu?.content.getListItemExt(1) ?: ""}",
                 "${(R.string.lj_bzpp_piancaiyun).getStringForResExt()}：",
                 R.color.lj_service_color_333333.getColorForResExt()
             )
