@@ -250,8 +250,8 @@ class BaziPayManage(private val activity: Activity, private val payCallback: Pay
         payItem.services = listOf(servie)
 
         payItem.prizeId = PayConstants.CouponIds.COUPON_ID_BZ_LIUYUE
-        // Type 0 maps to the dayun coupon id in getCouponTitle, not to a month coupon.
-        payItem.setPrizeTitle(getCouponTitle(0))
+        // Type 7 maps to the month coupon id in getCouponTitle.
+        payItem.setPrizeTitle(getCouponTitle(7))
         payItem.vipPrice = PayManager.getVipPrice(activity, PayManager.BA_ZI_PRODUCT_ID[7])
         payItem.price = PayManager.getPrice(activity, PayManager.BA_ZI_PRODUCT_ID[7])
         payItem.productId = PayManager.BA_ZI_PRODUCT_ID[7]
@@ -267,7 +267,7 @@ class BaziPayManage(private val activity: Activity, private val payCallback: Pay
         // The end of the range is taken from the first day of the following lunar month. A month
         // of 12 rolls into the next year.
         if (month >= 12) {
-            month -= 12
+            month = 1
             year++
         } else {
             month++
@@ -779,6 +779,9 @@ class BaziPayManage(private val activity: Activity, private val payCallback: Pay
                 6 -> {
                     PayConstants.CouponIds.COUPON_ID_BZ_HUNLIAN
                 }
+                7 -> {
+                    PayConstants.CouponIds.COUPON_ID_BZ_LIUYUE
+                }
                 else -> ""
             }
             val couponList = CouponAllManage.getCouponModeData()
@@ -832,6 +835,8 @@ class BaziPayManage(private val activity: Activity, private val payCallback: Pay
     fun onActivityResult(context: Context?, requestCode: Int, resultCode: Int, data: Intent?) {
         PayManager.handlePayResult(context, requestCode, resultCode, data, object : PayResultListener {
             override fun onFail() {
+                isMarriagePayPending = false
+                hehunRecordId = ""
                 payCallback.onFail()
             }
 
