@@ -201,7 +201,7 @@ class BzBackContract {
                             }
                         }
                         LJSuperPayManage.BaziPay.goPayNewBz(context as Activity, launcher, payType, contactWrapper?.contactId, ljPayCallback,
-                            "${fromTitle}分享优惠", monthFortuneLunarYear, monthFortuneLunarMonth, yearFortuneYear)
+                            "${fromTitle}限时特价", monthFortuneLunarYear, monthFortuneLunarMonth, yearFortuneYear)
                     }
                 }.showNow()
 
