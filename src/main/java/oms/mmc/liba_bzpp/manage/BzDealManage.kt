@@ -378,17 +378,15 @@ object BzDealManage {
             // 2.2-遍历标记位 数组全为true前不出此版 为false出此版
             var haveAllBuy = true
             for (item in serviceAllCount.entries) {
-                // The scan of one level_2 entry stops at the first map entry whose key is
-                // BAZI_SERVICE_V3[10] while the user is a VIP. Any entries after it in insertion
-                // order are never checked, so reordering multiple_products changes which package
-                // is returned.
+                // The map entry whose key is BAZI_SERVICE_V3[10] is skipped while the user is a
+                // VIP. The entries after it are still checked.
                 if (item.key == PayManager.BAZI_SERVICE_V3[10] && LoginManage.isVip()) {
-                    break
+                    continue
                 }
-                // A BAZI_SERVICE_V3[11] entry ends the scan in the same way, whatever the VIP
-                // state. haveAllBuy keeps only what the entries before it decided.
+                // A BAZI_SERVICE_V3[11] entry is skipped in the same way, whatever the VIP
+                // state.
                 if (item.key == PayManager.BAZI_SERVICE_V3[11]) {
-                    break 
+                    continue
                 }
                 for (i in item.value) {
                     if (!i) {
