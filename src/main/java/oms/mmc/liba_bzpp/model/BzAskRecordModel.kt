@@ -250,7 +250,7 @@ class BzAskRecordModel : BaseSuperXViewModel() {
         if (!isChooseMarriageRecord) {
             ARouteServices.getARouteServiceForPluginsMain()?.showAddRecordDialog(activity)
             { name, birthTime, isMale, defaultHour ->
-                val gender = if (isMale) "male" else "remale"
+                val gender = if (isMale) "male" else "female"
                 requestAddPerson(name, gender, birthTime, defaultHour)
             }
         } else {
