@@ -15,7 +15,6 @@ import oms.mmc.centerservice.manage.EventTracker
 import oms.mmc.centerservice.manage.LJUserManage
 import oms.mmc.centerservice.manage.VipManage
 import oms.mmc.centerservice.manage.pay.LJSuperPayManage
-import oms.mmc.fortunetelling.baselibrary.base.BaseLazyFragment
 import oms.mmc.fortunetelling.baselibrary.base.BaseSuperXViewModel
 import oms.mmc.fortunetelling.baselibrary.bean.RecordDetailBean
 import oms.mmc.fortunetelling.baselibrary.ext.getListItemExt
@@ -312,9 +311,9 @@ class CauseExplainModel : BaseSuperXViewModel() {
 
     private fun requestShopOrder(itemId: String?, province: String?, city: String?, district: String?, address: String?, tel: String?, username: String?, remark: String?) {
         doUILaunchX {
-            (activity as? BaseLazyFragment<*>)?.showLoading()
+            showLoading()
             val shopOrderResult = doIOAsyncAndAwaitX { shopOrderBean(itemId, province, city, district, address, tel, username, remark) }
-            (activity as? BaseLazyFragment<*>)?.hideLoading()
+            hideLoading()
             // A non-empty url opens the page after showing the tip. Otherwise the tip is shown,
             // falling back to the result msg.
             if (shopOrderResult.bean?.url?.isNotEmpty() == true && shopOrderResult.bean?.url != null) {
