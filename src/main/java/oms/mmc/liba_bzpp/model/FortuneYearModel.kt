@@ -80,8 +80,8 @@ class FortuneYearModel : BaseSuperXViewModel() {
     }
 
     fun goToDetail(year: Int) {
-        // year is an offset from the current calendar year, e.g. 1 opens the year after this one.
-        val realYear = DateUtil.getCurYear() + year
+        // year is an offset from the current lunar year, e.g. 1 opens the year after this one.
+        val realYear = DateUtil.getCurLunarYear() + year
         FortuneYearActivity.startActivity(activity, realYear)
     }
 
