@@ -15,7 +15,6 @@ import oms.mmc.centerservice.manage.EventTracker
 import oms.mmc.centerservice.manage.LJUserManage
 import oms.mmc.centerservice.manage.VipManage
 import oms.mmc.centerservice.manage.pay.LJSuperPayManage
-import oms.mmc.fortunetelling.baselibrary.base.BaseLazyFragment
 import oms.mmc.fortunetelling.baselibrary.base.BaseSuperXViewModel
 import oms.mmc.fortunetelling.baselibrary.bean.RecordDetailBean
 import oms.mmc.fortunetelling.baselibrary.ext.getStringForResExt
@@ -446,11 +445,11 @@ class MoneyExplainModel : BaseSuperXViewModel() {
         remark: String?,
     ) {
         doUILaunchX {
-            (activity as? BaseLazyFragment<*>)?.showLoading()
+            showLoading()
             val result = doIOAsyncAndAwaitX {
                 fetchShopOrderBean(itemId, province, city, district, address, tel, username, remark)
             }
-            (activity as? BaseLazyFragment<*>)?.hideLoading()
+            hideLoading()
             // With no URL, the server's tip is shown, or the request message when there is no tip.
             // With a URL, the tip is shown and the URL is opened.
             if (result.bean?.url.isNullOrEmpty()) {
