@@ -147,11 +147,12 @@ class MonthOrderDetailModel : BaseSuperXViewModel() {
             if (bean != null) {
 
                 val lyycList = bean.liu_yue_yun_cheng
+                var found = false
 
 
                 if (!lyycList.isNullOrEmpty()) {
                     // The first entry of the monthly list holds all months; month is 1-based, so
-                    // month 3 reads index 2. A missing index leaves mCenterList unchanged.
+                    // month 3 reads index 2. A missing index clears mCenterList below.
                     lyycList[0]?.yun_cheng.getListItemExt(month-1)?.let {
                         val centerList = mutableListOf<BZDetailCardAdapter.Item>()
 
@@ -188,6 +189,7 @@ class MonthOrderDetailModel : BaseSuperXViewModel() {
                             )
                         )
                         mCenterList.value = centerList
+                        found = true
 
                     }
 
@@ -195,10 +197,14 @@ class MonthOrderDetailModel : BaseSuperXViewModel() {
                 }
 
 
-                // Success is reported whenever the response parses, even when no monthly section
-                // or no entry for this month was found, so the caller may still see the previous
-                // month's cards.
-                callback.invoke(true, null)
+                // Success is reported only when this month's entry was found; otherwise the cards
+                // are cleared and the generic data error is reported.
+                if (found) {
+                    callback.invoke(true, null)
+                } else {
+                    mCenterList.value = mutableListOf()
+                    callback.invoke(false, R.string.dramevex_data_error.getStringForResExt())
+                }
             } else
                 callback.invoke(false, request.msg)
 
