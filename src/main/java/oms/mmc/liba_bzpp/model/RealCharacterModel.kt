@@ -69,10 +69,10 @@ class RealCharacterModel : BaseSuperXViewModel()
 				val paramsNew = EncryptionHelper.encryptionForHttpParams(paramsOA)
 				SuperHttpExt.httpStringExt(httpRequestPost, paramsNew, heads, 1)
 			}
-			// data.bean is cast to String, so a non-string body throws here instead of reaching
-			// the null check below.
-			val json = EncryptionHelper.analysisNormalData(data.bean as String)
-			val characterBean = JsonUtils.fromJson(json, CharacterBean::class.java)
+			// A missing or non-string data.bean leaves characterBean null, so it reaches the
+			// null check below.
+			val json = (data.bean as? String)?.let { EncryptionHelper.analysisNormalData(it) }
+			val characterBean = json?.let { JsonUtils.fromJson(it, CharacterBean::class.java) }
 			if (characterBean != null)
 			{
 				val isExample = model.id == "example"
