@@ -205,7 +205,7 @@ public class LampDetailActivity extends d.b.a.c {
             findViewById(R.id.qfmdDetailLampBackLight).setOnClickListener(lampClickListener);
             paiZi.setOnClickListener(lampClickListener);
             //设置祝福内容
-            nameTextView.setText("缘主\n：\n" + myLamp.getWish_bless());
+            nameTextView.setText("缘主\n：\n" + (myLamp.getWish_bless() == null ? "" : myLamp.getWish_bless()));
             if (TextUtils.isEmpty(myLamp.getWish_bless())) {
                 Drawable drawable = getResources().getDrawable(R.drawable.qfmd_icon_edit_wish);
                 drawable.setBounds(0, 0, drawable.getMinimumWidth(),
