@@ -289,9 +289,11 @@ class SuperGroupLampDetailActivity : BaseActivity(), GroupLampView {
             data.pays?.let {
                 setupPayList(it)
                 if (it.isNotEmpty()) {
-                    // The images for the first option are loaded even when setupPayList selected a
-                    // different default. They change only after the user taps an option.
-                    loadPayImages(it.get(0))
+                    // The images for the option selected by setupPayList are loaded. They change
+                    // when the user taps an option.
+                    val selected = (vRvChoosePay.adapter as? GroupLampPayAdapter)?.mChoosePosition ?: ((vRvChoosePay.adapter as? GroupLampPayNewYearAdapter)?.mChoosePosition
+                            ?: 0)
+                    loadPayImages(it.getOrNull(selected) ?: it.get(0))
                 }
             }
             //标签分别显示
