@@ -585,7 +585,7 @@ class SuperLampDetailActivity : BaseActivity(), LampListView {
         }
 
         //这里数据已经获取到了
-        ignorePageCallback = true
+        ignorePageCallback = vVp2Lamp.currentItem != clickIndex
         vVp2Lamp.setCurrentItem(clickIndex, false)
         showLamp(clickIndex)
         if(lampList.size>1){
