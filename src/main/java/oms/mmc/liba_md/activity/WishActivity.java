@@ -141,7 +141,7 @@ public class WishActivity extends AppCompatActivity {
                     JSONObject jsonObject = new JSONObject(response.body());
                     String status = jsonObject.getString("status");
                     // The activity finishes only on status "1" with a lamp_id present; any other
-                    // reply leaves the form open with no message.
+                    // well-formed reply leaves the form open with no message.
                     if ("1".equals(status)) {
                         Gson gson = new Gson();
                         MyLampModel model = gson.fromJson(jsonObject.getString("content"), MyLampModel.class);
@@ -164,6 +164,7 @@ public class WishActivity extends AppCompatActivity {
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    Toast.makeText(WishActivity.this, "提交失败，请重试", Toast.LENGTH_SHORT).show();
                 }
             }
         });
