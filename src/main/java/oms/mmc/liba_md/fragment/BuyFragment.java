@@ -113,9 +113,10 @@ public class BuyFragment extends Fragment {
                     BaseItemAdapter baseItemAdapter = new BuyLampAdapter();
                     baseItemAdapter.upData(sourceList, false);
                     recycleView.setAdapter(baseItemAdapter);
-                    // An argument without "###" is a single lamp id. autoOpened is never set on
-                    // this path, so a cached and a network reply can each open the detail screen.
+                    // An argument without "###" is a single lamp id. autoOpened stops a second
+                    // reply from reopening the detail screen.
                     if(!TextUtils.isEmpty(argData) && !autoOpened && !argData.contains("###")) {
+                        autoOpened = true;
                         SuperLampDetailActivity.Companion.startActivity(getActivity(), argData, null);
                     }
                 } catch (Exception e) {
