@@ -73,10 +73,11 @@ public class MyFragment extends Fragment {
                     Gson gson = new Gson();
                     myLamps = gson.fromJson(data, new TypeToken<List<MyLampModel>>() {
                     }.getType());
-                    // An empty list only shows the empty label and keeps any adapter already set,
-                    // so items shown before may stay on screen.
+                    // An empty list shows the empty label and detaches any adapter already set,
+                    // so items shown before are cleared from the screen.
                     if (myLamps.size()==0){
                         rootView.findViewById(R.id.tv_empty).setVisibility(View.VISIBLE);
+                        ((RecyclerView) rootView.findViewById(R.id.recycleView)).setAdapter(null);
                     }else{
                         rootView.findViewById(R.id.tv_empty).setVisibility(View.GONE);
                         lampAdapter =new MyLampAdapter(getActivity());
