@@ -105,7 +105,7 @@ public class MDPayManager {
                 PayOrderModel payOrderModel = JsonUtilsKt.jsonToBean(payOrderData, new TypeToken<PayOrderModel>() {
                 });
                 // Stays "" when the order data does not parse; the empty string then fails both
-                // prefix checks and new JSONObject("") throws, so no callback fires.
+                // prefix checks and new JSONObject("") throws, so onFail is called.
                 String orderId = "";
                 if (payOrderModel != null) {
                     orderId = payOrderModel.getOrderId();
@@ -124,6 +124,7 @@ public class MDPayManager {
                         listener.onSuccess(lampOrderId, payOrderData);
                     } catch (JSONException e) {
                         e.printStackTrace();
+                        listener.onFail();
                     }
                 }
             } else {
