@@ -81,7 +81,6 @@ class CameraActivity : BaseLazyFragment<CameraActivityBinding>() {
             gallery.launch(
                 arrayOf(
                     "image/*",
-                    "text/plain",
                 ),
             )
         }
