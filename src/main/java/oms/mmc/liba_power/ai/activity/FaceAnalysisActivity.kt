@@ -36,7 +36,7 @@ class FaceAnalysisActivity : BaseLazyFragment<FaceAnalysisActivityBinding>() {
             val intent = Intent(context, FaceAnalysisActivity::class.java)
             // Read permission on the Uri lets this screen open an image picked from another app.
             intent.flags = Intent.FLAG_GRANT_READ_URI_PERMISSION // 授予读取 Uri 的权限
-            intent.setDataAndType(uri, Intent.ACTION_OPEN_DOCUMENT)
+            intent.setDataAndType(uri, "image/*")
             intent.putExtra("Path", uri)
             intent.putExtra("Data", record)
             intent.putExtra("Type", type) // 跳转类型
@@ -353,6 +353,14 @@ class FaceAnalysisActivity : BaseLazyFragment<FaceAnalysisActivityBinding>() {
         // the success mark upright.
         animators[view.id]?.cancel()
         view.rotation = 0f
+    }
+
+    override fun onDestroy() {
+        for (i in 0 until animators.size()) {
+            animators.valueAt(i).cancel()
+        }
+        animators.clear()
+        super.onDestroy()
     }
 
     override fun setupViewBinding(): FaceAnalysisActivityBinding {
