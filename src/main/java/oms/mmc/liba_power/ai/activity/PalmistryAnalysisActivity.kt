@@ -319,6 +319,14 @@ class PalmistryAnalysisActivity : BaseLazyFragment<PalmistryAnalysisBinding>() {
 
     }
 
+    override fun onDestroy() {
+        for (i in 0 until rotationAnimators.size()) {
+            rotationAnimators.valueAt(i).cancel()
+        }
+        rotationAnimators.clear()
+        super.onDestroy()
+    }
+
     private fun markStepDone(icon: ImageView, text: TextView) {
         icon.setImageResource(R.mipmap.lj_ai_analysis_success)
         text.setTextColor(ContextCompat.getColor(text.context, R.color.lj_power_color_333333))
@@ -334,7 +342,7 @@ class PalmistryAnalysisActivity : BaseLazyFragment<PalmistryAnalysisBinding>() {
             context.startActivity(Intent(context, PalmistryAnalysisActivity::class.java).apply {
                 // Lets the opened screen read the content Uri passed with the intent.
                 flags = Intent.FLAG_GRANT_READ_URI_PERMISSION
-                setDataAndType(uri, "android.intent.action.OPEN_DOCUMENT")
+                data = uri
                 // The Uri is also put in "Path", which initView reads; the record goes in "Data"
                 // and the report type in "Type".
                 putExtra("Path", uri)
