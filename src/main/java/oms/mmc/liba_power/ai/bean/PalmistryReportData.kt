@@ -40,14 +40,14 @@ class PalmistryReportData {
     //线 高低丘等特征
     val shape: PalmistryData?
         get() {
-            // The catch covers only a null first element or null item access; empty analyses or
-            // content lists throw IndexOutOfBoundsException, which is not caught.
+            // Empty analyses or content lists yield null; the catch covers a null first element
+            // or null item access.
             try {
                 analyses?.let {
                     // Only the first content of the first analysis is used.
-                    val data = it[0]?.content
+                    val data = it.getOrNull(0)?.content
                     if (data != null) {
-                        return data[0]
+                        return data.getOrNull(0)
                     }
                 }
             } catch (e: NullPointerException) {
