@@ -274,6 +274,7 @@ class FaceAnalysisViewModel : BaseLoadingVm() {
             if (resultResponse.bean?.data != null) {
                 // recordModel.id goes out as record_id and the polling id as ai_id. The polled
                 // bean is held until binding succeeds.
+                retryCount = 0
                 bindFacePhoto(recordModel.id, id, resultResponse.bean!!)
             } else if (retryCount < 3) {
                 // This launches a new coroutine and returns at once. The increment below runs
@@ -284,6 +285,7 @@ class FaceAnalysisViewModel : BaseLoadingVm() {
             } else {
                 val msg = getStringForResExt(R.string.lj_ai_camera_face_error)
                 loadingError(error = msg)
+                retryCount = 0
                 val error = resultResponse.bean?.msg ?: "code:3, $msg"
                 showToastExt(error)
             }
