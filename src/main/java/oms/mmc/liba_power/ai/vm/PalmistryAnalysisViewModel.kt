@@ -39,8 +39,8 @@ class PalmistryAnalysisViewModel : BaseLoadingVm() {
 
     val palmistryData = MutableLiveData<ReportResultNewBean>()
     /**
-     * Counts polls across the whole ViewModel rather than per report id. With the cap of 3, one
-     * report gets at most four polling requests.
+     * Counts polls for the report being loaded and is reset when polling ends. With the cap of 3,
+     * one report gets at most four polling requests.
      */
     private var retryCount = 0
     /**
@@ -171,6 +171,7 @@ class PalmistryAnalysisViewModel : BaseLoadingVm() {
                     retryCount++
                     loadAnalysisReport(it, recordModel)
                 } else {
+                    retryCount = 0
                     val errorMsg = getStringForResExt(R.string.lj_ai_camera_hand_error)
                     loadingError(error = errorMsg)
                     showToastExt(analysisResult?.msg ?: "code:3, $errorMsg")
@@ -178,6 +179,7 @@ class PalmistryAnalysisViewModel : BaseLoadingVm() {
                 }
             } else {
                 // Links the record to the analysis id, not the image url.
+                retryCount = 0
                 bindHandPhoto(recordModel.id,it, analysisResult)
             }
         }
