@@ -324,10 +324,10 @@ class AskTeacherDetailActivity : BaseLazyFragment<AskTeacherDetailBinding>() {
                                 } else if (findLastVisibleItemPosition - findFirstVisibleItemPosition == 1) {
                                     //两个元素展示,取占比最大的一个
                                     val childAt1 =
-                                        binding.contentRecyclerView.getChildAt(findLastVisibleItemPosition)
+                                        layoutManager.findViewByPosition(findLastVisibleItemPosition)
                                     val position = childAt1?.height?.let { height ->
                                         val childAt2 =
-                                            binding.contentRecyclerView.getChildAt(findFirstVisibleItemPosition)
+                                            layoutManager.findViewByPosition(findFirstVisibleItemPosition)
                                         // Of two visible rows, the taller one wins and a tie goes
                                         // to the lower row; a row with no child view counts as
                                         // height 0, so the lower row wins when only the upper one
