@@ -32,9 +32,8 @@ class AskTeacherEvaluateAdapter : BaseXRvBindingAdapter<AskTeacherEvaluateData, 
         // The last row has no divider: with 3 items, positions 0 and 1 show the line and position
         // 2 does not.
         binding?.isShowLine = position < getListCount() - 1
-        // A score that is null or not a whole number leaves the rating bar as it was, so a
-        // recycled row may keep an older rating.
-        entity.score?.toIntOrNull()?.let { binding?.vRatingBar?.rating = it }
+        // A score that is null or not a whole number shows an empty rating bar.
+        binding?.vRatingBar?.rating = entity.score?.toIntOrNull() ?: 0
         // The reply block shows or hides according to whether a reply text is present.
         binding?.vClTeacherEvaluation?.setVisibleForTextExt(entity.anchor_reply)
         binding?.vATvTeacherTime?.text = entity.reply_time
