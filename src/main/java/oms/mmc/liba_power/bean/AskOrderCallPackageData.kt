@@ -1,6 +1,7 @@
 package oms.mmc.liba_power.bean
 
 import com.google.gson.annotations.SerializedName
+import java.io.Serializable
 
 data class AskOrderCallPackageData(
         @SerializedName("order_id")
@@ -31,4 +32,4 @@ data class AskOrderCallPackageData(
         val paidAt: String?,
         @SerializedName("order_type_format")
         val orderTypeFormat: String?
-)
+) : Serializable
