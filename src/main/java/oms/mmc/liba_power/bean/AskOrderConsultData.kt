@@ -15,4 +15,4 @@ data class AskOrderConsultData(
     val paid_at: String? = null,
     val start_at: String? = null,
     val status: String? = null
-)
+) : java.io.Serializable
