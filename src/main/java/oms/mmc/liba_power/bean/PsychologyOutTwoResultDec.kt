@@ -20,8 +20,7 @@ data class PsychologyOutTwoResultDec(
                         // With a null or empty dec list the result is an empty string.
                         val buffer = StringBuffer()
                         dec?.forEachIndexed { index, psychologyOutTwoResultDec ->
-                                buffer.append(psychologyOutTwoResultDec.title)
-                                buffer.append("\n")
+                                psychologyOutTwoResultDec.title?.let { buffer.append(it).append("\n") }
                                 buffer.append(psychologyOutTwoResultDec.superDec)
                                 // Groups are separated by one blank line, with none trailing after
                                 // the final group.
