@@ -102,9 +102,9 @@ class TaLuoDayResultActivity : BaseMvpActivity<TaLuoView, TaLuoPresenter>(), TaL
             getPresenter()?.doAlphaAnimator(vClContent, true)
 
             val defaultUserRecord = LJUserManage.getDefaultUserRecord()
-            // This uses a different title string from initData, so the heading after a switch
-            // differs from the one shown on first open.
-            vTvTitle.text = String.format(getString(R.string.lj_tarot_name_luck_card), defaultUserRecord.name)
+            // This uses the same title string as initData, so the heading after a switch
+            // matches the one shown on first open.
+            vTvTitle.text = String.format(getString(R.string.lj_tarot_name_day_luck_card), defaultUserRecord.name)
 
         }, arrayListOf("lj_action_vip_status_change"))
 
@@ -175,9 +175,8 @@ class TaLuoDayResultActivity : BaseMvpActivity<TaLuoView, TaLuoPresenter>(), TaL
         coverUrl = taLuoDayData.cover_url.orEmpty()
         startCardAnimator()
         vTvResult.text = taLuoDayData.pai_ming?.dec
-        // When pai_wei is null, Kotlin string templates render it as the text "null" inside the
-        // brackets.
-        vTvPosition.text = "(${taLuoDayData.pai_wei?.dec})"
+        // When pai_wei is null, the brackets are shown empty.
+        vTvPosition.text = "(${taLuoDayData.pai_wei?.dec ?: ""})"
         taLuoDayData.guan_xi?.run {
             // Each section is written only if its row exists; initView adds four rows in the fixed
             // order relations, work, love, money, so indices 0 to 3 must keep that order.
@@ -203,9 +202,9 @@ class TaLuoDayResultActivity : BaseMvpActivity<TaLuoView, TaLuoPresenter>(), TaL
         // A new adapter is built on every successful load, so the rows with their new content
         // appear only after this call; before the first result the list is empty.
         setupRecyclerView()
-        // String concatenation also turns a missing xiang_zheng title or dec into the text "null".
-        vTvSymbolize.text = taLuoDayData.xiang_zheng?.title + "：" + taLuoDayData.xiang_zheng?.dec
-        vTvDetail.text = taLuoDayData.jie_si?.title + "：" + taLuoDayData.jie_si?.dec
+        // A missing section leaves its label empty; a missing title or dec is shown as empty text.
+        vTvSymbolize.text = taLuoDayData.xiang_zheng?.let { "${it.title ?: ""}：${it.dec ?: ""}" } ?: ""
+        vTvDetail.text = taLuoDayData.jie_si?.let { "${it.title ?: ""}：${it.dec ?: ""}" } ?: ""
         vDayMultipleUserView.refreshData(14)
     }
 
