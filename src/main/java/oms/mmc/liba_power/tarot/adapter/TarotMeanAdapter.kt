@@ -42,6 +42,8 @@ class TarotMeanAdapter : RecyclerView.Adapter<BaseViewHolder>() {
         val activity = holder.itemView.context as? Activity
         if (activity != null && !item.img.isNullOrEmpty()) {
             ImageLoader2.getInstance().loadUrlImage(activity, item.img, holder.getView<ImageView>(R.id.vImgTarot), R.drawable.lj_tarot_card_bg)
+        } else {
+            holder.getView<ImageView>(R.id.vImgTarot).setImageResource(R.drawable.lj_tarot_card_bg)
         }
         holder.itemView.setOnClickListener { v ->
             val pos = holder.bindingAdapterPosition
