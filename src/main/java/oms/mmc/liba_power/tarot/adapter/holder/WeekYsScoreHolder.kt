@@ -20,7 +20,7 @@ class WeekYsScoreHolder : ViewItemBinder<TaLuoWeekYsAdapterBean>() {
 
     override fun onBindViewHolder(holder: BaseViewHolder, entity: TaLuoWeekYsAdapterBean) {
         val list = entity.list
-        // With a null list the nested list is not touched, so a recycled view may still show the
+        // With a null list the nested list is emptied, so a recycled view does not keep the
         // children of an earlier row.
         if (list != null) {
             val recyclerView = holder.getView<RecyclerView>(R.id.vRecyclerView)
@@ -32,6 +32,8 @@ class WeekYsScoreHolder : ViewItemBinder<TaLuoWeekYsAdapterBean>() {
             recyclerView?.setLayoutManager(LinearLayoutManager(holder.context, RecyclerView.VERTICAL, false))
             adapter.swapData(list)
             adapter.notifyDataSetChanged()
+        } else {
+            holder.getView<RecyclerView>(R.id.vRecyclerView)?.setAdapter(null)
         }
         holder.getView<TextView>(R.id.vTvTitle).setText(entity.title)
         // The score is shown as a plain number with toString.
