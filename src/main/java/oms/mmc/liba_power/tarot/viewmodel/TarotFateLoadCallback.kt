@@ -3,6 +3,7 @@ package oms.mmc.liba_power.tarot.viewmodel
 import app.http.callback.StringCallback
 import app.http3.ApiResponse
 
+import com.google.gson.JsonParseException
 import com.talvavan.pay.http.JsonUtils
 
 import oms.mmc.liba_power.tarot.bean.DividerBean
@@ -12,7 +13,11 @@ import oms.mmc.liba_power.tarot.bean.TarotListBottomBean
 class TarotFateLoadCallback(private val model: TarotFateViewModel) : StringCallback() {
 
     override fun onSuccess(response: ApiResponse<String>?) {
-        val bean: TarotListBean? = JsonUtils.getGson().fromJson(response?.body(), TarotListBean::class.java)
+        val bean: TarotListBean? = try {
+            JsonUtils.getGson().fromJson(response?.body(), TarotListBean::class.java)
+        } catch (e: JsonParseException) {
+            null
+        }
         val dataBean = bean?.data
         // An empty or unparsable response skips handleData entirely, so the list is left
         // unchanged.
