@@ -115,8 +115,9 @@ class CircularProgressView @JvmOverloads constructor(
     /*设置进度条颜色*/
     fun setProgressColor(@ColorRes color:Int){
         progressPaint.color = ContextCompat.getColor(context, color)
-        // Clears any gradient so the solid color shows, but gradientColors stays set, so the next
-        // onMeasure puts the gradient back.
+        // Clears any gradient and its stored colors so the solid color shows, also after the next
+        // onMeasure.
+        gradientColors = null
         progressPaint.shader = null
         invalidate()
     }
