@@ -80,7 +80,7 @@ class ProgressHorizontallAndNumberView:View {
             canvas.drawRoundRect(
                 paddingLeft.toFloat(),
                 paddingTop.toFloat(),
-                (measuredWidth - paddingLeft).toFloat(),
+                (measuredWidth - paddingRight).toFloat(),
                 (measuredHeight - paddingBottom).toFloat(),
                 roundRadius,
                 roundRadius,
@@ -93,7 +93,7 @@ class ProgressHorizontallAndNumberView:View {
                 val linearShader = LinearGradient(
                     paddingLeft.toFloat(),
                     paddingTop.toFloat(),
-                    (measuredWidth - paddingLeft).toFloat(),
+                    (measuredWidth - paddingRight).toFloat(),
                     (measuredHeight - paddingBottom).toFloat(),
                     startColor,
                     endColor,
