@@ -71,8 +71,11 @@ class ToolBeadActivity: BaseLazyFragment<ToolBeadBinding>() {
                 // Only a scroll that has fully come to rest counts as one bead stroke, so a drag
                 // or fling fires clickWoodenFish once.
                 if (newState == RecyclerView.SCROLL_STATE_IDLE) {
-                    snapPosition = recyclerView.findSnapPosition(snapHelper)
-                    viewModel.clickWoodenFish(binding.getOneLayout)
+                    val newPosition = recyclerView.findSnapPosition(snapHelper)
+                    if (newPosition != snapPosition) {
+                        snapPosition = newPosition
+                        viewModel.clickWoodenFish(binding.getOneLayout)
+                    }
                 }
             }
         })
