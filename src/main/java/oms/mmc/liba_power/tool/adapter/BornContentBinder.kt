@@ -1,6 +1,8 @@
 package oms.mmc.liba_power.tool.adapter
 
+import android.animation.Animator
 import android.view.View
+import java.util.WeakHashMap
 import app.databinding2.ItemToolBornContentBinding
 import app.multitype.BaseViewHolder
 import oms.mmc.centerservice.manage.AnimManage
@@ -18,6 +20,8 @@ class BornContentBinder : BaseBinder<BornContentBinder.BornItem, ItemToolBornCon
         override fun toString(): String = "Item(bean=$bean)"
     }
 
+    private val bgAnimators = WeakHashMap<View, Animator>()
+
     override fun getLayoutId(): Int = R.layout.lj_tool_binder_born_content
 
     override fun onBindViewHolder(
@@ -29,9 +33,10 @@ class BornContentBinder : BaseBinder<BornContentBinder.BornItem, ItemToolBornCon
         binding?.setBean(item)
 
         binding?.let {
-            // One full turn, 0 to 360 degrees, every 10000 ms, repeated by the -1 argument; a new
-            // animator is started on each bind.
-            AnimManage.doObjectAnimatorOfFloat(
+            // One full turn, 0 to 360 degrees, every 10000 ms, repeated by the -1 argument; on each
+            // bind the view's previous animator is cancelled and a new one is started.
+            bgAnimators[it.imgBgView]?.cancel()
+            val anim = AnimManage.doObjectAnimatorOfFloat(
                 it.imgBgView,
                 View.ROTATION,
                 10000,
@@ -40,7 +45,9 @@ class BornContentBinder : BaseBinder<BornContentBinder.BornItem, ItemToolBornCon
                 0,
                 -1,
                 1
-            ).start()
+            )
+            anim.start()
+            bgAnimators[it.imgBgView] = anim
         }
     }
 }
