@@ -141,7 +141,7 @@ class PsychologyQuestionDialog(context: Context, val bean: PsychologyBean, val f
         vVPager?.isUserInputEnabled = false
         // Keeping every page alive means all question views stay bound while the user pages back
         // and forth.
-        vVPager.offscreenPageLimit = list.size
+        vVPager.offscreenPageLimit = list.size.coerceAtLeast(1)
         vVPager.registerOnPageChangeCallback(PageChangeListener(vATvTitle, this, list, vATvBefore, vATvAfter))
         vATvBefore.doubleClickExt {
             vVPager?.setCurrentItem(vVPager.currentItem - 1, true)
