@@ -108,7 +108,7 @@ class ToolMBTIDialog(
         // enforce answering first.
         vVp2?.isUserInputEnabled = false
         // Every page is kept attached, so no question page is unbound while the quiz is open.
-        vVp2.offscreenPageLimit = list.size
+        vVp2.offscreenPageLimit = list.size.coerceAtLeast(1)
         vVp2.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
             override fun onPageSelected(position: Int) {
                 super.onPageSelected(position)
