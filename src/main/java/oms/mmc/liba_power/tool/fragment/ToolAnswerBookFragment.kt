@@ -47,9 +47,10 @@ class ToolAnswerBookFragment :BaseSuperFastFragment<AnswerBookBinding>(){
                         viewBinding.vATvAgainTest.visibleExt()
                     }
 
-                    // On error the answer is never copied into liveAnswer and the retry button
-                    // stays hidden.
+                    // On error the fetched answer is still revealed and the retry button shown.
                     override fun onError() {
+                        viewModel.liveAnswer.value = viewModel.answer
+                        viewBinding.vATvAgainTest.visibleExt()
                     }
                 })
             }
