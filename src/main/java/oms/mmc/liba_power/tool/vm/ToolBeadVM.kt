@@ -148,13 +148,14 @@ class ToolBeadVM : BaseSuperXViewModel() {
                 showLoading()
             }
 
-            // needUploadNum is read when the request is built, so taps that arrive while it is in
-            // flight are included only if they landed first. On success the counter is reset to 0,
-            // which also drops any taps added during the request.
-            val response = doAsync { PlusNetManager.saveToolKnockData(needUploadNum) }.await()
+            // needUploadNum is copied into uploadNum before the request starts, so only the taps
+            // made until then are sent. On success the uploaded amount is subtracted, so taps
+            // added during the request are kept for the next save.
+            val uploadNum = needUploadNum
+            val response = doAsync { PlusNetManager.saveToolKnockData(uploadNum) }.await()
             PlusNetManager.checkResultForData(response, next = {
-                needUploadNum = 0
-                MmkvStore.saveData("kv_key_tool_bead_local_num", 0L)
+                needUploadNum -= uploadNum
+                MmkvStore.saveData("kv_key_tool_bead_local_num", needUploadNum)
             }, bad = {
                 showToastExt(it)
             })
