@@ -38,9 +38,12 @@ class ToolFunXingTuVM : BaseSuperXViewModel() {
             }
 
 
-            // With no record in liveRecordModel the launch ends here and loadCallback is never
-            // invoked, so the caller gets neither success nor failure.
-            val cacheRecordModel = liveRecordModel.value ?: return@doUILaunch
+            // With no record in liveRecordModel the launch reports failure (-1) through
+            // loadCallback and ends here.
+            val cacheRecordModel = liveRecordModel.value ?: run {
+                loadCallback.invoke(-1, null)
+                return@doUILaunch
+            }
 
 
 
