@@ -158,8 +158,9 @@ class ToolListenNatureVM : BaseLoadingVm() {
 
         startPlay()
         if (startCloseControl) {
-            // Playing with startCloseControl arms a fixed 10-minute close timer.
-            startCloseControlTimer(10)
+            // Playing with startCloseControl arms a fixed 10-minute close timer; playback was
+            // started just above, so the timer does not start it again.
+            startCloseControlTimer(10, false)
         }
     }
 
@@ -210,7 +211,7 @@ class ToolListenNatureVM : BaseLoadingVm() {
      * Any running timer is stopped first, and that also resets closeDownTimeMinutes to 0. The new
      * value is stored only after the new timer starts.
      */
-    fun startCloseControlTimer(closeMinutes: Int) {
+    fun startCloseControlTimer(closeMinutes: Int, startPlayback: Boolean = true) {
         stopCloseControlTimer()
         liveCloseDownTimeSeconds.value = 0
         if (closeMinutes > 0) {
@@ -234,9 +235,14 @@ class ToolListenNatureVM : BaseLoadingVm() {
             }
             closeDownTimer?.start()
             closeDownTimeMinutes = closeMinutes
-            // Arming the timer also starts playback when nothing is playing.
-            if (liveIsPlay.value != true) {
-                startPlay()
+            // Arming the timer also starts playback when nothing is playing, and resumes a paused
+            // track from its position.
+            if (startPlayback && liveIsPlay.value != true && !mediaPlayer.isPlaying()) {
+                if (mediaPlayer.isPause) {
+                    resumePlay()
+                } else {
+                    startPlay()
+                }
             }
         } else {
             closeDownTimeMinutes = 0
