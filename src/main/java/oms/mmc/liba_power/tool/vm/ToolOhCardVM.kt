@@ -181,6 +181,7 @@ class ToolOhCardVM : BaseLoadingVm() {
         // Every cached set is cancelled when the view model goes away so no listener touches views
         // or LiveData afterwards.
         for (animatorSetEntry in cacheAnimatorSetMap) {
+            animatorSetEntry.value?.removeAllListeners()
             animatorSetEntry.value?.cancel()
         }
         cacheAnimatorSetMap.clear()
