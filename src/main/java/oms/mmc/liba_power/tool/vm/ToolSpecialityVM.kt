@@ -46,9 +46,12 @@ class ToolSpecialityVM : BaseSuperXViewModel() {
             if (isUseDefaultRecord) {
                 setRecordModel(null)
             }
-            // With no record stored, the request is skipped and loadCallback is never invoked, so
-            // callers waiting on it get no signal.
-            val model = liveRecordModel.value ?: return@doUILaunch
+            // With no record stored, the request is skipped and loadCallback reports -1 with no
+            // message.
+            val model = liveRecordModel.value ?: run {
+                loadCallback.invoke(-1, null)
+                return@doUILaunch
+            }
             val response = doAsync {
                 val strDateToStr = SuperDateManage.strDateToStr(
                     model.birthday,
