@@ -55,7 +55,10 @@ class ToolTalentVM : BaseSuperXViewModel() {
                 setRecordModel(null)
             }
             // 当前用户的生日信息
-            val recordModel = liveRecordModel.value ?: return@doUILaunch
+            val recordModel = liveRecordModel.value ?: run {
+                loadCallback.invoke(-1, null)
+                return@doUILaunch
+            }
             val response = doAsync {
                 // 转换生日格式
                 val ds = recordModel.getBirthday()
