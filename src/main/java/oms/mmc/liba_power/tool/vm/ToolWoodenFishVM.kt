@@ -176,7 +176,7 @@ class ToolWoodenFishVM : BaseSuperXViewModel() {
     fun saveWoodenFishData(isShowLoading: Boolean = false, finishCallback: ((Boolean) -> Unit)? = null) {
         // 1.保存今天的数据
         // 2.如果未登陆的跳过服务端上报
-        // 3.提交服务器成功后 把needUpload置为0并保存
+        // 3.提交服务器成功后 从needUpload中扣除已提交的数量并保存
         doUILaunch {
             // 不需要上传
             if (needUploadNum <= 0) {
@@ -204,9 +204,9 @@ class ToolWoodenFishVM : BaseSuperXViewModel() {
             if (isShowLoading) {
                 showLoading()
             }
+            val num = needUploadNum
             val result = doAsync {
-                // 提交成功要清空本地缓存
-                val num = needUploadNum
+                // 提交成功要从本地缓存中扣除已提交的数量
                 val headers = PlusNetManager.addCommonParams()
                 val params = HttpParams()
                 params.put("type", "1")
@@ -217,9 +217,9 @@ class ToolWoodenFishVM : BaseSuperXViewModel() {
             }.await()
 
             PlusNetManager.checkResultForData(result, {
-                // 提交成功应该把本地的清空
-                needUploadNum = 0
-                MmkvStore.saveData("kv_key_tool_wooden_fish_local_num", 0L)
+                // 提交成功应该从本地扣除已提交的数量
+                needUploadNum -= num
+                MmkvStore.saveData("kv_key_tool_wooden_fish_local_num", needUploadNum)
             }, {
                 it.showToastExt()
             })
