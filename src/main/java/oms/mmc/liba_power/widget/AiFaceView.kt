@@ -124,7 +124,7 @@ class AiFaceView : View {
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
         // Cancelling ends the scan; no callback comes after the view has left the window.
-        job.cancel()
+        scanJob?.cancel()
     }
 
     companion object {
