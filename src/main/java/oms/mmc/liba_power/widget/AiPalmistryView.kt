@@ -19,7 +19,9 @@ import android.view.View
 import androidx.core.content.ContextCompat as ColorCompat
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.cancelChildren
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import oms.mmc.liba_power.R
@@ -50,6 +52,7 @@ class AiPalmistryView : View {
     private var dataOffsetX = 0f
     private var dataOffsetY = 0f
     private var rotationStopped = false
+    private var rotateJob: Job? = null
     private var sweepGradient: SweepGradient? = null
 
     private var defaultHeight = AppUtil.dipTopx(context, 200f).toFloat()
@@ -305,7 +308,8 @@ class AiPalmistryView : View {
 
     private fun startRotate() {
         rotationStopped = false
-        scope.launch {
+        rotateJob?.cancel()
+        rotateJob = scope.launch {
             while (!rotationStopped) {
                 // Exact equality with 360.0 is rarely hit after repeated +0.3 steps in floating
                 // point, so startAngle can keep growing past 360; the trig and rotation calls
@@ -329,9 +333,9 @@ class AiPalmistryView : View {
 
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
-        // Cancelling the job ends rotation, progress and reveal coroutines. The scope cannot be
-        // relaunched afterwards, so a view reattached later will not animate.
-        job.cancel()
+        // Cancelling the job's children ends rotation, progress and reveal coroutines; the scope
+        // stays usable, so a view reattached later can start them again.
+        job.cancelChildren()
     }
 
     override fun onDraw(canvas: Canvas?) {
@@ -396,8 +400,7 @@ class AiPalmistryView : View {
     fun setOpenRotate(enable: Boolean) {
         rotateEnabled = enable
         if (enable) {
-            // Each call launches another loop; calling it twice while running makes two loops both
-            // advance the angle, doubling the speed.
+            // Each call replaces any running loop, so only one loop advances the angle.
             startRotate()
         } else {
             stopRotate()
@@ -571,22 +574,24 @@ class AiPalmistryView : View {
     }
 
     fun startDraw() {
+        val drawBeans = beans.toList()
+        val drawPointBeans = pointBeans.toList()
         scope.launch {
             // Reveal order is labels first, every 300 ms, then line dots every 30 ms, then each
             // connecting path every 50 ms.
-            beans.forEach {
+            drawBeans.forEach {
                 delay(300)
                 it.isDraw = true
                 postInvalidate()
             }
-            pointBeans.forEach {
+            drawPointBeans.forEach {
                 it.bean.forEach { it ->
                     delay(30)
                     it.isDraw = true
                     postInvalidate()
                 }
             }
-            pointBeans.forEach {
+            drawPointBeans.forEach {
                 delay(50)
                 it.isDraw = true
                 postInvalidate()
