@@ -89,14 +89,18 @@ class MBTIView : View {
 
         //计算点，然后整合一起画线填充啊
         val points = mutableListOf<PointF>()
+        val labels = mutableListOf<String>()
         // Entry index picks the row and the value picks the half-column, so with 7 columns the
         // values 0..12 map across the grid in half steps.
         data?.forEachIndexed { index, s ->
             val value = s.toIntOrNull()
             value?.let {
-                // Because of the OR, any row index below rowCount is kept even when the value
-                // overshoots the right edge.
-                if (index < rowCount || value <= (columnCount - 1) * 2) points.add(PointF(padding + it * gridHorizontalSpan / 2f, padding + index * gridVerticalSpan))
+                // An entry is kept only when its row index is below rowCount and its value does
+                // not overshoot the right edge.
+                if (index < rowCount && value <= (columnCount - 1) * 2) {
+                    points.add(PointF(padding + it * gridHorizontalSpan / 2f, padding + index * gridVerticalSpan))
+                    labels.add(s)
+                }
             }
         }
 
@@ -139,7 +143,7 @@ class MBTIView : View {
         paint.textSize = textSize.dp2pxExt().toFloat()
         paint.color = textColor
         points.forEachIndexed { index, pointF ->
-            data.getListItemExt(index)?.let {
+            labels.getOrNull(index)?.let {
                 canvas?.drawText(it, pointF.x + 3f.dp2pxExt(), pointF.y + 3f.dp2pxExt(), paint)
             }
         }
@@ -152,13 +156,13 @@ class MBTIView : View {
             //最大值模式
             MeasureSpec.AT_MOST -> viewWidth = defaultWidth
             //不指定
-            MeasureSpec.UNSPECIFIED -> viewWidth = defaultHeight
+            MeasureSpec.UNSPECIFIED -> viewWidth = defaultWidth
         }
         when (MeasureSpec.getMode(heightMeasureSpec)) {
             //精准值
             MeasureSpec.EXACTLY -> viewHeight = MeasureSpec.getSize(heightMeasureSpec)
             //最大值模式
-            MeasureSpec.AT_MOST -> viewHeight = defaultWidth
+            MeasureSpec.AT_MOST -> viewHeight = defaultHeight
             //不指定
             MeasureSpec.UNSPECIFIED -> viewHeight = defaultHeight
         }
