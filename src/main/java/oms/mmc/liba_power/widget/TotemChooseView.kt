@@ -37,7 +37,9 @@ class TotemChooseView : FrameLayout {
     private var rootView: View? = null
 
     constructor(context: Context) : super(context) {
-
+        rootView = LayoutInflater.from(context).inflate(R.layout.lj_tool_view_totem_choose, this, false)
+        addView(rootView)
+        refreshViews()
     }
 
     constructor(context: Context, attrs: AttributeSet) : super(context, attrs) {
