@@ -104,6 +104,7 @@ class PersonManageModel : BaseSuperXViewModel() {
             // On failure the screen stays open and only the message is shown, so the user can
             // retry.
             val callback = { isSuccess: Boolean, message: String? ->
+                (this.activity as? BaseLazyFragment<*>)?.hideLoading()
                 if (isSuccess) {
                     showToastExt(R.string.dramevex_other_bind_success)
                     SuperIntentManage.sendBroadcast(activity, Intent("lj_action_bz_bind_record_success"))
