@@ -4,6 +4,7 @@ import android.view.View
 import androidx.lifecycle.MutableLiveData
 import analytics2.OnlineParamManager
 import com.google.gson.Gson
+import com.google.gson.GsonBuilder
 import com.google.gson.reflect.TypeToken
 import oms.mmc.actresult.launcher.StartActivityLauncher
 import oms.mmc.bean.ShopGoodNewInfo
@@ -54,11 +55,19 @@ class ShopReceiveVM : BaseSuperXViewModel() {
     fun chooseGood(it: ShopGoodNewInfo?) {
         if (it != null) {
             liveGoodName.value = it.goods_name
-            // This builds a one-item JSON array by string templates, so the item values are not
-            // escaped. A missing num is sent as "1", and a missing sku or sku_name is sent as an
+            // This builds a one-item JSON array with Gson, so the item values are escaped. A
+            // missing num is sent as "1", and a missing sku or sku_name is sent as an
             // empty string.
-            liveGoodData.value =
-                "[{\"id\":\"${it.id}\",\"num\":\"${it.num ?: "1"}\",\"sku\":\"${it.sku ?: ""}\",\"sku_name\":\"${it.sku_name ?: ""}\"}]"
+            liveGoodData.value = GsonBuilder().disableHtmlEscaping().create().toJson(
+                listOf(
+                    mapOf(
+                        "id" to "${it.id}",
+                        "num" to "${it.num ?: "1"}",
+                        "sku" to "${it.sku ?: ""}",
+                        "sku_name" to "${it.sku_name ?: ""}"
+                    )
+                )
+            )
             liveItemShowType.value = 1
         } else {
             liveGoodName.value = ""
