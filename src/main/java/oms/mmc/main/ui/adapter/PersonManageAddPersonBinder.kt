@@ -37,6 +37,22 @@ class PersonManageAddPersonBinder(
     private var hourUnknown: Boolean = true
     private var isMale: Boolean = true
 
+    private val nameWatcher = object : TextWatcher {
+
+        override fun beforeTextChanged(text: CharSequence?, start: Int, count: Int, after: Int) {
+
+        }
+
+        override fun onTextChanged(text: CharSequence?, start: Int, before: Int, count: Int) {
+
+        }
+
+        override fun afterTextChanged(editable: Editable?) {
+            name = editable?.toString()?.trim() ?: ""
+        }
+
+    }
+
     override fun getLayoutId(): Int {
         return R.layout.lj_plug_binder_person_manage_add_person
     }
@@ -57,21 +73,8 @@ class PersonManageAddPersonBinder(
             isMale = checkedId == binding.vRbSex1.id
         }
 
-        binding?.vEtName?.addTextChangedListener(object : TextWatcher {
-
-            override fun beforeTextChanged(text: CharSequence?, start: Int, count: Int, after: Int) {
-
-            }
-
-            override fun onTextChanged(text: CharSequence?, start: Int, before: Int, count: Int) {
-
-            }
-
-            override fun afterTextChanged(editable: Editable?) {
-                name = binding.vEtName.text?.toString()?.trim() ?: ""
-            }
-
-        })
+        binding?.vEtName?.removeTextChangedListener(nameWatcher)
+        binding?.vEtName?.addTextChangedListener(nameWatcher)
         binding?.vTvBirthday?.doubleClickExt {
             showDatePicker(holder.context, binding)
         }
