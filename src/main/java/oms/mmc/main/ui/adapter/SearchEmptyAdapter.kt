@@ -13,13 +13,9 @@ class SearchEmptyAdapter : BaseBinder<SearchEmptyAdapter.SearchEmptyItem, Search
         item: SearchEmptyItem,
         holder: BaseViewHolder
     ) {
-        // A null or empty content leaves whatever text the layout already shows, so the default
-        // empty message stays.
-        item.content?.let {
-            if (it.isNotEmpty()) {
-                binding?.vTvContent?.text = item.content
-            }
-        }
+        // A null or empty content shows the default empty message, so a recycled row does not
+        // keep an earlier custom text.
+        binding?.vTvContent?.text = item.content?.takeIf { it.isNotEmpty() } ?: holder.context.getString(R.string.find_zero)
     }
 
     data class SearchEmptyItem(val content: String? = null)
