@@ -49,7 +49,10 @@ public class DayTaskActivity extends BaseActivity implements View.OnClickListene
         setTitle(getString(R.string.daytask_bar_title));
         // The same instance is used both as a tab and as the presenter's view, so the presenter
         // drives the fragment that is on screen.
-        DayTaskFragment dayTaskFragment = DayTaskFragment.newInstance();
+        // After recreation the pager restores its saved page under the tag "f" + item id, so that
+        // restored instance is the one on screen and is reused here.
+        Fragment restored = savedInstanceState != null ? getSupportFragmentManager().findFragmentByTag("f0") : null;
+        DayTaskFragment dayTaskFragment = restored instanceof DayTaskFragment ? (DayTaskFragment) restored : DayTaskFragment.newInstance();
         tabBeans.add(new NormalFragmentPagerAdapter.NormalBean(dayTaskFragment, "修行记录"));
         tabBeans.add(new NormalFragmentPagerAdapter.NormalBean(new DayDoctrineFragment(), "每日修行助手"));
         // Created after both tabs are added and before initView, so onNewIntent finds it ready.
