@@ -234,8 +234,8 @@ public class GameProgressBar extends View {
             canvas.drawArc(new RectF(circle1Left, top, circle1Right, bottom), 180-angle, angle*2, false, reachedPaint);
 
         }else if(progress>=circle1Center&&progress<circle1Right){
-            // Same formula with the distance taken from the centre.
-            int angle = (int) calculateAngle(progress-circle1Center,circleRadius);
+            // Same formula with the distance taken from the right edge, for the unfilled segment.
+            int angle = (int) calculateAngle(circle1Right-progress,circleRadius);
 
             canvas.drawArc(new RectF(circle1Left, top, circle1Right, bottom), angle, 360-angle*2, false, reachedPaint);
 
@@ -255,7 +255,7 @@ public class GameProgressBar extends View {
 
             canvas.drawCircle(circle1Center,barHeight /2,circleRadius,reachedPaint);
 
-            int angle = (int) calculateAngle(this.progress -circle2Center,circleRadius);
+            int angle = (int) calculateAngle(circle2Right -this.progress,circleRadius);
 
             canvas.drawArc(new RectF(circle2Left, top, circle2Right, bottom), angle, 360-angle*2, false, reachedPaint);
 
@@ -281,7 +281,7 @@ public class GameProgressBar extends View {
 
             canvas.drawCircle(circle2Center,barHeight /2,circleRadius,reachedPaint);
 
-            int angle = (int) calculateAngle(this.progress -circle3Center,circleRadius);
+            int angle = (int) calculateAngle(circle3Right -this.progress,circleRadius);
 
             canvas.drawArc(new RectF(circle3Left, top, circle3Right, bottom), angle, 360-angle*2, false, reachedPaint);
 
@@ -315,7 +315,7 @@ public class GameProgressBar extends View {
             canvas.drawCircle(circle3Center,barHeight /2,circleRadius,reachedPaint);
 
 
-            int angle = (int) calculateAngle(this.progress -circle4Center,circleRadius);
+            int angle = (int) calculateAngle(circle4Right -this.progress,circleRadius);
 
             canvas.drawArc(new RectF(circle4Left, top, circle4Right, bottom), angle, 360-angle*2, false, reachedPaint);
 
