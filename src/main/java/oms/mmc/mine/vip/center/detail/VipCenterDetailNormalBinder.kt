@@ -27,11 +27,9 @@ class VipCenterDetailNormalBinder(val isOnlyShowGuide: Boolean = false,
         // earlier item's list.
         val adapter = VipCenterDetailEquityAdapter(isOnlyShowGuide)
 
-        // Null and 0 both leave the drawable unchanged, so a recycled view can keep an icon from
+        // Null and 0 both clear the drawable, so a recycled view does not keep an icon from
         // an earlier item.
-        item.endTitleIcon?.takeIf { it != 0 }?.let {
-            binding?.vTvEndTitle?.setCompoundDrawablesRelativeWithIntrinsicBounds(it, 0, 0, 0)
-        }
+        binding?.vTvEndTitle?.setCompoundDrawablesRelativeWithIntrinsicBounds(item.endTitleIcon ?: 0, 0, 0, 0)
 
         binding?.adapter = adapter
 
