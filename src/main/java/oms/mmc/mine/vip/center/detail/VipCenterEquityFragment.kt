@@ -81,17 +81,17 @@ class VipCenterEquityFragment : BaseSuperFastFragment<VipEquityBinding2>() {
             object : RecyclerView.OnScrollListener() {
                 override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
                     super.onScrollStateChanged(recyclerView, newState)
-                    // A programmatic scroll from scrollPosition reaches SETTLING once it starts
-                    // moving, so the flag is cleared there; drag-driven scrolls reach SETTLING
-                    // only after user input, which then resumes tab syncing.
-                    if (newState == RecyclerView.SCROLL_STATE_SETTLING && ignoreScroll) {
+                    // A programmatic scroll from scrollPosition stays in SETTLING while it moves,
+                    // so the flag is cleared once it goes idle or the user starts dragging, which
+                    // then resumes tab syncing.
+                    if (newState != RecyclerView.SCROLL_STATE_SETTLING && ignoreScroll) {
                         ignoreScroll = false
                     }
                 }
 
                 override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
                     super.onScrolled(recyclerView, dx, dy)
-                    // While a tab-triggered smooth scroll is starting, reporting positions back
+                    // While a tab-triggered smooth scroll is running, reporting positions back
                     // would move the tab strip to intermediate items and fight the tab the user
                     // picked.
                     if (ignoreScroll) return
