@@ -64,10 +64,10 @@ class VipGuideActivity : BaseLazyFragment<VipGuideBinding>() {
             vRvContent.addOnScrollListener(object : RecyclerView.OnScrollListener() {
                 override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
                     super.onScrollStateChanged(recyclerView, newState)
-                    // The flag drops once the programmatic scroll reaches SETTLING, so scroll
+                    // The flag drops once the programmatic scroll comes to rest (IDLE), so scroll
                     // events after that point sync the tabs again; while it is set, tab selection
                     // drives the list and not the other way round.
-                    if (newState == RecyclerView.SCROLL_STATE_SETTLING && smoothScrolling) {
+                    if (newState == RecyclerView.SCROLL_STATE_IDLE && smoothScrolling) {
                         smoothScrolling = false
                     }
                 }
