@@ -93,9 +93,9 @@ public class DestinyAnalyScoreBrokenLineAdapterDelegate extends BaseAdapterDeleg
             .setColorFilter(Color.parseColor("#FFC816"), PorterDuff.Mode.SRC_ATOP);
         viewHolder.checkLove.getBackground().setColorFilter(Color.parseColor("#FF669B"), PorterDuff.Mode.SRC_ATOP);
 
-        // The listener is created and attached only on the first render, so later renders refresh
-        // the fields but redraw nothing until the user changes the checked button.
-        if (this.listener == null) {
+        // The listener is created and attached on every render, so each holder draws its own chart
+        // from the current fields.
+        {
             this.listener = new RadioGroup.OnCheckedChangeListener() {
                 @Override
                 public void onCheckedChanged(RadioGroup radioGroup, int checkedId) {
@@ -185,6 +185,7 @@ public class DestinyAnalyScoreBrokenLineAdapterDelegate extends BaseAdapterDeleg
                 }
             };
 
+            viewHolder.checkGroup.clearCheck();
             viewHolder.checkGroup.setOnCheckedChangeListener(listener);
             // Checking the first button fires the listener just attached, which gives the initial
             // draw of the overall series.
