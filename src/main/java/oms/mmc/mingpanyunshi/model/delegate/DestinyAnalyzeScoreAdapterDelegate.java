@@ -93,9 +93,9 @@ public class DestinyAnalyzeScoreAdapterDelegate extends BaseAdapterDelegate {
         // type even when nothing else changes.
         isToday = ((DestinyAnalyzeScoreModel) item).isTodayType();
         yunShi = (YunShi) getBeans()[0];
-        // isBindContent makes the scores and texts load once per delegate; later rebinds,
-        // including to a different holder, leave the views as they are.
-        if(yunShi != null && !isBindContent) {
+        // isBindContent makes the scores and texts load once per holder and data; rebinds of the
+        // same holder with the same data leave the views as they are.
+        if(yunShi != null && (!isBindContent || holder != mBoundHolder || yunShi != mBoundYunShi)) {
             if (isToday) {
                 zhengTiScore = yunShi.getToday().getScore_today();
                 moneyScore = yunShi.getToday().getScore_wealth();
@@ -109,8 +109,11 @@ public class DestinyAnalyzeScoreAdapterDelegate extends BaseAdapterDelegate {
             }
             // Started before isBindContent is set; the first animation steps only run after this
             // method returns, because they are posted to the handler.
+            mHandler.removeCallbacksAndMessages(null);
             start((ViewHolder) holder);
             isBindContent = true;
+            mBoundHolder = holder;
+            mBoundYunShi = yunShi;
         }
     }
 
@@ -156,6 +159,8 @@ public class DestinyAnalyzeScoreAdapterDelegate extends BaseAdapterDelegate {
     }
 
     private boolean isBindContent = false;
+    private RecyclerView.ViewHolder mBoundHolder;
+    private YunShi mBoundYunShi;
 
     /**
      * Starts all four bar animations at once, then fills the evaluation texts and the score labels
