@@ -28,8 +28,7 @@ public class DestinyShortEvaluateAdapterDelegate extends BaseAdapterDelegate {
     private final StringBuilder yiBuilder = new StringBuilder();
     private final StringBuilder jiBuilder = new StringBuilder();
     /**
-     * Caches filled on first use and never refilled, so the first data seen for each day is kept
-     * for later renders.
+     * Lists cleared and refilled on each render, so they always match the current data.
      */
     private final List<YunShi.YiBean.TodayBeanX> todayYiList = new ArrayList<>();
     private final List<YunShi.JiBean.TodayBeanXX> todayJiList = new ArrayList<>();
@@ -89,6 +88,7 @@ public class DestinyShortEvaluateAdapterDelegate extends BaseAdapterDelegate {
             jiBuilder.delete(0, jiBuilder.length());
         }
         if (dataWrapper.isTodayType()) {
+            todayYiList.clear();
             if (todayYiList.isEmpty()) {
                 if (dataBean.getYi().getToday().size() > maxCount) {
                     for (int index = 0; index < maxCount; index++) {
@@ -98,6 +98,7 @@ public class DestinyShortEvaluateAdapterDelegate extends BaseAdapterDelegate {
                     todayYiList.addAll(dataBean.getYi().getToday());
                 }
             }
+            todayJiList.clear();
             if (todayJiList.isEmpty()) {
                 if (dataBean.getJi().getToday().size() > maxCount) {
                     for (int index = 0; index < maxCount; index++) {
@@ -127,6 +128,7 @@ public class DestinyShortEvaluateAdapterDelegate extends BaseAdapterDelegate {
             contentStr = dataBean.getToday().getCommentary();
             setText(contentStr, viewHolder.content);
         } else if (dataWrapper.isTomorrowType()) {
+            tomorrowYiList.clear();
             if (tomorrowYiList.isEmpty()) {
                 if (dataBean.getYi().getTomorrow().size() > maxCount) {
                     for (int index = 0; index < maxCount; index++) {
@@ -136,6 +138,7 @@ public class DestinyShortEvaluateAdapterDelegate extends BaseAdapterDelegate {
                     tomorrowYiList.addAll(dataBean.getYi().getTomorrow());
                 }
             }
+            tomorrowJiList.clear();
             if (tomorrowJiList.isEmpty()) {
                 if (dataBean.getJi().getTomorrow().size() > maxCount) {
                     for (int index = 0; index < maxCount; index++) {
