@@ -35,8 +35,7 @@ public class MingPanUserProfileAdapterDelegate extends BaseAdapterDelegate imple
      */
     private final int labelMaxCount = 6;
     /**
-     * This list is filled only once per delegate instance, so a new MingPan on a later render
-     * keeps the old labels.
+     * This list is refilled on every render from the current MingPan.
      */
     private final ArrayList<String> featureList = new ArrayList<>();
     private MingPan mingPan;
@@ -94,6 +93,7 @@ public class MingPanUserProfileAdapterDelegate extends BaseAdapterDelegate imple
 
         // With 8 entries only the first 6 are kept. With 3 entries, 3 empty strings are added, and
         // setTable hides those views.
+        featureList.clear();
         if (featureList.isEmpty()) {
 
             if (ming_zhu.getTe_dian().getDec().size() > labelMaxCount) {
@@ -204,8 +204,9 @@ public class MingPanUserProfileAdapterDelegate extends BaseAdapterDelegate imple
 
         Drawable userSexDrawable;
 
-        // Assumes a local user is logged in; a null user info throws here.
-        if (Const.UserGender.isMale(Const.UserGender.mapping(BaseLingJiApplication.getApp().getUserInfoService().getLocalUserInfo().getSex()))) { //男
+        // Without a logged-in local user the female icon is shown.
+        UserInfo localUserInfo = BaseLingJiApplication.getApp().getUserInfoService().getLocalUserInfo();
+        if (localUserInfo != null && Const.UserGender.isMale(Const.UserGender.mapping(localUserInfo.getSex()))) { //男
 
             userSexDrawable = getContext().getResources().getDrawable(R.drawable
                     .dramevex_ic_destiny_analyze_sex_male);
@@ -245,12 +246,14 @@ public class MingPanUserProfileAdapterDelegate extends BaseAdapterDelegate imple
             resId = R.drawable.dramevex_ic_destiny_analyze_property_soil;
         }
 
-        // An unknown type leaves whatever icon was there before, which matters when holders are
+        // An unknown type clears any icon that was there before, which matters when holders are
         // reused.
         if (resId != -1) {
             drawable = getContext().getResources().getDrawable(resId);
             drawable.setBounds(0, 0, drawable.getMinimumWidth(), drawable.getMinimumHeight());
             holder.property.setCompoundDrawables(null, null, drawable, null);
+        } else {
+            holder.property.setCompoundDrawables(null, null, null, null);
         }
     }
 
