@@ -46,8 +46,9 @@ public class OpenLuckNotifyAdapterDelegate extends BaseAdapterDelegate {
 
         YunShi yunShi = (YunShi)getBeans()[0];
 
-        // The child is added only when the layout is empty, so a recycled holder keeps its first
-        // data and is not refreshed.
+        // Any previous child is removed first, so a recycled holder is rebuilt with the current
+        // data.
+        holder.childItemLayout.removeAllViews();
         if (holder.childItemLayout.getChildCount() <= 0) {
             OpenLuckChildItemViewHolder viewHolder1 = new OpenLuckChildItemViewHolder(getContext());
 
