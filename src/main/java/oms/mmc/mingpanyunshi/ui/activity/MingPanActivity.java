@@ -71,9 +71,8 @@ public class MingPanActivity extends BaseActivity
 
         viewPager = (XViewPager) findViewById(R.id.pager);
 
-        // The pager, adapter and floating button are built only on a fresh start, not when state
+        // The pager, adapter and floating button are built on every start, including when state
         // is restored.
-        if (savedInstanceState == null)
         {
             ArrayList<String> pagerNameList = new ArrayList<>();
             pagerNameList.add(MingPanFragment.class.getSimpleName());
@@ -143,7 +142,9 @@ public class MingPanActivity extends BaseActivity
             } else if (UIHelper.JumpType.isYunShi(jumpType)) {
                 indexOfPager = 1;
             }
-            viewPager.setCurrentItem(indexOfPager,false);
+            if (savedInstanceState == null) {
+                viewPager.setCurrentItem(indexOfPager,false);
+            }
 
         }
     }
@@ -232,6 +233,10 @@ public class MingPanActivity extends BaseActivity
                             // time.
                             if (shareHolder == null) {
                                 shareHolder = new DestinyAnalyzeShareHolder(getActivity());
+                            }
+
+                            if (shareHolder.getRoot().getParent() != null) {
+                                return;
                             }
 
                             if (chooseYunShiType == 0) {
