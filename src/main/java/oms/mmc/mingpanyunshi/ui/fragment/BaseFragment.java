@@ -23,8 +23,8 @@ import oms.mmc.mingpanyunshi.util.ApiClient;
  */
 public abstract class BaseFragment extends BaseDramevexFragment implements View.OnClickListener, ApiCallback, LayoutCallback {
     /**
-     * Keyed by the value f.a derives from the caller's stack trace, so a second request from the
-     * same call site replaces the earlier tag and only the newest one is cancelled.
+     * Keyed by the value f.a derives from the caller's stack trace plus a running count, so every
+     * request from the same call site keeps its own tag and all of them are cancelled.
      */
     protected HashMap<String, Object> tagMap = new HashMap<>();
 
@@ -33,7 +33,7 @@ public abstract class BaseFragment extends BaseDramevexFragment implements View.
         // A fresh empty array is a distinct object on every call, so its identity alone tells one
         // request from another.
         int[] tag = new int[0];
-        tagMap.put(StackTraceUtil.getMethodTag(stackTrace), tag);
+        tagMap.put(StackTraceUtil.getMethodTag(stackTrace) + "#" + tagMap.size(), tag);
         return tag;
     }
 
@@ -61,7 +61,7 @@ public abstract class BaseFragment extends BaseDramevexFragment implements View.
     }
 
     /**
-     * Receives the apiPrefix from onApiFailure, not an error text.
+     * Receives the failure message from onApiFailure as the error text.
      */
     protected void onApiError(String errorReason) {
 
@@ -69,7 +69,7 @@ public abstract class BaseFragment extends BaseDramevexFragment implements View.
 
     @Override
     public void onApiFailure(Throwable error, int errorNo, String strMsg, String apiPrefix) {
-        onApiError(apiPrefix);
+        onApiError(strMsg);
     }
 
     @Override
