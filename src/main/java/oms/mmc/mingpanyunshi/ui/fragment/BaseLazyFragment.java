@@ -22,15 +22,15 @@ import oms.mmc.mingpanyunshi.util.ApiClient;
  */
 public abstract class BaseLazyFragment extends ExtendLazyFragment implements View.OnClickListener, ApiCallback, LayoutCallback {
     /**
-     * Keyed by the value f.a derives from the caller's stack trace, so a repeated call site
-     * overwrites its earlier tag.
+     * Keyed by the value f.a derives from the caller's stack trace plus a running count, so a
+     * repeated call site keeps every tag.
      */
     protected HashMap<String, Object> tagMap = new HashMap<>();
 
     //空数组作为唯一的请求标记，销毁视图时据此取消请求
     protected Object generationTag(StackTraceElement[] stackTrace) {
         int[] tag = new int[0];
-        tagMap.put(StackTraceUtil.getMethodTag(stackTrace), tag);
+        tagMap.put(StackTraceUtil.getMethodTag(stackTrace) + "#" + tagMap.size(), tag);
         return tag;
     }
 
@@ -63,8 +63,8 @@ public abstract class BaseLazyFragment extends ExtendLazyFragment implements Vie
 
     @Override
     public void onApiFailure(Throwable error, int errorNo, String strMsg, String apiPrefix) {
-        // Passes the apiPrefix on as the error reason; the Throwable and message are dropped.
-        onApiError(apiPrefix);
+        // Passes the failure message on as the error reason; the Throwable is dropped.
+        onApiError(strMsg);
     }
 
     @Override
