@@ -179,11 +179,11 @@ public class DestinyAnalyzeFragment extends BaseLazyFragment {
                 public void onDoubleClick() {
                     // Index 1 of the activity's outer pager is this fragment; the MingPanFragment
                     // listener handles index 0.
-                    if (activity.getCurrentPagerIndex() == 1) {
+                    if (activity.getCurrentPagerIndex() == 1 && adapter != null) {
                         // 双击，回到顶部
                         int currentItem = viewPager.getCurrentItem();
                         // adapter is set only after getYunShi succeeds, so a double-click before
-                        // that throws NullPointerException here.
+                        // that does nothing.
                         Fragment fragment = adapter.findByPagerIndex(currentItem);
                         // Assumes every page extends BaseDestinyAnalyzeFragment; all four classes
                         // created above must do so.
