@@ -99,8 +99,10 @@ public class MingPanFragment extends BaseLazyRecyclerListFragment implements Vie
 
     @Override
     protected void onRecyclerViewDataSourceReady() {
-        // Without a local user, getMingPan sends nothing, so this wait view is never hidden.
-        showWaitView();
+        // Without a local user, getMingPan sends nothing, so no wait view is shown.
+        if (BaseLingJiApplication.getApp().getUserController().getLocalUserInfo() != null) {
+            showWaitView();
+        }
         getMingPan();
     }
 
