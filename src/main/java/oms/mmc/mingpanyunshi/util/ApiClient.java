@@ -11,6 +11,7 @@ import app.http3.ApiResponse;
 import com.lzy.okgo.request.GetRequest;
 import com.lzy.okgo.request.base.Request;
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 import com.velviria.base.http.HttpRequestManager;
 
 import okhttp3.Call;
@@ -91,8 +92,15 @@ public class ApiClient {
             public final void onSuccess(ApiResponse<String> response) {
                 if (callback != null) {
                     // The body is parsed into the class passed in on each success; a body that
-                    // does not match that class makes Gson throw on this callback.
-                    callback.onApiSuccess((oms.mmc.mingpanyunshi.bean.Result) new Gson().fromJson(response.body(), clazz), methodTag);
+                    // does not match that class is reported through onApiFailure.
+                    Object result;
+                    try {
+                        result = new Gson().fromJson(response.body(), clazz);
+                    } catch (JsonParseException e) {
+                        callback.onApiFailure(e, 0, response.message(), methodTag);
+                        return;
+                    }
+                    callback.onApiSuccess((oms.mmc.mingpanyunshi.bean.Result) result, methodTag);
                 }
             }
         });
