@@ -91,9 +91,10 @@ public class Const {
     public String getCurrentLangEnv() {
         Locale locale = applicationContext.getResources().getConfiguration().locale;
         String country = locale.getLanguage();
-        // Only the language part is compared: "zh" gives "zh_cn". getLanguage() has no region, so
-        // the "zh_HK" test never matches and every other language gives "zh_tw".
-        return country.equals("zh") ? "zh_cn" : country.contains("zh_HK") ? "zh_hk" : "zh_tw";
+        String region = locale.getCountry();
+        // "zh" with region HK gives "zh_hk", with region TW gives "zh_tw", otherwise "zh_cn";
+        // every other language gives "zh_tw".
+        return !country.equals("zh") ? "zh_tw" : "HK".equalsIgnoreCase(region) ? "zh_hk" : "TW".equalsIgnoreCase(region) ? "zh_tw" : "zh_cn";
     }
 
     public String getChannel() {
