@@ -1,5 +1,7 @@
 package oms.mmc.mingpanyunshi.util;
 
+import android.net.Uri;
+
 import oms.mmc.util.DeviceUtil;
 import oms.mmc.fortunetelling.baselibrary.application.BaseLingJiApplication;
 import oms.mmc.fortunetelling.baselibrary.core.CoreConstants;
@@ -26,7 +28,7 @@ public class ShareUtil {
 
 
     public static String getYunShiShareUrl(String userName, String gender, long birth) {
-        // Name and other values go in unencoded, so spaces or '&' in a name change the query. This
+        // The name is URL-encoded; other values go in unencoded. This
         // URL always opens the MONTH tab.
         String url = domain + "mingpanyunshi/yunshi.html?" +
                 "mmc_code_tag=" + AppTagUtil.getCodeTag(BaseLingJiApplication.getContext()) +
@@ -37,7 +39,7 @@ public class ShareUtil {
                 "&mmc_lang=" + (UserSettings.getInstance().isTraditional() ? "zh_hk" : "zh_cn") +
                 "&mmc_platform=Android" +
                 "&mmc_devicesn=" + DeviceUtil.getDeviceSn(BaseLingJiApplication.getContext()) +
-                "&name=" + userName +
+                "&name=" + Uri.encode(userName) +
                 "&gender=" + gender +
                 "&birthday=" + birth +
                 "&model_id=" + "1" +
@@ -50,7 +52,7 @@ public class ShareUtil {
         // share=yes appears twice, at the start and again at the end, and the page always opens
         // the WEEK tab.
         String url = domain + "mingpanyunshi/mingpan.html?share=yes" +
-                "&name=" + userName +
+                "&name=" + Uri.encode(userName) +
                 "&gender=" + gender +
                 "&birthday=" + birth +
                 "&mmc_code_tag=" + AppTagUtil.getCodeTag(BaseLingJiApplication.getContext()) +
