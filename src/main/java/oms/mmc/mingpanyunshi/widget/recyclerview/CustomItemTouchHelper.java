@@ -1,6 +1,6 @@
 package oms.mmc.mingpanyunshi.widget.recyclerview;
 
-import android.support.v7.widget.helper.ItemTouchHelper;
+import androidx.recyclerview.widget.ItemTouchHelper;
 
 public class CustomItemTouchHelper extends ItemTouchHelper {
 
