@@ -33,7 +33,7 @@ public abstract class BaseAdapterDelegate extends AbsAdapterDelegate<List<Item>>
         this.context = context;
     }
 
-    // Instantiates the ViewHolder class via its (View) constructor; returns null on failure
+    // Instantiates the ViewHolder class via its (View) constructor; throws with the cause on failure
     private RecyclerView.ViewHolder getViewHolder(ViewGroup parent) {
         RecyclerView.ViewHolder viewHolder = null;
         try {
@@ -46,8 +46,7 @@ public abstract class BaseAdapterDelegate extends AbsAdapterDelegate<List<Item>>
             viewHolder = (RecyclerView.ViewHolder) constructor.newInstance(layoutInflater.inflate(onLayoutId(), parent, false));
 
         } catch (Exception e) {
-            e.printStackTrace();
-            viewHolder = null;
+            throw new RuntimeException(e);
         }
         return viewHolder;
     }
