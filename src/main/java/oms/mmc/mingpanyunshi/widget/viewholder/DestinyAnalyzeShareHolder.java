@@ -147,17 +147,21 @@ public class DestinyAnalyzeShareHolder extends BaseHolder {
         mainHandler.postDelayed(new Runnable() {
             @Override
             public void run() {
+                // 内容视图截图，下方再拼接分享图标
+                final View contentView = contentLayout;
+                final int scrollViewHeight = contentView.getHeight();
+                final int viewWidth = contentView.getWidth();
+                final Bitmap contentBitmap = Bitmap.createBitmap(viewWidth, scrollViewHeight, Bitmap.Config.RGB_565);
+                Canvas scrollViewCanvas = new Canvas(contentBitmap);
+                scrollViewCanvas.drawColor(Color.WHITE);
+                contentView.draw(scrollViewCanvas);
                 new Thread() {
                     @Override
                     public void run() {
                         super.run();
                         ImageSaveUtil.Saver.prepare();
-                        // 内容视图截图，下方再拼接分享图标
-                        View contentView = contentLayout;
                         Bitmap shareBitmap = BitmapFactory.decodeResource(contentView.getResources(), R.drawable.almanac_share_lj);
                         int logoHeight = shareBitmap.getHeight();
-                        int scrollViewHeight = contentView.getHeight();
-                        int viewWidth = contentView.getWidth();
                         // Integer division happens before the float conversion, e.g. widths 1080
                         // and 301 give an offset of 389, not 389.5.
                         float ownerXOffset = (viewWidth - shareBitmap.getWidth()) / 2;
@@ -166,10 +170,6 @@ public class DestinyAnalyzeShareHolder extends BaseHolder {
                         final Bitmap bitmap = Bitmap.createBitmap(viewWidth, scrollViewHeight + logoHeight + 20, Bitmap.Config.RGB_565);
                         Canvas canvas = new Canvas(bitmap);
                         canvas.drawColor(Color.WHITE);
-                        Bitmap contentBitmap = Bitmap.createBitmap(viewWidth, scrollViewHeight, Bitmap.Config.RGB_565);
-                        Canvas scrollViewCanvas = new Canvas(contentBitmap);
-                        scrollViewCanvas.drawColor(Color.WHITE);
-                        contentView.draw(scrollViewCanvas);
                         Paint paint = new Paint();
                         paint.setAntiAlias(true);
                         canvas.drawBitmap(contentBitmap, 0, 0, paint);
