@@ -96,6 +96,10 @@ public class DestinyAnalyzeUseInfoProfileHolder extends BaseHolder implements Vi
 	 */
 	private void switchUserSex(YunShi.SelfBean selfBean) {
 		UserInfo userInfo = BaseLingJiApplication.getApp().getUserController().getLocalUserInfo();
+		if (userInfo == null) {
+			userName.setCompoundDrawables(null, null, null, null);
+			return;
+		}
 		String gender = Const.UserGender.mapping(userInfo.getSex());
 		Drawable drawable = null;
 
