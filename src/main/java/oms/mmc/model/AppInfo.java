@@ -9,7 +9,7 @@ public class AppInfo implements Serializable {
 
 	private ApplicationInfo info;
 
-	private Drawable icon;
+	private transient Drawable icon;
 	private String title;
 	private String link;
 	private String iconLink;
