@@ -1390,7 +1390,7 @@ public class CardProcess extends Runner {
 						// 慢慢移动
 						setPostWindowXY(0, getPostWindowY()+py * 0.7f);
 						my = event.getY();
-						if (py > 3) {
+						if (Math.abs(py) > 3) {
 							getTouchOperate().touchSprite = null;
 						}
 						return null;
