@@ -77,11 +77,13 @@ public class DownloadState {
 			URL myURL = new URL(url);
 			Log.v("CHECK DOWN ", url);
 			InputStream is = null;
+			HttpURLConnection conn = null;
 			try {
-				HttpURLConnection conn = (HttpURLConnection) myURL.openConnection();
+				conn = (HttpURLConnection) myURL.openConnection();
 				conn.connect();
 				int code=conn.getResponseCode();
 				if (code != HttpURLConnection.HTTP_OK) {
+					conn.disconnect();
 					HttpClient client = new DefaultHttpClient();
 					HttpGet get=new HttpGet(url);
 					HttpEntity entity = client.execute(get).getEntity();
@@ -94,6 +96,7 @@ public class DownloadState {
 
 				Integer.valueOf(fileSize);
 			} catch (Exception ex) {
+				if (conn != null) conn.disconnect();
 				fileSize=1;
 				Toast.makeText(context, R.string.tarot_download_failed, Toast.LENGTH_LONG).show();
 			}
@@ -111,7 +114,9 @@ public class DownloadState {
 			File dir = new File(downPath);
 			dir.mkdirs();
 			File downFile = new File(dir, fileName+"."+fileEx);
-			FileOutputStream fos = new FileOutputStream(downFile);
+			FileOutputStream fos = null;
+			try {
+			fos = new FileOutputStream(downFile);
 			Log.v("updataing", "3");
 			byte buf[] = new byte[1024];
 
@@ -139,12 +144,15 @@ public class DownloadState {
 				context.startActivity(intent2);
 			}
 
+			} finally {
 			try {
 				fos.close();
 			} catch (Exception ex) {}
 			try {
 				is.close();
 			} catch (Exception ex) {}
+			conn.disconnect();
+			}
 		}
 	}
 	private void openFile(File f) { 
