@@ -247,9 +247,8 @@ public class Procedure extends Runner implements SensorEventListener{
     				 }else if(xyc[0]>dxy[1]){
     					 myAngle=(xyc[0]-dxy[1])/3;
     				 }else if(Math.abs(accelerate)>4){
-    					 // Integer division makes nextInt(5)/10 always 0, so this adds no
-    					 // rotation.
-    					 myAngle=tagAngle*(MyRandom.nextInt(5)/10);
+    					 // Adds a random nudge of 0 to 0.4 times the tag angle.
+    					 myAngle=tagAngle*(MyRandom.nextInt(5)/10f);
     				 }
 					ob.setAngle(ob.getAngle()+myAngle,  new float[]{xyc[2],xyc[3]});
 					return null;
@@ -383,8 +382,8 @@ public class Procedure extends Runner implements SensorEventListener{
 							}
 						});
 					}
-					// The last first-list entry is replaced so the list shrinks back to its first
-					// two entries, the draw filter and the per-frame step.
+					// The last first-list entry, the per-frame step, is replaced so the list shrinks
+					// back to its first two entries, the background and the draw filter.
 					getFirstList().set(getFirstList().size()-1, new FreeOperate<Canvas>() {
 						@Override
 						public <F> F frOperate(Canvas ob) {
