@@ -15,6 +15,7 @@ public class SoundPlayer{
 	public static final int SOUND_SHAKETAG=1;
 	private SoundPool soundPool;
 	private HashMap<Integer, Integer> soundPoolMap;
+	private HashMap<Integer, Integer> streamMap = new HashMap<Integer, Integer>();
 	private Context context;
 	public SoundPlayer(Context context){
 		this.context = context;
@@ -33,11 +34,12 @@ public class SoundPlayer{
 		// Volume follows the ringer stream level, not the music stream it plays on.
 		float volume = streamVolumeCurrent / streamVolumeMax;
 		System.out.println(streamVolumeCurrent);
-		soundPool.play(soundPoolMap.get(sound), volume*rate, volume*rate, 1, 0, 1.0f);
+		streamMap.put(sound, soundPool.play(soundPoolMap.get(sound), volume*rate, volume*rate, 1, 0, 1.0f));
 	}
 	public void stopPlay(int sound){
-		// stop expects a stream ID but gets the sample ID from the map.
-		soundPool.stop(soundPoolMap.get(sound));
+		// stop expects the stream ID returned by the last play of this sound.
+		Integer streamId = streamMap.get(sound);
+		if (streamId != null) soundPool.stop(streamId);
 	}
 	public void explode() {
 		playSound(SOUND_SHAKETAG,1);
