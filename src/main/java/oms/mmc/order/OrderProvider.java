@@ -296,6 +296,7 @@ public class OrderProvider {
 		SQLiteDatabase db = helper.getWritableDatabase();
 		// Rows are inserted in one transaction, so the whole batch is committed together.
 		db.beginTransaction();
+		try {
 		for (OrderMap order : orders) {
 			String order_id = order.getOrderId();
 			String order_fp = order.getFingerPrint();
@@ -318,7 +319,9 @@ public class OrderProvider {
 			db.setTransactionSuccessful();
 		} catch (Exception e) {
 		}
-		db.endTransaction();
+		} finally {
+			db.endTransaction();
+		}
 		// Observers are notified once for the whole batch, even if no row was added.
 		helper.notifyChange();
 	}
