@@ -211,6 +211,9 @@ public class MMCPayFragment extends BaseFragment implements
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
+        if (payController == null) {
+            return;
+        }
         initView(view);
         initData();
         initListeners();
@@ -719,7 +722,7 @@ public class MMCPayFragment extends BaseFragment implements
      */
     public final void handlePhoneStatusPermission(int requestCode, int[] grantResults) {
         if (requestCode == REQ_READ_PHONE_STATUS_CODE) {
-            if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+            if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                 payByUnion();
             } else {
                 dialogHelper.reqPermissionDialog();
@@ -991,7 +994,9 @@ public class MMCPayFragment extends BaseFragment implements
     @Override
     public void onDestroy() {
         super.onDestroy();
-        payController.onDestroy();
+        if (payController != null) {
+            payController.onDestroy();
+        }
 
         if (countDownTimer != null) {
             countDownTimer.cancel();
