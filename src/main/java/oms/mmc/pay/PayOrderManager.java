@@ -45,7 +45,7 @@ public class PayOrderManager {
 	
 	public int mErrorCode = ERROR_SUCCESS;
 	
-	public static PayOrderManager instance;
+	public static volatile PayOrderManager instance;
 	public Context mContext;
 	public OrderTaskManager mTaskQueue;
 	public PayOrderManager(Context context){
