@@ -209,11 +209,11 @@ public class MMCPrizeActivity extends BaseFragmentActivity implements View.OnCli
 					@Override
 					public void callback(String response, int status) {
 
-						// Status 1 means success. The branch is chosen by currentPage when the
-						// response arrives, not by the page that was requested.
+						// Status 1 means success. A success is handled by the page that was
+						// requested; a failure by currentPage when the response arrives.
 						if (status == 1) {
 
-							if (currentPage == 1) {
+							if (page == 1) {
 								showPrizes(response, false, false);
 								refreshFrame.refreshComplete();
 							} else {
@@ -307,6 +307,7 @@ public class MMCPrizeActivity extends BaseFragmentActivity implements View.OnCli
 				prizeLayout.setVisibility(View.GONE);
 				refreshFrame.setVisibility(View.VISIBLE);
 			} else {
+				adapter.setData(prizes);
 				prizeLayout.setVisibility(View.VISIBLE);
 				reloadLayout.setVisibility(View.GONE);
 			}
