@@ -33,10 +33,14 @@ public class MutiRadioGroup extends RadioGroup {
                     radioButton.setOnTouchListener(new View.OnTouchListener() {
                         @Override
                         public boolean onTouch(View v, MotionEvent event) {
-                            radioButton.setChecked(true);
-                            checkRadioButton(radioButton);
-                            if (checkedChangeListener != null){
-                                checkedChangeListener.onCheckedChanged(MutiRadioGroup.this, radioButton.getId());
+                            if (event.getActionMasked() == MotionEvent.ACTION_UP
+                                    && event.getX() >= 0 && event.getX() < v.getWidth()
+                                    && event.getY() >= 0 && event.getY() < v.getHeight()) {
+                                radioButton.setChecked(true);
+                                checkRadioButton(radioButton);
+                                if (checkedChangeListener != null){
+                                    checkedChangeListener.onCheckedChanged(MutiRadioGroup.this, radioButton.getId());
+                                }
                             }
                             // Consuming the touch stops the button's own click handling, so the
                             // checked state comes only from the calls above.
