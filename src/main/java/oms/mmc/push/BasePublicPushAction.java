@@ -59,7 +59,7 @@ public class BasePublicPushAction implements PublicPushAction {
 				i.addFlags(hasCustomContent ?
 						Intent.FLAG_ACTIVITY_NEW_TASK 
 						: Intent.FLAG_ACTIVITY_SINGLE_TOP | Intent.FLAG_ACTIVITY_RESET_TASK_IF_NEEDED);
-				i.setFlags(Intent.FLAG_ACTIVITY_NO_HISTORY | Intent.FLAG_ACTIVITY_RESET_TASK_IF_NEEDED);
+				i.addFlags(Intent.FLAG_ACTIVITY_NO_HISTORY | Intent.FLAG_ACTIVITY_RESET_TASK_IF_NEEDED);
 			}
 			break;
 		
@@ -190,6 +190,9 @@ public class BasePublicPushAction implements PublicPushAction {
 		
 		if (i == null) {
 			i = getBasiceIntent(context, message.actionType, hasCustomContent, customContent);
+		}
+		if (i == null) {
+			return;
 		}
 		//用户自定义通知显示
 		Notification notification = null;
