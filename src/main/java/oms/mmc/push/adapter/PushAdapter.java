@@ -24,7 +24,7 @@ public class PushAdapter {
 
     protected PendingIntent pendingActivity(Intent notificationIntent, Context context) {
         notificationIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        return PendingIntent.getActivity(context, 0, notificationIntent,
+        return PendingIntent.getActivity(context, (int) System.currentTimeMillis(), notificationIntent,
                 PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
     }
 }
