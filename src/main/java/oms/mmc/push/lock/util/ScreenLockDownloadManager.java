@@ -65,9 +65,8 @@ public class ScreenLockDownloadManager {
                 // A missing target directory is reported as a directory-creation failure even if a
                 // body file was returned.
                 if (targetDir.exists()) {
-                    // A null body or a file that is absent on disk is logged only under the
-                    // directory-error event; the listener gets neither complete nor error in this
-                    // branch.
+                    // A null body or a file that is absent on disk is reported to the listener as
+                    // a download error and logged under the download-error event.
                     if (targetFile != null && targetFile.getAbsoluteFile().exists()) {
                         String imgDirPath = targetDir.getAbsolutePath();
 
@@ -79,7 +78,10 @@ public class ScreenLockDownloadManager {
                             downloadListener.onDownloadComplete(imgDirPath, fileName);
                         }
                     } else {
-                        ScreenLockMobEventUtil.onScreenLockEvent(ScreenLockMobEventUtil.MobEvent.DOWNLOAD_PUSH_IMAGE_ERROR_CAN_NOT_CREATE_DIRECTORY, ScreenLockMobEventUtil.MobEventType.getTargetImportType(importType));
+                        if (downloadListener != null) {
+                            downloadListener.onDownloadError("下载失败");
+                        }
+                        ScreenLockMobEventUtil.onScreenLockEvent(ScreenLockMobEventUtil.MobEvent.DOWNLOAD_PUSH_IMAGE_ERROR_NETWORK_ERROR, ScreenLockMobEventUtil.MobEventType.getTargetImportType(importType));
 
                         String logContent = "ScreenLockDownloadManager onDownloadError ---> imageUrl ::: " + imageUrl + "下载失败，下载的文件不存在";
                     }
