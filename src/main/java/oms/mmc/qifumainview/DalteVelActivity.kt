@@ -255,11 +255,16 @@ class DalteVelActivity : BaseMvpActivity<ZuoChanView, ZuoChanBasePresenter>(), Z
     }
 
     /**
-     * Stop the timer and music and clear the keep-screen-on flag before teardown.
+     * Stop the timer and music, clear the keep-screen-on flag and restore the media volume before
+     * teardown.
      */
     override fun onDestroy() {
         isCounting = false
         updatePlayState()
+        if (isVoiceMuted) {
+            isVoiceMuted = false
+            updateVoice()
+        }
         presenter?.stopCountTime()
         super.onDestroy()
     }
