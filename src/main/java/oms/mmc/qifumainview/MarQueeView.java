@@ -147,10 +147,14 @@ public class MarQueeView extends HorizontalScrollView {
     }
 
     /**
-     * The stack must not be empty, since Stack.pop throws EmptyStackException; addDatas with an
-     * empty list reaches here.
+     * Does nothing when the stack is empty, since Stack.pop throws EmptyStackException; addDatas
+     * with an empty list reaches here.
      */
     public void startMove() {
+        if (dataStack.empty())
+            return;
+        if (animator == null)
+            initAnimator();
         String data = dataStack.pop();
         textView.setText(Html.fromHtml(data));
         int moveWidth = getMoveWidth();
@@ -166,8 +170,8 @@ public class MarQueeView extends HorizontalScrollView {
             animator.removeAllListeners();
             animator.removeAllUpdateListeners();
             animator.cancel();
-            // After this the animator is null, so startMove or a later repeat will fail until
-            // initAnimator runs again; nothing is released when the animator is not running.
+            // After this the animator is null until startMove runs initAnimator again; nothing is
+            // released when the animator is not running.
             animator = null;
         }
     }
