@@ -65,7 +65,7 @@ import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.velviria.talvavan.login.http.TalvavanUserInFo;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.talvavan.pay.refresh.RefreshLayout;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 import fortune.cesuan.list.core.CeSuanController;
@@ -544,6 +544,10 @@ public class PrayWishFragment extends BaseLoadFragment implements View.OnClickLi
     public void onDestroyView() {
         super.onDestroyView();
         ShieldManager.INSTANCE.removeShieldQiFuStatusListener(getClass().getName());
+        if (marQueeReceiver != null) {
+            MarQueeBroadcast.unregisterMarQueeBroadCast(getContext(), marQueeReceiver);
+            marQueeReceiver = null;
+        }
     }
 
     public final void loadMainCardConfig() {
@@ -905,9 +909,6 @@ public class PrayWishFragment extends BaseLoadFragment implements View.OnClickLi
 
         getActivity().unregisterReceiver(loginReceiver);
 
-        if (marQueeReceiver != null) {
-            MarQueeBroadcast.unregisterMarQueeBroadCast(getContext(), marQueeReceiver);
-        }
         // Cancels pending requests by their tags so callbacks do not land after the fragment is
         // destroyed.
         RequestManager.getInstance(getActivity()).cancelRequest("BroadcastData");
