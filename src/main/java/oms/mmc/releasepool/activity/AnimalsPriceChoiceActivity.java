@@ -133,7 +133,7 @@ public class AnimalsPriceChoiceActivity extends BaseActivity implements View.OnC
         // 设置各价格选项的文字，多余的选项隐藏
         buyRadioGroup = (RadioGroup) findViewById(R.id.animals_buy_radioGroup);
         PaysData[] paysDatas = animalData.getmPaysDatas();
-        int paysDatasLenth = paysDatas.length;
+        int paysDatasLenth = Math.min(paysDatas.length, 4);
         // Four slots match the four radio children; extra price data past four is ignored, and
         // unused slots are hidden and made unclickable.
         for (int i = 0; i < 4; i++) {
