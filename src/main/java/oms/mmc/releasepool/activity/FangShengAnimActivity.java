@@ -30,6 +30,7 @@ import com.networkbench.agent.impl.instrumentation.NBSTraceUnit;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileNotFoundException;
+import java.io.IOException;
 
 import app.activity3.BaseActivity;
 
@@ -88,6 +89,11 @@ public class FangShengAnimActivity extends BaseActivity {
             LottieComposition.Factory.fromInputStream(is, new OnCompositionLoadedListener() {
                 @Override
                 public void onCompositionLoaded(@Nullable LottieComposition composition) {
+                    if (composition == null) {
+                        Toast.makeText(FangShengAnimActivity.this, "动画资源不存在", Toast.LENGTH_SHORT).show();
+                        finish();
+                        return;
+                    }
                     getLottieView(FangShengAnimActivity.this).setComposition(composition);
                     getLottieView(FangShengAnimActivity.this).playAnimation();
                 }
@@ -120,6 +126,13 @@ public class FangShengAnimActivity extends BaseActivity {
                 }
             });
         } else {
+            if (is != null) {
+                try {
+                    is.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+            }
             Toast.makeText(this, "动画资源不存在", Toast.LENGTH_SHORT).show();
             finish();
         }
