@@ -321,7 +321,7 @@ public class ReleasePoolActivity extends BaseMmcActivity implements View.OnClick
                 List<Barrage> newBarrages = (List<Barrage>) NBSGsonInstrumentation.fromJson(gson, d, listType);
                 // The user's own entry is only queued here. Whichever chain is already running
                 // picks it up.
-                if (newBarrages.size() == 0) {
+                if (newBarrages == null || newBarrages.size() == 0) {
                     return;
                 }
                 enqueueBarrages(newBarrages);
@@ -677,10 +677,10 @@ public class ReleasePoolActivity extends BaseMmcActivity implements View.OnClick
             @Override
             public void onSuccess(JSONObject jsonObject) {
                 String d = jsonObject.optString("data");
-                // fromJson returns null for an empty data string, and the size check below then
-                // throws. getMineBarrageData and loadOtherBarrages have the same shape.
+                // fromJson returns null for an empty data string, which is treated as an empty
+                // list below. getMineBarrageData and loadOtherBarrages have the same shape.
                 List<Barrage> newBarrages = (List<Barrage>) NBSGsonInstrumentation.fromJson(gson, d, listType);
-                if (newBarrages.size() == 0) {
+                if (newBarrages == null || newBarrages.size() == 0) {
                     // With no large entries either, and the chain waiting in state 3, the scroll
                     // area is hidden after explainDelay (5000 ms). This leaves no empty frame on
                     // screen.
@@ -932,7 +932,7 @@ public class ReleasePoolActivity extends BaseMmcActivity implements View.OnClick
                 List<Barrage> otherData = (List<Barrage>) NBSGsonInstrumentation.fromJson(gson, d, listType);
                 // Fewer than BARRAGE_PARAMS entries cannot fill a group, so the large list is
                 // requested instead and nothing is queued.
-                if (otherData.size() < BARRAGE_PARAMS) {
+                if (otherData == null || otherData.size() < BARRAGE_PARAMS) {
                     // 不足三条时改为加载大跑马灯
                     loadMagicBarrages();//大跑马棚
                     return;
