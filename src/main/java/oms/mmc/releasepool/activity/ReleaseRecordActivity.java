@@ -63,8 +63,8 @@ public class ReleaseRecordActivity extends BaseTopActivity implements View.OnCli
     public ReleaseRecordAdapter adapter;
     public TextView numberTitle;
     /**
-     * Next page to request, 1-based; reset to 1 by every full reload and incremented only by the
-     * scroll listener.
+     * Next page to request, 1-based; reset to 1 by every full reload, incremented only by the
+     * scroll listener and stepped back when that page fails.
      */
     public int                 page     = 1;
     /**
@@ -72,6 +72,8 @@ public class ReleaseRecordActivity extends BaseTopActivity implements View.OnCli
      */
     public int                 pageSize = 10;
     public ReleasePoolLoadingView loadingView;
+    private boolean isLoading;
+    private int requestSerial;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -123,14 +125,14 @@ public class ReleaseRecordActivity extends BaseTopActivity implements View.OnCli
                     lastVisibleItem + 1 == adapter.getItemCount()) {
                     // The footer is hidden once a short or empty page has arrived, so no further
                     // pages are requested.
-                    if (adapter.isHideFoot){
+                    if (adapter.isHideFoot || isLoading){
                         return;
                     }
                     recyclerView.smoothScrollToPosition(adapter.getItemCount() - 1);
                     // footer status: loading more
                     adapter.changeMoreStatus(1);
-                    // The page is incremented before the request and is not rolled back on error,
-                    // so a failed page is skipped on the next scroll.
+                    // The page is incremented before the request and rolled back on error, so a
+                    // failed page is requested again on the next scroll.
                     recoverData(ReleaseRecordActivity.this,++page);
                 }
             }
@@ -175,6 +177,9 @@ public class ReleaseRecordActivity extends BaseTopActivity implements View.OnCli
     public void recoverData(final Context context, final int page){
         if (page == 1){
             adapter.mAnimalData.clear();
+            if (loadingView != null){
+                loadingView.stopLoadingView();
+            }
             loadingView = new ReleasePoolLoadingView(this);
             loadingView.startLoadingView();
             recyclerView.setVisibility(View.INVISIBLE);
@@ -199,19 +204,25 @@ public class ReleaseRecordActivity extends BaseTopActivity implements View.OnCli
                 .build();
         final Gson gson = new Gson();
         final Type type = new TypeToken<List<ReleaseRecordAnimalData>>() {}.getType();
+        final int serial = ++requestSerial;
+        isLoading = true;
         requestManager.jsonObjectRequest(request, new HttpCallback<JSONObject>() {
             @Override
             public void onSuccess(JSONObject jsonObject) {
+                if (serial != requestSerial){
+                    return;
+                }
+                isLoading = false;
                 loadingView.stopLoadingView();
                 List<ReleaseRecordAnimalData>   mylist;
                 String arrayString = jsonObject.optString("data");
                 // The "data" field is parsed as a JSON array of records; if it is missing or
-                // empty, parsing may yield null and the size check below would throw.
+                // empty, parsing may yield null, which is treated as an empty page.
                 mylist = (List<ReleaseRecordAnimalData>) (!(gson instanceof Gson) ? gson.fromJson(arrayString, type)
                         : NBSGsonInstrumentation.fromJson(gson, arrayString, type));
                 // An empty first page means the user has no records; an empty later page marks the
                 // end of the list.
-                if (mylist.size() == 0){
+                if (mylist == null || mylist.size() == 0){
                     if (page == 1){
                         Toast.makeText(ReleaseRecordActivity.this,"你没有历史订单",Toast.LENGTH_SHORT).show();
                     }else {
@@ -249,9 +260,16 @@ public class ReleaseRecordActivity extends BaseTopActivity implements View.OnCli
             @Override
             public void onError(HttpError error) {
                 super.onError(error);
+                if (serial != requestSerial){
+                    return;
+                }
+                isLoading = false;
                 // The loading view is shown only for page 1, so it is stopped only there.
                 if (page == 1){
                     loadingView.stopLoadingView();
+                } else {
+                    ReleaseRecordActivity.this.page = page - 1;
+                    adapter.changeMoreStatus(0);
                 }
                 Toast.makeText(ReleaseRecordActivity.this,"无法获取数据",Toast.LENGTH_SHORT).show();
             }
