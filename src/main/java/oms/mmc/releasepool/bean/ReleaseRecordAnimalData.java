@@ -30,7 +30,7 @@ public class ReleaseRecordAnimalData implements Parcelable {
     public static final String RECORD_DATA         = "Record_Data";
     @SerializedName("animal_icon_url")  public String animalImageUrl;
     /**
-     * Local image resource id; not part of the JSON and not written to the Parcel.
+     * Local image resource id; not part of the JSON.
      */
     public int animalImage;
     @SerializedName("animal_name")      public String animalName;
@@ -144,9 +144,7 @@ public class ReleaseRecordAnimalData implements Parcelable {
     }
 
     /**
-     * Reads the same eight fields, in the same order, that writeToParcel writes. animalImageUrl,
-     * animalImage and releaseText are not parcelled, so they arrive as null and 0 after crossing a
-     * Parcel.
+     * Reads the same fields, in the same order, that writeToParcel writes.
      */
     public ReleaseRecordAnimalData(Parcel in){
         animalName = in.readString();
@@ -157,6 +155,9 @@ public class ReleaseRecordAnimalData implements Parcelable {
         id = in.readString();
         gender = in.readString();
         birthdayTime = in.readString();
+        animalImageUrl = in.readString();
+        animalImage = in.readInt();
+        releaseText = in.readString();
     }
     @Override
     public int describeContents() {
@@ -175,6 +176,9 @@ public class ReleaseRecordAnimalData implements Parcelable {
         dest.writeString(id);
         dest.writeString(gender);
         dest.writeString(birthdayTime);
+        dest.writeString(animalImageUrl);
+        dest.writeInt(animalImage);
+        dest.writeString(releaseText);
     }
 
     public static final Creator<ReleaseRecordAnimalData> CREATOR = new Creator<ReleaseRecordAnimalData>() {
