@@ -110,15 +110,16 @@ open class AdBlockModel(var id: Int,
                         briviDor = JSONObject(extend)
                     }
 
+                    val type = arrayOfNulls<T>(0).javaClass.componentType
                     return@run briviDor?.let {
                         when {
                             // Missing keys give the org.json defaults ("" for strings, 0, NaN,
                             // false) rather than null.
-                            String is T -> it.optString(key) as T?
-                            Int is T -> it.optInt(key) as T?
-                            Double is T -> it.optDouble(key) as T?
-                            Long is T -> it.optLong(key) as T?
-                            Boolean is T -> it.optBoolean(key) as T?
+                            type == String::class.java -> it.optString(key) as T?
+                            type == Int::class.javaObjectType -> it.optInt(key) as T?
+                            type == Double::class.javaObjectType -> it.optDouble(key) as T?
+                            type == Long::class.javaObjectType -> it.optLong(key) as T?
+                            type == Boolean::class.javaObjectType -> it.optBoolean(key) as T?
                             else -> {
                                 // The raw value is cast. A type mismatch or parse failure is
                                 // caught below and ends in null.
