@@ -72,11 +72,11 @@ open class AdContentModel(var id: Int,
                         when {
                             // Absent keys yield org.json defaults ("" for strings, 0, NaN, false),
                             // not null.
-                            String is T -> it.optString(key) as T?
-                            Int is T -> it.optInt(key) as T?
-                            Double is T -> it.optDouble(key) as T?
-                            Long is T -> it.optLong(key) as T?
-                            Boolean is T -> it.optBoolean(key) as T?
+                            T::class == String::class -> it.optString(key) as T?
+                            T::class == Int::class -> it.optInt(key) as T?
+                            T::class == Double::class -> it.optDouble(key) as T?
+                            T::class == Long::class -> it.optLong(key) as T?
+                            T::class == Boolean::class -> it.optBoolean(key) as T?
                             else -> {
                                 // Any other type gets the raw value cast to T. A wrong type falls
                                 // into the catch and returns null.
