@@ -49,8 +49,8 @@ public class PackageProvider extends ContentProvider {
           case 2:       //查询单一安装包信息  URL最后一节跟 #号为ID 
              String id = String.valueOf(ContentUris.parseId(uri));
              String where1 = TextUtils.isEmpty(selection) ? "id=?"
-                     : selection + " and id=?";
-             if (!TextUtils.isEmpty(selection) && selectionArgs.length > 0) {
+                     : "(" + selection + ") and id=?";
+             if (!TextUtils.isEmpty(selection) && selectionArgs != null && selectionArgs.length > 0) {
                  String[] newSelectionArgs = new String[selectionArgs.length + 1];
                  for (int i = 0; i < selectionArgs.length; i++) {
                      newSelectionArgs[i] = selectionArgs[i];
