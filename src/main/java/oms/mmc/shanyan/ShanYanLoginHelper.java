@@ -251,10 +251,10 @@ public class ShanYanLoginHelper {
 
     public final void fetchUserToken(Activity activity, String accessToken, LoginCallback loginCallback) {
 
-        // With no app id set, the method returns without calling loginCallback, so the caller gets
-        // neither success nor error.
+        // With no app id set, the method reports an error to loginCallback and returns.
         if (TextUtils.isEmpty(appId)) {
             LogUtil.e("---请配置appid");
+            loginCallback.onError("获取手机信息出错");
             return;
         }
 
