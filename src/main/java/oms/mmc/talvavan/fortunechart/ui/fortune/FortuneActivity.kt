@@ -149,7 +149,6 @@ class FortuneActivity : BaseActivity(), FortuneView {
                     BaseLingJiApplication.getApp()
                         .pluginService.openModule(this, ActionConstants.ACTION_BAZIPAIPAN, "8")
                     GuideUtils.setBaZiGuide(true)
-                    this.startActivity(intent)
                     // Same as the month tab: after the module opens, the selection returns to
                     // week.
                     findViewById<RadioGroup>(R.id.rg_date_type).check(R.id.rb_date_week)
@@ -366,6 +365,7 @@ class FortuneActivity : BaseActivity(), FortuneView {
                         refreshUserInfo()
                         fortuneWeekFragment?.setRecordModel(it)
                         fortuneDayFragment?.setRecordModel(it)
+                        fortuneTomorrowDayFragment?.setRecordModel(it)
 
                         setBottomBtnStatus()
                     }
