@@ -41,7 +41,7 @@ class FortuneChartShareActivity: BaseActivity(), FortuneChartView {
          * With a null context, nothing is started.
          */
         fun startShareChartActivity(context: Context?, chartBean: ChartBean.DataBean?, recordModel: RecordModel?, masterIcon: String?, masterName: String?) {
-            val intent = Intent(context, FortuneChartShareActivity::class.java)
+            val intent = Intent(context ?: return, FortuneChartShareActivity::class.java)
             intent.putExtra(ArgConstants.KEY_CHARTBEAN_DATABEAN, chartBean)
             intent.putExtra(ArgConstants.KEY_RECORD_MODEL, recordModel)
             intent.putExtra(ArgConstants.KEY_GRATE_MASTER_ICON, masterIcon)
@@ -54,7 +54,7 @@ class FortuneChartShareActivity: BaseActivity(), FortuneChartView {
          * Opens this screen in day mode (type 0).
          */
         fun startShareDayFortuneActivity(context: Context?, fortuneBean: FortuneBean.DataBean?, recordModel: RecordModel?) {
-            val intent = Intent(context, FortuneChartShareActivity::class.java)
+            val intent = Intent(context ?: return, FortuneChartShareActivity::class.java)
             intent.putExtra(ArgConstants.KEY_FORTUNEBEAN_DATABEAN, fortuneBean)
             intent.putExtra(ArgConstants.KEY_RECORD_MODEL, recordModel)
             intent.putExtra(ArgConstants.KEY_ACTIVITY_TYPE, 0)
@@ -65,7 +65,7 @@ class FortuneChartShareActivity: BaseActivity(), FortuneChartView {
          * Opens this screen in week mode (type 1).
          */
         fun startShareWeekFortuneActivity(context: Context?, fortuneWeekBean: FortuneWeekBean.DataBean?, recordModel: RecordModel?) {
-            val intent = Intent(context, FortuneChartShareActivity::class.java)
+            val intent = Intent(context ?: return, FortuneChartShareActivity::class.java)
             intent.putExtra(ArgConstants.KEY_FORTUNEWEEKBEAN_DATABEAN, fortuneWeekBean)
             intent.putExtra(ArgConstants.KEY_RECORD_MODEL, recordModel)
             intent.putExtra(ArgConstants.KEY_ACTIVITY_TYPE, 1)
