@@ -117,7 +117,7 @@ class ProgressHorizontallAndNumberView : View {
         textPaint.getTextBounds(text, 0, text.length, textBounds)
         canvas.drawText(
             text,
-            paddingLeft + (width - paddingLeft - paddingRight)/100f*progress - textBounds.width() - textPadding,
+            maxOf(paddingLeft + textPadding, paddingLeft + (width - paddingLeft - paddingRight)/100f*progress - textBounds.width() - textPadding),
             ((height - paddingTop - paddingBottom - textBounds.height())/2 + paddingTop + textBounds.height()).toFloat(),
             textPaint
         )
