@@ -116,8 +116,8 @@ class ProgressVerticalAndNumberView : View{
             canvas.drawRoundRect(paddingLeft.toFloat(), paddingTop.toFloat(), (paddingLeft + width).toFloat(), (height - paddingBottom).toFloat(), roundRadius, roundRadius, backgroundPaint)
 
             // The fill top is the bottom edge minus progress percent of (height - paddingBottom -
-            // paddingLeft); with height 130, no padding and progress 60 that is 130 - 78 = 52.
-            canvas.drawRoundRect(paddingLeft.toFloat(), (height - paddingBottom) - (height - paddingBottom - paddingLeft) / 100f * progress, (paddingLeft + width).toFloat(), (height - paddingBottom).toFloat(), roundRadius, roundRadius, progressPaint)
+            // paddingTop); with height 130, no padding and progress 60 that is 130 - 78 = 52.
+            canvas.drawRoundRect(paddingLeft.toFloat(), (height - paddingBottom) - (height - paddingBottom - paddingTop) / 100f * progress, (paddingLeft + width).toFloat(), (height - paddingBottom).toFloat(), roundRadius, roundRadius, progressPaint)
 
             // textBounds is a reused field, so it is cleared before measuring to avoid drawing
             // with a stale size.
@@ -125,11 +125,11 @@ class ProgressVerticalAndNumberView : View{
             textPaint.getTextBounds(progressText, 0, progressText.length, textBounds)
             //绘制进度文字
             canvas.drawText(progressText, (paddingLeft + (width - paddingLeft - paddingRight - textBounds.width()) / 2).toFloat(), height - paddingBottom
-                    - (height - paddingBottom - paddingLeft) / 100f * progress + textBounds.height() + progressTextPadding, textPaint)
+                    - (height - paddingBottom - paddingTop) / 100f * progress + textBounds.height() + progressTextPadding, textPaint)
 
             //绘制%文字
             canvas.drawText(" %", (paddingLeft + (width - paddingLeft - paddingRight - textBounds.width()) / 2).toFloat(), height - paddingBottom
-                    - (height - paddingBottom - paddingLeft) / 100f * progress + textBounds.height() + progressTextPadding + textBounds.height() + 5f, textPaint)
+                    - (height - paddingBottom - paddingTop) / 100f * progress + textBounds.height() + progressTextPadding + textBounds.height() + 5f, textPaint)
 
         }
     }
