@@ -334,19 +334,19 @@ public final class TendencyChartView extends View {
 
     /**
      * Integer.MIN_VALUE is AT_MOST, 0 is UNSPECIFIED and 1073741824 is EXACTLY. AT_MOST uses the
-     * default size even when that exceeds the limit given by the parent.
+     * default size, capped at the limit given by the parent.
      */
     @Override
     public void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
         int mode = View.MeasureSpec.getMode(widthMeasureSpec);
         if (mode == Integer.MIN_VALUE || mode == 0) {
-            this.width = this.defaultWidth;
+            this.width = mode == 0 ? this.defaultWidth : Math.min(this.defaultWidth, View.MeasureSpec.getSize(widthMeasureSpec));
         } else if (mode == 1073741824) {
             this.width = View.MeasureSpec.getSize(widthMeasureSpec);
         }
         int mode2 = View.MeasureSpec.getMode(heightMeasureSpec);
         if (mode2 == Integer.MIN_VALUE || mode2 == 0) {
-            this.height = this.defaultHeight;
+            this.height = mode2 == 0 ? this.defaultHeight : Math.min(this.defaultHeight, View.MeasureSpec.getSize(heightMeasureSpec));
         } else if (mode2 == 1073741824) {
             this.height = View.MeasureSpec.getSize(heightMeasureSpec);
         }
