@@ -77,7 +77,7 @@ public class TencentLogin2 {
 	private static TencentLogin2 TencentIntance;
 
 	public synchronized static TencentLogin2 getTencentIntance(Activity context) {
-		if (TencentIntance == null) {
+		if (TencentIntance == null || TencentIntance.mContext != context) {
 			TencentIntance = new TencentLogin2(context);
 		}
 		return TencentIntance;
@@ -119,6 +119,7 @@ public class TencentLogin2 {
 					String address = String.format(formatStr, access_token, Weiboconfig.TENTCENTAPPID, open_id);
 
 					if (isAddTopic) {
+						isAddTopic = false;
 						addTopic();
 						L.i("===addTopic===");
 					}
@@ -198,7 +199,8 @@ public class TencentLogin2 {
 		mBudle.putString("type", type);
 		L.i("======AppID===" + mTencent.getAppId());
 
-		if (mTencent.getOpenId() == null || mTencent.getAccessToken() == null) {
+		if (mTencent.getOpenId() == null || mTencent.getAccessToken() == null || OpenID.length() == 0
+				|| AccessToken.length() == 0) {
 			isAddTopic = true;
 			getTencentIntance(mContext).loginTencent();
 		} else {
@@ -247,6 +249,7 @@ public class TencentLogin2 {
 				qqLogin(mTencent.getAccessToken(), nickname, weiboId, countryCode, provinceCode, cityCode, headUrl);
 			} catch (Exception e) {
 				e.printStackTrace();
+				mHandler.obtainMessage(AUTHSUCCESS, mContext.getString(R.string.error_msg_weibo_login)).sendToTarget();
 			}
 		}
 
@@ -279,6 +282,7 @@ public class TencentLogin2 {
 					in = new DataInputStream(connection.getInputStream());
 					out = new DataOutputStream(new FileOutputStream(f));
 				} catch (IOException e) {
+					closeAll(in, out, connection);
 					return;
 				}
 
@@ -292,6 +296,27 @@ public class TencentLogin2 {
 						out.write(buffer, 0, count);
 					}
 				} catch (IOException e) {
+					f.delete();
+				} finally {
+					closeAll(in, out, connection);
+				}
+			}
+
+			private void closeAll(DataInputStream in, DataOutputStream out, HttpURLConnection connection) {
+				try {
+					if (in != null) {
+						in.close();
+					}
+				} catch (IOException e) {
+				}
+				try {
+					if (out != null) {
+						out.close();
+					}
+				} catch (IOException e) {
+				}
+				if (connection != null) {
+					connection.disconnect();
 				}
 			}
 		}
@@ -370,7 +395,7 @@ public class TencentLogin2 {
 			String action = JSONResult.getString("action").trim();
 
 			if (action == null || action.trim().equals("")) {
-				Toast.makeText(mContext, R.string.error_msg_weibo_login, Toast.LENGTH_LONG).show();
+				mHandler.obtainMessage(AUTHSUCCESS, mContext.getString(R.string.error_msg_weibo_login)).sendToTarget();
 				return;
 			}
 
@@ -398,7 +423,7 @@ public class TencentLogin2 {
 
 		} catch (Exception e) {
 			e.printStackTrace();
-			Toast.makeText(mContext, R.string.error_msg_weibo_login, Toast.LENGTH_LONG).show();
+			mHandler.obtainMessage(AUTHSUCCESS, mContext.getString(R.string.error_msg_weibo_login)).sendToTarget();
 		}
 
 	}
