@@ -131,6 +131,7 @@ public class WeiboSina {
 								} catch (Exception e) {
 									e.printStackTrace();
 									Log.e("Error:", e.toString());
+									mHandler.sendEmptyMessage(AUTHORFAIL);
 								}
 							}
 
@@ -212,12 +213,14 @@ public class WeiboSina {
 
 					try {
 						e.printStackTrace();
+						mHandler.sendEmptyMessage(LOGINFAIL);
 					} catch (Exception e1) {
 
 					}
 
 				}
 			} catch (Exception e1) {
+				mHandler.sendEmptyMessage(LOGINFAIL);
 				return;
 			}
 
@@ -257,6 +260,9 @@ public class WeiboSina {
 				break;
 			case AUTHORFAIL:
 				EnterUtil.showToast(con.getString(R.string.weibo_sina_authfail), con);
+				break;
+			case LOGINFAIL:
+				EnterUtil.showToast(con.getString(R.string.error_msg_weibo_login), con);
 				break;
 			}
 
