@@ -169,8 +169,11 @@ public class MarketUrlManager extends BaseUrlManager {
 
 					try {
 						FileWriter writer = new FileWriter(file);
-						writer.write(t);
-						writer.close();
+						try {
+							writer.write(t);
+						} finally {
+							writer.close();
+						}
 					} catch (Exception e) {
 						L.w(e.getMessage(), e);
 					}
