@@ -181,11 +181,14 @@ public class ThemeControlActivity extends BaseActivity {
 		
 		titleBanner = (ViewGroup) findViewById(R.id.title_banner);
 		
-        // If the first skin load throws, the assets are copied again, the load is retried, and the
-        // stored skin is reset to common. An exception from the retry escapes setContentView.
+        // If the first skin load throws, the assets are copied again, the load is retried with the
+        // common skin, and the stored skin is reset to common. An exception from the retry escapes setContentView.
         try {
         	setBgandTitle();
 		} catch (Exception e) {
+			fileName = "common.ini";
+			themePatchName = "common";
+			isSkinChange = true;
 			copyAssetsTosd();
 			setBgandTitle();
 			setDefaultSkin();
@@ -454,7 +457,7 @@ public class ThemeControlActivity extends BaseActivity {
 		try {
 			// If nothing was cached, falls back to the bundled common background from assets.
 			if(bgDrawable == null){
-	 			InputStream bgInputStream = this.getAssets().open("/FortuneTelling/theme/common/bg.jpg");
+	 			InputStream bgInputStream = this.getAssets().open("FortuneTelling/theme/common/bg.jpg");
 	 			bgDrawable = Drawable.createFromStream(bgInputStream, "src");//读取背景并创建drawable
 			}
 			mainView.setBackgroundDrawable(bgDrawable);
@@ -472,7 +475,7 @@ public class ThemeControlActivity extends BaseActivity {
 	private void setTitleBannerBg() {
 		if(titleDrawable == null){
 			try {
-	  			InputStream titleInputStream = this.getAssets().open("/FortuneTelling/theme/common/title_banner.png");
+	  			InputStream titleInputStream = this.getAssets().open("FortuneTelling/theme/common/title_banner.png");
 				titleDrawable = Drawable.createFromStream(titleInputStream, "src");//读取背景并创建drawable
 	  		} catch (IOException e) {
 	  			e.printStackTrace();
@@ -567,13 +570,15 @@ public class ThemeControlActivity extends BaseActivity {
 	 */
 	public void overloadSkin() {
 		Log.v("overloadSkin","load overloadSkin");
-		// Reloads the ini for the current skin, but does not clear the cached drawables, so they
-		// keep the images already loaded.
+		// Reloads the ini for the current skin and re-reads the cached drawables from the skin
+		// folder.
 		skinSP = getSharedPreferences("Skin", Context.MODE_PRIVATE); // MODE_WORLD_READABLE throws since Android 7
 		packageName = this.getPackageName();
 		fileName = skinSP.getString("skinIni", "common.ini");
+		themePatchName = skinSP.getString("skinName", "common");
 		try {
 			iniReader = new IniReader("/data/data/" + packageName + "/FortuneTelling/theme/" + fileName);
+			iniImageCach();
 			if (!isNotSetTitle) {
 	    		setTitleBannerBg();		
 	    	}
@@ -602,7 +607,11 @@ public class ThemeControlActivity extends BaseActivity {
          // stretched to the full screen size, ignoring aspect ratio.
          options.inSampleSize = size;
          Bitmap  bit  = BitmapFactory.decodeFile(filepath, options);
-         // Throws if the file could not be decoded, because decodeFile then returns null.
+         // Returns no bitmap if the file cannot be decoded, because createScaledBitmap would
+         // throw.
+         if (bit == null) {
+        	 return null;
+         }
          bit = Bitmap.createScaledBitmap(bit, screen_x, screen_y, true);
     	 return bit;
     } 
