@@ -228,13 +228,14 @@ public class ThemeControlActivityGroup extends ActivityGroup {
 	 */
 	public void overloadSkin() {
 		Log.v("overloadSkin","load overloadSkin");
-		// Does not reread themePatchName, so the fallback background path still uses the skin name
-		// loaded in setContentView.
+		// Rereads themePatchName and recaches the images, so the new skin is applied.
 		skinSP = getSharedPreferences("Skin", Context.MODE_PRIVATE);
 		packageName = this.getPackageName();
 		fileName = skinSP.getString("skinIni", "common.ini");
+		themePatchName = skinSP.getString("skinName", "common");
 		try {
 			iniReader = new IniReader("/data/data/" + packageName + "/FortuneTelling/theme/" + fileName);
+			iniImageCach();
 			if (!isNotSetTitle) {
 	    		setTitleBanner();		
 	    	}
@@ -260,9 +261,12 @@ public class ThemeControlActivityGroup extends ActivityGroup {
          int screen_y = dm.heightPixels;
          Options options=new Options();
          options.inSampleSize = size;
-         // Returns no bitmap if the file cannot be decoded, because createScaledBitmap then
-         // throws.
+         // Returns no bitmap if the file cannot be decoded, because createScaledBitmap would
+         // throw.
          Bitmap  bit  = BitmapFactory.decodeFile(filepath, options);
+         if (bit == null) {
+        	 return null;
+         }
          bit = Bitmap.createScaledBitmap(bit, screen_x, screen_y, true);
     	 return bit;
     } 
