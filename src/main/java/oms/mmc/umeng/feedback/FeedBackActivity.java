@@ -33,18 +33,19 @@ public class FeedBackActivity extends TitleBarActivity {
 		super.onCreate(paramBundle);
 		setContentView(R.layout.feeback_acitivity);
 		// The fragment is added only on a fresh start; after recreation the restored fragment is
-		// used, and this field stays null.
+		// looked up and kept in this field.
 		if (paramBundle == null) {
 			String str = getIntent().getStringExtra("conversation_id");
 			feedbackFragment = FeedbackFragment.a(str);
 			getSupportFragmentManager().beginTransaction().add(R.id.container, feedbackFragment).commit();
+		} else {
+			feedbackFragment = (FeedbackFragment) getSupportFragmentManager().findFragmentById(R.id.container);
 		}
 	}
 
 	@Override
 	protected void onNewIntent(Intent paramIntent) {
-		// Uses the stored fragment, so it needs the fragment that was created by onCreate in this
-		// instance.
+		// Uses the fragment that onCreate added or, after recreation, looked up.
 		feedbackFragment.f_();
 	}
 
