@@ -121,9 +121,12 @@ public class RecordMap implements Serializable {
         }
         try {
             ObjectInputStream ois = new ObjectInputStream(new ByteArrayInputStream(data));
-            recordId = (String) ois.readObject();
-            personIds = (ArrayList<String>) ois.readObject();
-            extras = (HashMap<String, Serializable>) ois.readObject();
+            String newRecordId = (String) ois.readObject();
+            ArrayList<String> newPersonIds = (ArrayList<String>) ois.readObject();
+            HashMap<String, Serializable> newExtras = (HashMap<String, Serializable>) ois.readObject();
+            recordId = newRecordId;
+            personIds = newPersonIds;
+            extras = newExtras;
         } catch (IOException | ClassNotFoundException | ClassCastException e) {
             // unreadable bytes leave the record as it was
         }
