@@ -50,9 +50,9 @@ public class UsersProvider {
 	static{
 		// 注册Uri匹配
 		sURIMatcher.addURI(AUTHORITIE, "person", PERSON_MATCHER_ALL);
-		sURIMatcher.addURI(AUTHORITIE, "person/*", PERSON_MATCHER_ALL_ID);
 		sURIMatcher.addURI(AUTHORITIE, "person/male", PERSON_MATCHER_MALE);
 		sURIMatcher.addURI(AUTHORITIE, "person/female", PERSON_MATCHER_FEMALE);
+		sURIMatcher.addURI(AUTHORITIE, "person/*", PERSON_MATCHER_ALL_ID);
 		sURIMatcher.addURI(AUTHORITIE, "record", RECORD_MATCHER_ALL);
 		sURIMatcher.addURI(AUTHORITIE, "record/*", RECORD_MATCHER_ALL_ID);
 		
@@ -226,9 +226,9 @@ public class UsersProvider {
 					table = UserDBOpenHelper.PERSON_TABLE;
 					List<String> segments = uri.getPathSegments();
 					// For "person", "person/male" and "person/female" there is no ID;
-					// "male"/"female" never reach here as IDs because they match the gender codes,
-					// but then segment 1 is "male" or "female" and is used as a person_id filter.
-					String id = segments.size() > 1 ? segments.get(1) : null;
+					// for the gender codes segment 1 is not an ID and a gender filter is used instead.
+					String id = segments.size() > 1 && sURIMatcher.match(uri) == PERSON_MATCHER_ALL_ID ? segments.get(1) : null;
+					selection = genderSelection(uri, selection);
 					// A caller-supplied selection overrides the ID in the URI instead of being
 					// combined with it.
 					if(selection == null && id != null){
@@ -274,7 +274,8 @@ public class UsersProvider {
 			{
 				table = UserDBOpenHelper.PERSON_TABLE;
 				List<String> segments = uri.getPathSegments();
-				String id = segments.size() > 1 ? segments.get(1) : null;
+				String id = segments.size() > 1 && sURIMatcher.match(uri) == PERSON_MATCHER_ALL_ID ? segments.get(1) : null;
+				selection = genderSelection(uri, selection);
 				if(selection == null && id != null){
 					selection = UserDBOpenHelper.PERSON_ID + "=?";
 					selectionArgs = new String[]{id};
@@ -303,6 +304,15 @@ public class UsersProvider {
 		}
 		
 		return size;
+	}
+	
+	private static String genderSelection(Uri uri, String selection){
+		int code = sURIMatcher.match(uri);
+		if(code != PERSON_MATCHER_MALE && code != PERSON_MATCHER_FEMALE){
+			return selection;
+		}
+		String where = UserDBOpenHelper.PERSON_GENDER + (code == PERSON_MATCHER_MALE ? "=1" : "=0");
+		return selection == null ? where : where + " AND (" + selection + ")";
 	}
 	
 	private void setNotificationUri(Cursor c){
@@ -593,22 +603,31 @@ public class UsersProvider {
 		SQLiteDatabase db = up.getWritableDatabase();
 		// People and the record are written in one transaction so they appear together to readers.
 		db.beginTransaction();
+		boolean ok = true;
 		
 		for(PersonMap map : persons){
 			try {
 				ContentValues values = getPersonMapContentValues(map);
+				if(values == null){
+					ok = false;
+					continue;
+				}
 				// insertOrThrow throws on a duplicate person_id or fingerprint; the catch keeps
 				// the existing row and its data unchanged, and the transaction still commits.
 				db.insertOrThrow(UserDBOpenHelper.PERSON_TABLE, null, values);
 			} catch (Exception ex) {}
 		}
 			
-		// A failed record insert is ignored; the transaction still commits and listeners are
-		// notified.
-		db.insert(UserDBOpenHelper.RECORD_TABLE, null, getRecordContentValues(record));
+		// A failed record insert or person checksum rolls the transaction back; listeners are
+		// still notified.
+		ok = db.insert(UserDBOpenHelper.RECORD_TABLE, null, getRecordContentValues(record)) != -1 && ok;
 
 		try {
-			db.setTransactionSuccessful();
+			if(ok){
+				db.setTransactionSuccessful();
+			} else {
+				LogUtil.e("add record is wrong");
+			}
 		} catch (Exception e) {
 			LogUtil.e(e.getMessage(), e);
 		}
