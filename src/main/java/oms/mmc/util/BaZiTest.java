@@ -637,7 +637,7 @@ public class BaZiTest {
 			break;
 		case 1:
 			str = "";
-			if (yz == 10 || mz == 0) {
+			if (yz == 10 || mz == 10) {
 				str = mContext.getString(R.string.bazi_a11);
 			}
 			if (tz == 10) {
@@ -707,7 +707,7 @@ public class BaZiTest {
 			break;
 		case 3:
 		case 4:
-			if (yz == 10 || yz == 12 || mz == 12 || mz == 10 || tz == 12 || tz == 10 || dz == 12 || dz == 10) {
+			if (yz == 10 || yz == 0 || mz == 0 || mz == 10 || tz == 0 || tz == 10 || dz == 0 || dz == 10) {
 				mingZaoJianPi.add(mContext.getString(R.string.bazi_a13));
 			}
 			break;
@@ -938,7 +938,7 @@ public class BaZiTest {
 			mingZaoJianPi.add(mContext.getString(R.string.bazi_a77));
 		}
 
-		if (sex == 1 && tgs == 4 && (mgs == 5 || mgs == 6 || tgs == 5 || tgs == 6)) {
+		if (sex == 1 && tgs == 4 && (mgs == 5 || mgs == 6 || ygs == 5 || ygs == 6)) {
 			mingZaoJianPi.add(mContext.getString(R.string.bazi_a245));
 		}
 		if (tgs == 4 && (mgs == 7 || ygs == 7)) {
@@ -1040,13 +1040,14 @@ public class BaZiTest {
 		File dir = new File(f.getParent());
 		dir.mkdirs();
 
-		// createNewFile returns false when the file already exists. In that case the copy is
-		// skipped and the existing file is used.
-		if (!(f.createNewFile())) {
+		// When the file already exists, the copy is skipped and the existing file is used. The
+		// copy is written to a temporary file and only renamed into place once complete.
+		if (f.exists()) {
 			return outFileName;
 		}
 
-		OutputStream myOutput = new FileOutputStream(outFileName);
+		File tmp = new File(outFileName + ".tmp");
+		OutputStream myOutput = new FileOutputStream(tmp);
 
 		InputStream myInput = mContext.getAssets().open(ASSETS_NAME);
 		byte[] buffer = new byte[1024];
@@ -1059,6 +1060,11 @@ public class BaZiTest {
 		myOutput.flush();
 		myInput.close();
 		myOutput.close();
+
+		if (!tmp.renameTo(f)) {
+			tmp.delete();
+			throw new IOException("rename failed: " + outFileName);
+		}
 
 		return outFileName;
 	}
