@@ -276,8 +276,8 @@ public class BaziMatcher {
         int day = getNaYinIndex();
         // Index runs 1..25 when both five-element names are found, so jiaZhi is read at 0..24; for
         // example male 水 (2) and female 火 (3) give (3*5)-(4-3)=14, entry 13. An unknown or null
-        // element makes the index fall outside the table.
-        if (jiaZhi[day - 1] == 0) return 5;
+        // element gives -1, which takes the lower score.
+        if (day < 1 || jiaZhi[day - 1] == 0) return 5;
         return 10;
     }
 
@@ -296,6 +296,7 @@ public class BaziMatcher {
         String female = getNaYinWuXing(GENDER_FEMALE);
         // Maps the ordered pair (male, female) of wuXingArrays indexes to 1..25 as male*5 + female
         // + 1; for example 金/金 gives 1 and 土/土 gives 25.
+        if (getWuXingIndex(manWX) < 0 || getWuXingIndex(female) < 0) return -1;
         int index = (getWuXingIndex(manWX) + 1) * 5 - (4 - getWuXingIndex(female));
         return index;
     }
@@ -368,6 +369,7 @@ public class BaziMatcher {
         int index = getRiGanZhiIndex();
         // getRiGanZhiIndex returns 0..59 for a day pillar found in naYinTable, matching the 60
         // entries here; -1 (no quanzao or no match) is not a valid index.
+        if (index < 0) return 5;
         int level = riGanZhiLevels[index];
         if (level == 2) return 20;
         if (level == 1) return 10;
