@@ -144,7 +144,7 @@ public class BaziUtil {
 				 //用Calendar的setTime()方法把Date转换成Calendar:
 				cal.setTime(now_day);
 			// 与基准日 1900-1-31 相差的天数
-			int days = (int) ((cal.getTime().getTime()-baseDate.getTime())/(24*60*60*1000));
+			int days = (int) Math.round((cal.getTime().getTime()-baseDate.getTime())/(24.0*60*60*1000));
 			// Shifts the day count into the sixty-cycle table; a date before the base gives a
 			// negative remainder and throws.
 			days=(days+40)%60;
