@@ -39,8 +39,7 @@ public class CSVReader {
 						switch (i) {
 						case 0:
 							// A non-numeric id throws NumberFormatException, which the Exception
-							// catch below only prints, so rows after it are lost and a partial
-							// list is returned.
+							// catch below rethrows as an IOException.
 							dest.setId(Integer.valueOf(str[i]));
 							break;
 						case 1:
@@ -144,7 +143,7 @@ public class CSVReader {
 		} catch (IOException e) {
 			throw e;
 		} catch (Exception ex) {
-			ex.printStackTrace();
+			throw new IOException("Invalid CSV record", ex);
 		} finally {
 			if (reader != null) {
 				reader.close();
@@ -153,7 +152,7 @@ public class CSVReader {
 		return GetShengxiaoList;
 	}
 	/**
-	 * Same layout with three columns; unlike importCsv, runtime exceptions propagate.
+	 * Same layout with three columns; unlike importCsv, which wraps them in an IOException, runtime exceptions propagate unwrapped.
 	 */
 	public static List<WenWangQian> getFingerprint(InputStream is) throws IOException {
 		// 读取CSV，需要使用JAR包解析CSV文件
