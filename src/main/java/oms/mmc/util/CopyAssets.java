@@ -31,14 +31,20 @@ public class CopyAssets {
 					continue;
 				}
 				InputStream in = assets.open(assetPath);
-				OutputStream out = new FileOutputStream(new File(target, name));
-				byte[] buf = new byte[4096];
-				int n;
-				while ((n = in.read(buf)) > 0) {
-					out.write(buf, 0, n);
+				try {
+					OutputStream out = new FileOutputStream(new File(target, name));
+					try {
+						byte[] buf = new byte[4096];
+						int n;
+						while ((n = in.read(buf)) > 0) {
+							out.write(buf, 0, n);
+						}
+					} finally {
+						out.close();
+					}
+				} finally {
+					in.close();
 				}
-				in.close();
-				out.close();
 			}
 		} catch (Exception e) {
 			e.printStackTrace();
