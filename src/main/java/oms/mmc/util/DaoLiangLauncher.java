@@ -49,7 +49,7 @@ public class DaoLiangLauncher {
                 final String url = obj.getString("url");
                 String packageName = obj.getString("packageName");
                 int second = obj.getInt("second");
-                int maxCount = obj.optInt("maxCount", 1);
+                final int maxCount = obj.optInt("maxCount", 1);
 
                 if (TextUtils.isEmpty(url) || TextUtils.isEmpty(packageName)) {
                     return false;
@@ -73,8 +73,8 @@ public class DaoLiangLauncher {
                     return false;
                 }
 
-                // Count is read now but written only after the open, so a delayed launch stores
-                // this snapshot plus one.
+                // Count is written only after the open, so a delayed launch reads it again on
+                // firing and stores that value plus one.
                 final int count = todayCount;
                 if (second != 0) {
                     // "second" is a delay in seconds; the activity is checked again on firing
@@ -85,7 +85,10 @@ public class DaoLiangLauncher {
                                 public void run() {
 
                                     if (AppUtil.isFinishing(activity)) return;
-                                    launchNow(activity, url, count, key, opener);
+                                    String today = new SimpleDateFormat("yyyyMMdd").format(new Date(System.currentTimeMillis()));
+                                    int current = today.equals(MmkvStore.get(activity, "daoliang_date_key" + key, "")) ? (int) MmkvStore.get(activity, "daoliang_today_count_key" + key, 0) : 0;
+                                    if (current >= maxCount) return;
+                                    launchNow(activity, url, current, key, opener);
                                 }
                             }
                             , second * 1000);
