@@ -61,7 +61,7 @@ public class DeviceInfoUploader {
                 if (!TextUtils.isEmpty(devicetoken)) {
                     data.devicetoken = devicetoken;
                 }
-            } catch (ClassNotFoundException e) {
+            } catch (ClassNotFoundException | NoClassDefFoundError e) {
                 e.printStackTrace();
                 LogUtil.e("没有引入友盟PushSDK");
             }
