@@ -196,7 +196,7 @@ public class DownApp {
 				if (info != null) {  
 					if (info.labelRes != 0) {  
 						Info = new PInfo();
-						Info.appname = (String) res1.getText(info.labelRes);  
+						Info.appname = res1.getText(info.labelRes).toString();  
 					} else {  
 						String apkName = apkFile.getName();  
 						Info = new PInfo();
@@ -291,7 +291,7 @@ public class DownApp {
 									{
 										System.out.println("PinfoList.size() = " + PinfoList.size());
 										System.out.println("(PinfoList.get(" + i + ").pname = " + PinfoList.get(i).pname + "versioncode:" + PinfoList.get(i).versioncode);
-										if(PinfoList.get(i).pname.contains(packname))
+										if(PinfoList.get(i).pname.equals(packname))
 										{
 											if(p1==null){
 												System.out.println("p1 == null");
@@ -309,7 +309,7 @@ public class DownApp {
 									}
 									else{
 										System.out.println("vcode:versioncode=" + vcode + ":" + p1.versioncode);
-										if(p1.pname.contains(packname)&&vcode<=p1.versioncode)//如果版本一样安装已存在软件包的软件
+										if(p1.pname.equals(packname)&&vcode<=p1.versioncode)//如果版本一样安装已存在软件包的软件
 											installApp(p1.path);
 										else
 											downLoadRunnable.run();
@@ -321,7 +321,7 @@ public class DownApp {
 									System.out.println("确定来到了更新");
 									for(int i=0;i<PinfoList.size();i++)
 									{
-										if(PinfoList.get(i).pname.contains(packname))
+										if(PinfoList.get(i).pname.equals(packname))
 										{
 											if(p1==null){
 												p1=PinfoList.get(i);
@@ -342,6 +342,8 @@ public class DownApp {
 											installApp(p1.path);//如果已经存在更新的软件安装已存在的软件
 									}
 								}
+								else
+									downLoadRunnable.run();
 							}
 							else
 								downLoadRunnable.run();
