@@ -20,8 +20,11 @@ public class FileTools {
 	public static void zip(String fileDir,String zipName)throws Exception {   
 		File folder = new File(fileDir); 
 		ZipOutputStream zos = new ZipOutputStream(new FileOutputStream(zipName));
-		zip(folder, zos, "");
-		zos.close();
+		try {
+			zip(folder, zos, "");
+		} finally {
+			zos.close();
+		}
 	} 
 
 	private static void zip(File file,ZipOutputStream zos,String dir)throws Exception {    
@@ -43,25 +46,27 @@ public class FileTools {
 			byte[] buffer = new byte[1024]; 
 			//将文件添加到下一级打包目录    
 			FileInputStream fis = new FileInputStream(file);  
+			try {
 			String s = dir+"/"+file.getName();
 			ZipEntry entry = new ZipEntry(s);       
 			zos.putNextEntry(entry);       
 			while((count = fis.read(buffer,0,1024)) != -1){          
 				zos.write(buffer,0,count);      
 			}       
+			} finally {
 			fis.close();   
+			}
 		}  
 	} 
 	
 	//解压缩rar文件  
 	public static void unRARFile(String rarFile,String destDir){
-		// The command string starts with a space and names no program, so exec gets only the two
-		// paths; "Success" is printed once the process is started, without waiting for it.
-		String unrarCmd = " " + rarFile + " " + destDir;
+		// The archive is extracted into destDir with junrar; "Success" is printed when the
+		// archive could be opened.
 		try {
-			  Runtime rt = Runtime.getRuntime();
-			  rt.exec(unrarCmd);
-			  System.out.println("Success");
+			  if (decompressionRarFiles(rarFile, destDir + "/")) {
+				  System.out.println("Success");
+			  }
 			 } catch (Exception e) {
 				  System.out.println(e.getMessage());
 			 }
@@ -70,6 +75,7 @@ public class FileTools {
 	//解压缩文件  
 	public static void unZip(String zipDir,String unZipDir)throws Exception {
 		ZipInputStream zis = new ZipInputStream(new FileInputStream(zipDir));
+		try {
 		ZipEntry entry = zis.getNextEntry();
 		File file = new File(unZipDir);
 		file.mkdir();//解压文件主目录  
@@ -82,13 +88,17 @@ public class FileTools {
 			}
 			if(!entry.isDirectory()){         
 				File file2 = new File(unZipDir+"/"+entry.getName());           
+				file2.getParentFile().mkdirs();
 				file2.createNewFile();          
 				FileOutputStream fos = new FileOutputStream(file2);           
+				try {
 				int d = -1;          
 				while((d = zis.read()) != -1){              
 					fos.write(d);           
 				}         
+				} finally {
 				fos.close();          
+				}
 			}else{             
 				String s = entry.getName();          
 				File file2 = new File(unZipDir+"/"+s);          
@@ -97,9 +107,10 @@ public class FileTools {
 			entry = zis.getNextEntry();     
 		}     
 		// Entries are copied one byte at a time, so a large archive costs one read and one write
-		// call per byte; the file is created in place and its parent folders are made only by
-		// directory entries that come earlier in the archive.
+		// call per byte; the parent folders of each file are made before it is created.
+		} finally {
 		zis.close();  
+		}
 	}
 	
 	/**
