@@ -79,17 +79,23 @@ object GanZhiHelper {
             //获取下一年立春节气
             curYearJieQis.add(Lunar.getSolarTermCalendar(curYear + 1, 0))
             val prevJieQiCalendar = curYearJieQis[finalTargetJieIndex]
+            val nextJieQiCalendar = if (finalTargetJieIndex + 1 < curYearJieQis.size) {
+                curYearJieQis[finalTargetJieIndex + 1]
+            } else {
+                Lunar.getSolarTermCalendar(curYear + 1, 2)
+            }
 
             val prevJieQiDayCalendar = Calendar.getInstance().apply {
                 timeInMillis = prevJieQiCalendar.timeInMillis
             }
-            for (i in 0 until 31) {
-                // The day is advanced before the check. The scan covers the 31 days after the term
-                // day, not the term day itself.
-                prevJieQiDayCalendar.add(Calendar.DAY_OF_YEAR, 1)
+            for (i in 0 until 32) {
+                // The scan starts on the term day itself and stops before the day that lies past
+                // the next term.
+                if (i > 0) prevJieQiDayCalendar.add(Calendar.DAY_OF_YEAR, 1)
                 //将日历时间调整为 0时 0分
                 prevJieQiDayCalendar.set(Calendar.HOUR_OF_DAY, 0)
                 prevJieQiDayCalendar.set(Calendar.MINUTE, 0)
+                if (!prevJieQiDayCalendar.before(nextJieQiCalendar)) break
                 // This is the same instance as prevJieQiDayCalendar, not a copy. The found time
                 // below copies it before changing the hour.
                 val fiexdSolarCalendar = prevJieQiDayCalendar
@@ -109,7 +115,10 @@ object GanZhiHelper {
                             // The two-hour period with branch index n starts at 2n o'clock, so 子
                             // is 00:00 and 丑 is 02:00.
                             foundTimeCalendar.set(Calendar.HOUR_OF_DAY, timeCycleNum * 2)
-                            timeList.add(foundTimeCalendar.timeInMillis)
+                            // On the two term days only the hours between the terms lie in this month.
+                            if (!foundTimeCalendar.before(prevJieQiCalendar) && foundTimeCalendar.before(nextJieQiCalendar)) {
+                                timeList.add(foundTimeCalendar.timeInMillis)
+                            }
                         }
                     }
                 }
