@@ -4,6 +4,7 @@ import android.content.Context;
 import android.util.Log;
 
 import java.io.ByteArrayInputStream;
+import java.io.IOException;
 import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.List;
@@ -25,11 +26,13 @@ public class GetAppFromXmlFile {
 	public static List<AppInfo> PullParseXML(Context context) {
 		List<AppInfo> AppInfoList = new ArrayList<AppInfo>();
 		AppInfo pinfo = null;
+		InputStream is = null;
 		try {
 			XmlPullParserFactory factory = XmlPullParserFactory.newInstance();
 			XmlPullParser xmlPullParser = factory.newPullParser();
 			Log.v("PullParseXML", "getXML......");
-			xmlPullParser.setInput(context.getAssets().open("app_list.txt"),
+			is = context.getAssets().open("app_list.txt");
+			xmlPullParser.setInput(is,
 					"UTF-8");
 			int eventcode = xmlPullParser.getEventType();
 			Log.v("PullParseXML", "PullParseXML....start....");
@@ -122,6 +125,14 @@ public class GetAppFromXmlFile {
 		} catch (Exception e) {
 			e.printStackTrace();
 			AppInfoList = null;
+		} finally {
+			if (is != null) {
+				try {
+					is.close();
+				} catch (IOException e) {
+					e.printStackTrace();
+				}
+			}
 		}
 		return AppInfoList;
 	}
