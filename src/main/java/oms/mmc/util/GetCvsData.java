@@ -40,6 +40,7 @@ public class GetCvsData {
 	public void init(){
 		try {
 			inputStream.reset();
+			csvReader=new CsvReader(inputStream,',',Charset.forName("GBK"));
 		} catch (IOException e) {
 			e.printStackTrace();
 		}
