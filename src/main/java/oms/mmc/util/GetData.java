@@ -63,6 +63,7 @@ public class GetData {
 					HttpResponse httpResponse = httpClient.execute(request);
 					result_comment= EntityUtils.toString(httpResponse.getEntity());
 				} catch (Exception e) {
+					result_comment=null;
 					e.printStackTrace();
 				} 
 			}
