@@ -97,10 +97,12 @@ public class Get_Yiji {
 						&& nowDateString[1].equals(listDateString[1])
 						&& nowDateString[0].equals(listDateString[0])) {
 					progressStatus = false;
-					// A hit broadcasts right away from the constructor, with yinli and chongsa
-					// still null because they are not read back from the cache.
+					// A hit broadcasts right away from the constructor, with the values read
+					// back from the cache.
 					yi = pref.getString("yi", mcontext.getResources().getString(R.string.array_index_error));
 					ji = pref.getString("ji", mcontext.getResources().getString(R.string.array_index_error));
+					yinli_str = pref.getString("yinli", null);
+					chongsa_str = pref.getString("chongsa", null);
 					setIntentData();
 				} else {
 					progressStatus = true;
@@ -130,8 +132,13 @@ public class Get_Yiji {
 					if (show_comment != null) {
 						Log.v("ShowComment", show_comment);
 						// Expects at least four '#'-separated fields (yi, ji, yinli, chongsa);
-						// fewer throws out of the finally block and no broadcast is sent.
+						// with fewer, the broadcast carries the error strings.
 						final String result[] = show_comment.split("#");
+						if (result.length < 4) {
+							yi = mcontext.getResources().getString(R.string.array_index_error);
+							ji = mcontext.getResources().getString(R.string.array_index_error);
+							return;
+						}
 						
 						yi_str = result[0]+" ";
 						ji_str = result[1]+" ";
