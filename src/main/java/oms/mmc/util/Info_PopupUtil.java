@@ -9,6 +9,7 @@ import android.os.Handler;
 import android.os.Looper;
 import android.os.Message;
 import android.util.DisplayMetrics;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.WindowManager;
@@ -77,14 +78,18 @@ public class Info_PopupUtil {
 		@Override
 		protected void onPostExecute(String result) {
 			super.onPostExecute(result);
+			boolean fetched = result != null && !result.equals("");
 			// When the fetch returns nothing, it falls back to the cached JSON for this category,
 			// even if that cache is older than an hour.
-			if (result == null || result.equals("")) {
+			if (!fetched) {
 				result = share_info.getString(String.valueOf(category), null);
 			}
 			try {
 				if (result != null && !result.equals("")) {
 					parseResult(result);
+					if (fetched) {
+						share_info.edit().putLong("time" + category, System.currentTimeMillis()).commit();
+					}
 				}
 			} catch (JSONException e) {
 				e.printStackTrace();
@@ -112,7 +117,7 @@ public class Info_PopupUtil {
 
 	/**
 	 * Expects a JSON array of objects, each with "title" and "url". Each title gets a leading "*".
-	 * On success the raw JSON and the fetch time are cached under the category key.
+	 * On success the raw JSON is cached under the category key.
 	 */
 	void parseResult(String result) throws JSONException {
 
@@ -132,8 +137,6 @@ public class Info_PopupUtil {
 			info_urls[i] = json.getString("url");
 		}
 
-		long time = System.currentTimeMillis();
-		share_info.edit().putLong("time" + category, time).commit();
 		share_info.edit().putString(String.valueOf(category), result).commit();
 
 	}
@@ -204,6 +207,7 @@ public class Info_PopupUtil {
 			});
 
 			btnPopup.setAnimationStyle(R.style.noEffect);
+			btnPopup.showAtLocation(((Activity) mContext).getWindow().getDecorView(), Gravity.TOP | Gravity.LEFT, 0, screenHeight / 2);
 			btnPopup.update();
 		} catch (WindowManager.BadTokenException e) {
 			e.printStackTrace();
@@ -237,7 +241,7 @@ public class Info_PopupUtil {
 		});
 
 		infoPopup = new PopupWindow(view, 600, 400);
-		infoPopup.showAsDropDown(view, 360, 200);
+		infoPopup.showAtLocation(((Activity) mContext).getWindow().getDecorView(), Gravity.TOP | Gravity.LEFT, 0, 0);
 		infoPopup.setAnimationStyle(R.style.AnimationPreview);
 		// Centers the content vertically against the handler. For example, with a screen height of
 		// 800: 400 - (350-85)/2 = 268.
@@ -245,7 +249,7 @@ public class Info_PopupUtil {
 	}
 
 	static void aboutLinear(View view, final Context context) {
-		final int[] indexs = get5RandomIndex(info_titles.length);
+		final int[] indexs = get5RandomIndex(info_titles == null ? 0 : info_titles.length);
 		for (int i = 0; i < 5; i++) {
 			try {
 				// When fewer than five titles exist, indexs is shorter than five, and the catch
