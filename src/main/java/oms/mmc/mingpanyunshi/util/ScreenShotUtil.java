@@ -16,25 +16,26 @@ public class ScreenShotUtil {
         public void finish(boolean isSuccess);
     }
     public static void saveImageToGallery(final Context context, final View view,final SaveListener listener){
+        //把View的内容绘制在bitmap上
+        final Bitmap shot;
+        try {
+            shot = Bitmap.createBitmap(view.getWidth(), view.getHeight(), Bitmap.Config.RGB_565);
+        } catch (OutOfMemoryError e) {
+            e.printStackTrace();
+            listener.finish(false);
+            return;
+        }
+        Canvas canvas = new Canvas(shot);
+        view.draw(canvas);
         new Thread(new Runnable() {
             @Override
             public void run() {
-                //把View的内容绘制在bitmap上
-                Bitmap bitmap;
-                try {
-                    bitmap = Bitmap.createBitmap(view.getWidth(), view.getHeight(), Bitmap.Config.RGB_565);
-                } catch (OutOfMemoryError e) {
-                    e.printStackTrace();
-                    listener.finish(false);
-                    return;
-                }
-                Canvas canvas = new Canvas(bitmap);
-                view.draw(canvas);
+                Bitmap bitmap = shot;
 
                 File dir;
+                File fileName = null;
                 try {
 
-                    File fileName = null;
                     long time = System.currentTimeMillis();
                     // Files go to DestinyAnalyze on external storage, named by the current
                     // millisecond, so two saves in the same millisecond write one file.
@@ -52,10 +53,13 @@ public class ScreenShotUtil {
                     fileName = new File(dir, String.valueOf(time) + ".jpg");
 
                     FileOutputStream out = new FileOutputStream(fileName);
-                    bitmap.compress(Bitmap.CompressFormat.JPEG, 100, out);
+                    try {
+                        bitmap.compress(Bitmap.CompressFormat.JPEG, 100, out);
 
-                    out.flush();
-                    out.close();
+                        out.flush();
+                    } finally {
+                        out.close();
+                    }
                 } catch (Exception e) {
                     e.printStackTrace();
                     listener.finish(false);
@@ -71,9 +75,9 @@ public class ScreenShotUtil {
                 // Success is reported before the media scan broadcast is sent.
                 listener.finish(true);
                 bitmap.recycle();
-                //通知mediaScanner扫描保存目录
+                //通知mediaScanner扫描保存的图片
                 context.sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE,
-                        Uri.fromFile(dir)));
+                        Uri.fromFile(fileName)));
             }
         }).start();
     }
