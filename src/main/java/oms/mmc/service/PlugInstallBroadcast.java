@@ -76,6 +76,7 @@ public class PlugInstallBroadcast extends BroadcastReceiver{
 			//判断，检查是否为本系统Plug
 			if(isPlug(packageName) == false){
 				//不是本系统的plug,直接退出
+				FDb.close();
 				return ;
 			}
 			
@@ -111,7 +112,6 @@ public class PlugInstallBroadcast extends BroadcastReceiver{
 					}
 				}catch(Exception e){
 					try{
-						showNotification(context, packageName, appInfo, categoryId);
 						// 如果此程序正在运行，不予执行。
 						if (!isActivityRunning(context, packageName)) {
 							PackageManager packageManager = context.getPackageManager();
@@ -150,6 +150,7 @@ public class PlugInstallBroadcast extends BroadcastReceiver{
 					SQLiteDatabase db = dbOpenHelper.getReadableDatabase();
 					//将选用主题表中修改 spide主题为使用默认主题
 					dbOpenHelper.updatePlugList(db,"useDefault");
+					db.close();
 					//将默认theme主题为空
 					SharedPreferences.Editor editor =context.getSharedPreferences("IMTheme", Context.MODE_PRIVATE).edit();
 					editor.putString("theme","");
