@@ -275,9 +275,10 @@ class TendencyChartView : View {
                     MeasureSpec.getSize(widthMeasureSpec)
                 }
                 // Under AT_MOST and UNSPECIFIED the width takes defaultHeight and the height below
-                // takes defaultWidth, so the fallback size is 300dp wide by 250dp high.
+                // takes defaultWidth, so the fallback size is 300dp wide by 250dp high, capped at
+                // the parent's limit under AT_MOST.
                 MeasureSpec.AT_MOST -> { // WRAP_CONTENT
-                    defaultHeight
+                    minOf(defaultHeight, MeasureSpec.getSize(widthMeasureSpec))
                 }
                 MeasureSpec.UNSPECIFIED -> {
                     defaultHeight
@@ -294,7 +295,7 @@ class TendencyChartView : View {
                     MeasureSpec.getSize(heightMeasureSpec)
                 }
                 MeasureSpec.AT_MOST -> {
-                    defaultWidth
+                    minOf(defaultWidth, MeasureSpec.getSize(heightMeasureSpec))
                 }
                 MeasureSpec.UNSPECIFIED -> {
                     defaultWidth
