@@ -274,12 +274,15 @@ public class PlugDataProvider {
 	public void insertMore(List<PlugAppInfo> appInfo) {
 		SQLiteDatabase db = mPlugDBHelper.getWritableDatabase();
 		db.beginTransaction();
+		try {
 		for (PlugAppInfo plug : appInfo) {
 			db.insert(PlugDBHelper.TABLE_NAME, null,
 					getInsertContentValues(plug));
 		}
 		db.setTransactionSuccessful();
-		db.endTransaction();
+		} finally {
+			db.endTransaction();
+		}
 	}
 
 	public int delete(Uri uri, String selection, String[] selectionArgs) {
