@@ -30,6 +30,8 @@ public class FeedBackActivity extends TitleBarActivity {
         if (savedInstanceState == null) {
             p = FeedbackFragment.a(getIntent().getStringExtra("conversation_id"));
             getSupportFragmentManager().beginTransaction().add(IdRes.dramevex_feedback_container, p).commit();
+        } else {
+            p = (FeedbackFragment) getSupportFragmentManager().findFragmentById(IdRes.dramevex_feedback_container);
         }
     }
 
