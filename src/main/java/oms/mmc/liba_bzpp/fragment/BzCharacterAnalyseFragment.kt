@@ -132,9 +132,9 @@ class BzCharacterAnalyseFragment : BaseSuperFastFragment<CharacterAnalyseBinding
     }
 
     private fun registerChangeReceiver() {
-        // Re-reads the record from arguments on every view creation, so a recreated view starts
-        // from the launch record rather than one switched to by an earlier broadcast.
-        recordDetailBean = arguments?.getSerializable("extra_key_bz_ask_record_detail_bean") as? RecordDetailBean
+        // Reads the record from arguments only while none is held, so a recreated view keeps the
+        // record switched to by an earlier broadcast.
+        recordDetailBean = recordDetailBean ?: arguments?.getSerializable("extra_key_bz_ask_record_detail_bean") as? RecordDetailBean
         changeReceiver = LJUserManage.registerBRWithChangeRecord(context, { context, intent, isChangeRecord ->
             if ("lj_action_bz_ask_change_record" == intent?.action) {
                 // A change-record broadcast without a readable record is ignored, so the current
