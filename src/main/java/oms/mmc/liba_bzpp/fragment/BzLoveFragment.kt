@@ -107,7 +107,7 @@ class BzLoveFragment : BaseSuperFastFragment<LoveFragmentBinding>() {
     private fun dealVip() {
         // The record is read here rather than in initView so it is set before onPageReady and
         // dealLazyShowRefreshData use it; a missing or wrongly typed argument leaves it null.
-        recordDetail = arguments?.getSerializable("extra_key_bz_ask_record_detail_bean") as? RecordDetailBean
+        recordDetail = recordDetail ?: arguments?.getSerializable("extra_key_bz_ask_record_detail_bean") as? RecordDetailBean
         receiver?.let { SuperIntentManage.unRegisterBroadcastReceiver(context, it) }
         // A changed record reloads the page; a change of the current record reloads too, anything else only refreshes the pay state
         receiver = LJUserManage.registerBRWithChangeRecord(context, { _, intent, isCurrentRecord ->
