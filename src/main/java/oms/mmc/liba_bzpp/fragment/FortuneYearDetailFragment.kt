@@ -56,8 +56,8 @@ class FortuneYearDetailFragment : BaseSuperFastFragment<FortuneYearDetailBinding
     }
 
     private fun setupContent() {
-        // Read again here because the receiver may later replace it with a bean from a broadcast.
-        recordDetail = arguments?.getSerializable("extra_key_bz_ask_record_detail_bean") as? RecordDetailBean
+        // Read only while none is held, so a bean the receiver took from a broadcast is kept.
+        recordDetail = recordDetail ?: arguments?.getSerializable("extra_key_bz_ask_record_detail_bean") as? RecordDetailBean
         // A changed record or login state reloads the page; other broadcasts only refresh the pay status
         SuperIntentManage.unRegisterBroadcastReceiver(context, changeReceiver)
         changeReceiver = LJUserManage.registerBRWithChangeRecord(context, { _, intent, isLogInCall ->
