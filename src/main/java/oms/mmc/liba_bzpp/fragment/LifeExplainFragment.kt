@@ -108,9 +108,9 @@ class LifeExplainFragment : BaseSuperFastFragment<LifeExplainFragmentBinding>() 
     }
 
     private fun registerVipReceiver() {
-        // The record passed to newInstance is read here, before the receiver exists, so the first
-        // lazy refresh can use it; a broadcast may later replace it.
-        recordDetail = arguments?.getSerializable("extra_key_bz_ask_record_detail_bean") as? RecordDetailBean?
+        // The record passed to newInstance is read here while none is held, before the receiver
+        // exists, so the first lazy refresh can use it; a broadcast may later replace it.
+        recordDetail = recordDetail ?: arguments?.getSerializable("extra_key_bz_ask_record_detail_bean") as? RecordDetailBean?
 
         vipReceiver = LJUserManage.registerBRWithChangeRecord(
             context, { _, intent, isVip ->
