@@ -49,14 +49,14 @@ class MoneyStartDayBinder(val payCallback: (() -> Unit)? = null) :
         )
 
         // Only the label prefix is colored; content index 0 is the zheng line and index 1 the pian
-        // line, and a missing entry is interpolated as "null".
+        // line, and a missing entry shows as empty text.
         binding?.vTvMoneyGood.setColorTextClickExt(
-            getStringForResExt(R.string.lj_bzpp_zhengcaiyun) + "：${item.bean.xianTianCaiFu?.caiYunZhiShu?.content?.getListItemExt(0)}",
+            getStringForResExt(R.string.lj_bzpp_zhengcaiyun) + "：${item.bean.xianTianCaiFu?.caiYunZhiShu?.content?.getListItemExt(0) ?: ""}",
             getStringForResExt(R.string.lj_bzpp_zhengcaiyun) + "：",
             getColorForResExt(R.color.lj_service_color_333333)
         )
         binding?.vTvMoneyBad.setColorTextClickExt(
-            getStringForResExt(R.string.lj_bzpp_piancaiyun) + "：${item.bean.xianTianCaiFu?.caiYunZhiShu?.content?.getListItemExt(1)}",
+            getStringForResExt(R.string.lj_bzpp_piancaiyun) + "：${item.bean.xianTianCaiFu?.caiYunZhiShu?.content?.getListItemExt(1) ?: ""}",
             getStringForResExt(R.string.lj_bzpp_piancaiyun) + "：",
             getColorForResExt(R.color.lj_service_color_333333)
         )
