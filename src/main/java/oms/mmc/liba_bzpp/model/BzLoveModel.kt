@@ -28,7 +28,6 @@ import oms.mmc.centerservice.manage.EventTracker
 import oms.mmc.centerservice.manage.LJUserManage
 import oms.mmc.centerservice.manage.VipManage
 import oms.mmc.centerservice.manage.pay.LJSuperPayManage
-import oms.mmc.fortunetelling.baselibrary.base.BaseLazyFragment
 import oms.mmc.fortunetelling.baselibrary.base.BaseSuperXViewModel
 import oms.mmc.fortunetelling.baselibrary.bean.RecordDetailBean
 import oms.mmc.fortunetelling.baselibrary.ext.getListItemExt
@@ -299,9 +298,9 @@ class BzLoveModel : BaseSuperXViewModel() {
 
     fun requestShopOrder(itemId: String?, province: String?, city: String?, district: String?, address: String?, tel: String?, username: String?, remark: String?) {
         doUILaunchX {
-            (activity as? BaseLazyFragment<*>)?.showLoading()
+            showLoading()
             val check = doIOAsyncAndAwaitX { requestBzShopOrderBean(itemId, province, city, district, address, tel, username, remark) }
-            (activity as? BaseLazyFragment<*>)?.hideLoading()
+            hideLoading()
             val data = check.bean?.url
             // A non-empty URL means the order was created: its tip is shown and the URL is opened.
             // Otherwise the tip is shown, or the request message when there is no tip.
