@@ -152,7 +152,8 @@ public class GongYiWishActivity extends androidx.appcompat.app.AppCompatActivity
                         Gson gson = new Gson();
                         MyLampModel model = gson.fromJson(content, MyLampModel.class);
                         // The update broadcast and result dialog happen only when status is "1"
-                        // and a lamp id came back. Any other response gives the user no feedback.
+                        // and a lamp id came back. Any other well-formed response gives the user no
+                        // feedback.
                         if (model != null && model.getLamp_id() != null) {
 
                             Intent intent = new Intent();
@@ -166,6 +167,9 @@ public class GongYiWishActivity extends androidx.appcompat.app.AppCompatActivity
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    Toast toast = Toast.makeText(GongYiWishActivity.this, "提交失败，请重试", Toast.LENGTH_SHORT);
+                    toast.show();
+                    VdsAgent.showToast(toast);
                 }
             }
         });
