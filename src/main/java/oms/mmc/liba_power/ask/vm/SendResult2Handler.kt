@@ -1,5 +1,6 @@
 package oms.mmc.liba_power.ask.vm
 
+import kotlin.coroutines.resume
 import kotlinx.coroutines.CancellableContinuation
 import oms.mmc.centerservice.ARouteServices
 import oms.mmc.centerservice.bean.ServiceToolAskBean
@@ -16,7 +17,7 @@ internal class SendResult2Handler(
     override fun invoke(continuation: CancellableContinuation<CoroutineResultBean<String>>) {
         // The user id is null when the list has fewer than two items, and is still passed on.
         val userId = anchorList.getListItemExt(1)?.user_id
-        // If the IM service is null the callback never runs, so the continuation is never resumed.
+        // If the IM service is null the callback never runs, so the send is resumed here as failed.
         ARouteServices.aRouteServiceForIM?.sendIMTextMessage(
             question,
             userId.orEmpty(),
@@ -24,6 +25,6 @@ internal class SendResult2Handler(
                 continuation,
                 userId
             )
-        )
+        ) ?: continuation.resume(CoroutineResultBean(userId, false))
     }
 }
