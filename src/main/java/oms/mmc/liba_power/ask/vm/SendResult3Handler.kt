@@ -1,5 +1,6 @@
 package oms.mmc.liba_power.ask.vm
 
+import kotlin.coroutines.resume
 import kotlinx.coroutines.CancellableContinuation
 import oms.mmc.centerservice.ARouteServices
 import oms.mmc.centerservice.bean.ServiceToolAskBean
@@ -19,7 +20,7 @@ internal class SendResult3Handler(
     override fun invoke(continuation: CancellableContinuation<CoroutineResultBean<String>>) {
         // The user id is null when the list has fewer than three items, and is still passed on.
         val userId = anchorList.getListItemExt(2)?.user_id
-        // If the IM service is null the callback never runs, so the continuation is never resumed.
+        // If the IM service is null the callback never runs, so the send is resumed here as failed.
         ARouteServices.aRouteServiceForIM?.sendIMTextMessage(
             question,
             userId.orEmpty(),
@@ -27,6 +28,6 @@ internal class SendResult3Handler(
                 continuation,
                 userId
             )
-        )
+        ) ?: continuation.resume(CoroutineResultBean(userId, false))
     }
 }
