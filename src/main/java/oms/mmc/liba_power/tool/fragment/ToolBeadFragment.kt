@@ -45,18 +45,20 @@ class ToolBeadFragment :  BaseSuperFastFragment<BeadBinding>(){
         val snapHelper = PagerSnapHelper()
         snapHelper.attachToRecyclerView(viewBinding.beadView)
 
-        // snapPosition is set here and on each idle, but it is not read anywhere in the code
-        // shown.
+        // snapPosition is set here and on each idle that comes to rest on another bead.
         var snapPosition = findSnapPosition(viewBinding.beadView,snapHelper)
 
         viewBinding.beadView.addOnScrollListener(object : RecyclerView.OnScrollListener() {
             override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
                 super.onScrollStateChanged(recyclerView, newState)
-                // Each time scrolling comes to rest counts as one clickWoodenFish, whether it was
-                // a fling or a drag.
+                // Each time scrolling comes to rest on another bead counts as one clickWoodenFish,
+                // whether it was a fling or a drag.
                 if (newState == RecyclerView.SCROLL_STATE_IDLE) {
-                    snapPosition = findSnapPosition(recyclerView,snapHelper)
-                    viewModel.clickWoodenFish(viewBinding.getOneLayout)
+                    val newPosition = findSnapPosition(recyclerView,snapHelper)
+                    if (newPosition != snapPosition) {
+                        snapPosition = newPosition
+                        viewModel.clickWoodenFish(viewBinding.getOneLayout)
+                    }
                 }
             }
         })
