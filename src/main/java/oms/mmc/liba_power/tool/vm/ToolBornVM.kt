@@ -37,8 +37,7 @@ class ToolBornVM : BaseSuperXViewModel() {
                 setRecordModel(null)
             }
 
-            // With no record set, the block is skipped and loadCallback is never invoked, so
-            // callers get neither success nor failure.
+            // With no record set, the block is skipped and loadCallback reports -1.
             liveRecordModel.value?.let {
                 val request = doAsync {
                     requestToolBorn(it)
@@ -71,7 +70,7 @@ class ToolBornVM : BaseSuperXViewModel() {
                 } else {
                     loadCallback.invoke(-1, request?.msg)
                 }
-            }
+            } ?: loadCallback.invoke(-1, null)
         }
     }
 
