@@ -39,8 +39,11 @@ class ToolElreVanVM : BaseSuperXViewModel() {
             if (isUseDefaultRecord) {
                 setRecordModel(null)
             }
-            // With no record selected, the request never starts and loadCallback is never called.
-            val recordModel = liveRecordModel.value ?: return@doUILaunch
+            // With no record selected, the request never starts and loadCallback reports -1.
+            val recordModel = liveRecordModel.value ?: run {
+                loadCallback.invoke(-1, null)
+                return@doUILaunch
+            }
 
             val dataLaunch = doAsync {
                 val birthdayFormat: String = SuperDateManage.strDateToStr(
