@@ -34,9 +34,9 @@ class ToolPredestinationVM : BaseSuperXViewModel() {
                 setRecordModel(null)
             }
             val record = liveRecordModel.value
-            // With no profile, neither loadCallback nor liveItemList is touched, so a caller
-            // waiting on the callback gets nothing.
+            // With no profile, liveItemList is not touched and loadCallback reports -1.
             if (record == null) {
+                loadCallback.invoke(-1, null)
                 return@doUILaunch
             }
 
