@@ -113,8 +113,7 @@ class XzPPCauseModel : BaseSuperXViewModel() {
     fun formatAnalysisList(analysisList: List<XzPPCauseAnalysi>?): String {
         val buffer = StringBuffer()
         analysisList?.forEachIndexed { index, xzPPCauseAnalysi ->
-            buffer.append(xzPPCauseAnalysi.title)
-            buffer.append("\n")
+            xzPPCauseAnalysi.title?.let { buffer.append(it).append("\n") }
             buffer.append(xzPPCauseAnalysi.dec)
             // Blank lines go only between entries, never after the last. For example, two entries
             // give "t1\nd1\n\nt2\nd2", and a null or empty list gives "".
