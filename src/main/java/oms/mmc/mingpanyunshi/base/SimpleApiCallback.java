@@ -23,14 +23,13 @@ public class SimpleApiCallback implements ApiCallback {
 
     @Override
     public void onApiFailure(Throwable throwable, int statusCode, String status, String from) {
-        // Failures are funnelled to onApiError with only the from tag; the throwable, status code
-        // and status text are dropped unless this method is overridden.
-        onApiError(from);
+        // Failures are funnelled to onApiError with only the status text; the throwable, status
+        // code and from tag are dropped unless this method is overridden.
+        onApiError(status);
     }
 
     /**
-     * Receives the from tag passed to onApiFailure, not an error message, despite the parameter
-     * name.
+     * Receives the status text passed to onApiFailure as the error message.
      */
     protected void onApiError(String errorMsg) {
 
