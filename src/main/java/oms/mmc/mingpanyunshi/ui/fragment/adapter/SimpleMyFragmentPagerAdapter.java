@@ -3,6 +3,7 @@ package oms.mmc.mingpanyunshi.ui.fragment.adapter;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentPagerAdapter;
+import android.view.ViewGroup;
 
 import java.util.ArrayList;
 
@@ -26,6 +27,14 @@ public class SimpleMyFragmentPagerAdapter extends FragmentPagerAdapter {
     @Override
     public Fragment getItem(int position) {
         return pagers.get(position);
+    }
+
+    /** Keeps the page the pager shows, which after a restore is the restored one, not the one given. */
+    @Override
+    public Object instantiateItem(ViewGroup container, int position) {
+        Fragment fragment = (Fragment) super.instantiateItem(container, position);
+        pagers.set(position, fragment);
+        return fragment;
     }
 
     @Override
