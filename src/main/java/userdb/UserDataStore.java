@@ -618,9 +618,9 @@ public class UserDataStore {
 
 	static {
 		URI_MATCHER.addURI(AUTHORITIE, "person", 0);
-		URI_MATCHER.addURI(AUTHORITIE, "person/*", 1);
 		URI_MATCHER.addURI(AUTHORITIE, "person/male", 2);
 		URI_MATCHER.addURI(AUTHORITIE, "person/female", 3);
+		URI_MATCHER.addURI(AUTHORITIE, "person/*", 1);
 		URI_MATCHER.addURI(AUTHORITIE, "record", 4);
 		URI_MATCHER.addURI(AUTHORITIE, "record/*", 5);
 
