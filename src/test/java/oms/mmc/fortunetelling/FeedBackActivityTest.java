@@ -50,4 +50,17 @@ public class FeedBackActivityTest {
         assertEquals(1, feedback.getMessages().length());
         assertEquals("求签结果打不开", feedback.getMessages().optString(0));
     }
+
+    @Test
+    public void aNewIntentAfterRecreationReloadsTheConversation() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), FeedBackActivity.class)
+                .putExtra("conversation_id", "old-8");
+        ActivityController<FeedBackActivity> controller = AppStart.keep(Robolectric.buildActivity(FeedBackActivity.class, intent).setup());
+        controller.recreate();
+        FeedbackFragment feedback = (FeedbackFragment) controller.get().getSupportFragmentManager().findFragmentById(IdRes.dramevex_feedback_container);
+        assertTrue(feedback.send("求签结果打不开"));
+
+        controller.newIntent(intent);
+        assertEquals("求签结果打不开", feedback.getMessages().optString(0));
+    }
 }
