@@ -17,6 +17,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
 import mmc.oms.umengfeedback.R;
@@ -53,5 +54,18 @@ public class FeedBackActivityTest {
         FeedBackActivity again = AppStart.open(Robolectric.buildActivity(FeedBackActivity.class, intent));
         FeedbackFragment reopened = (FeedbackFragment) again.getSupportFragmentManager().findFragmentById(R.id.container);
         assertEquals("页面打不开", reopened.getMessages().optString(0));
+    }
+
+    @Test
+    public void aNewIntentAfterRecreationReloadsTheConversation() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), FeedBackActivity.class)
+                .putExtra("conversation_id", "c-43");
+        ActivityController<FeedBackActivity> controller = AppStart.keep(Robolectric.buildActivity(FeedBackActivity.class, intent).setup());
+        controller.recreate();
+        FeedbackFragment feedback = (FeedbackFragment) controller.get().getSupportFragmentManager().findFragmentById(R.id.container);
+        assertTrue(feedback.send("页面打不开"));
+
+        controller.newIntent(intent);
+        assertEquals("页面打不开", feedback.getMessages().optString(0));
     }
 }
