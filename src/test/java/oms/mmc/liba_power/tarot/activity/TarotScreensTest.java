@@ -131,6 +131,23 @@ public class TarotScreensTest {
     }
 
     @Test
+    public void theDaysCardKeepsItsDailyTitleWhenTheRecordIsSwitched() {
+        Activity host = home();
+        TaLuoDayResultActivity day = AppStart.open(Robolectric.buildActivity(TaLuoDayResultActivity.class, route(host, "3")));
+        android.widget.TextView title = day.findViewById(R.id.vTvTitle);
+
+        // the user switches to another record of theirs while the day's card is open
+        RecordModel record = new RecordModel();
+        record.setId("tarot-day-2");
+        record.setName("周五");
+        record.setGender("female");
+        record.setBirthday("19910505050000");
+        LJUserManage.INSTANCE.changeDefaultRecord(host.getApplicationContext(), record, false, false);
+        idle();
+        assertEquals(day.getString(R.string.lj_tarot_name_day_luck_card, "周五"), title.getText().toString());
+    }
+
+    @Test
     public void weekCardsMeaningsAndLifeCardOpenFromTheirCodes() {
         Activity host = home();
 
