@@ -65,6 +65,23 @@ public class ToolBeadFragmentTest {
                 android.view.MotionEvent.ACTION_UP, x, y - 200, 0));
     }
 
+    /** A finger on the middle of the view, drawn up by 30 px, held still and let go: the beads settle back. */
+    private static void nudge(Activity activity, View view) {
+        View window = activity.getWindow().getDecorView();
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        float x = at[0] + view.getWidth() / 2f, y = at[1] + view.getHeight() / 2f;
+        long down = android.os.SystemClock.uptimeMillis();
+        window.dispatchTouchEvent(android.view.MotionEvent.obtain(down, down, android.view.MotionEvent.ACTION_DOWN, x, y, 0));
+        for (int i = 1; i <= 15; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
+            window.dispatchTouchEvent(android.view.MotionEvent.obtain(down, android.os.SystemClock.uptimeMillis(),
+                    android.view.MotionEvent.ACTION_MOVE, x, y - Math.min(10 * i, 30), 0));
+        }
+        window.dispatchTouchEvent(android.view.MotionEvent.obtain(down, android.os.SystemClock.uptimeMillis(),
+                android.view.MotionEvent.ACTION_UP, x, y - 30, 0));
+    }
+
     @Test
     public void aStrokeCountsOneBeadAndIsKeptWhenThePageIsLeft() {
         assertFalse(LoginManage.INSTANCE.isLogin());
@@ -99,5 +116,32 @@ public class ToolBeadFragmentTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(todayBefore + 1, MmkvStore.INSTANCE.getLongData(today, 0L));
         assertEquals(pendingBefore + 1, MmkvStore.INSTANCE.getLongData(PENDING, 0L));
+    }
+
+    @Test
+    public void aNudgeThatSettlesBackOnTheSameBeadCountsNone() {
+        String today = PENDING + SuperDateManage.INSTANCE.getNowDateStr(SuperDateManage.INSTANCE.getDATE_FORMAT_TYPE_4());
+        long counted = MmkvStore.INSTANCE.getLongData(today, 0L) + 1;
+        Activity host = AppStart.home();
+        shadowOf(host).clearNextStartedActivities();
+        SuperIntentManage.INSTANCE.openModule(host, ActionConstants.ACTION_TOOL_BEAD, null);
+        ActivityController<ToolRelaxActivity> controller = AppStart.keep(Robolectric.buildActivity(ToolRelaxActivity.class,
+                shadowOf(host).getNextStartedActivity())).setup();
+        shadowOf(Looper.getMainLooper()).idle();
+        ToolBeadFragment page = null;
+        for (Fragment f : controller.get().getSupportFragmentManager().getFragments()) {
+            if (f instanceof ToolBeadFragment) page = (ToolBeadFragment) f;
+        }
+        RecyclerView beads = page.getViewBinding().beadView;
+        View root = page.getViewBinding().getRoot();
+        assertTrue(AppStart.await(() -> beads.getChildCount() > 0 && beads.getChildAt(0).getHeight() > 0 && AppStart.onScreen(beads)));
+        stroke(controller.get(), beads);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        assertNotNull(AppStart.shown(root, "今天\n" + counted));
+
+        // a slight pull, let go: the string settles back on the same bead, and no bead is counted
+        nudge(controller.get(), beads);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        assertNotNull(AppStart.shown(root, "今天\n" + counted));
     }
 }
