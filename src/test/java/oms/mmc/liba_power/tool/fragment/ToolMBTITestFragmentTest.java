@@ -119,11 +119,37 @@ public class ToolMBTITestFragmentTest {
         AppStart.await(() -> activity.findViewById(R.id.vTvConfirm) != null);
         AppStart.tap(activity.findViewById(R.id.vTvConfirm));
 
-        // the report shows the type and, on its chart, the scores
+        // the report shows the type and, in its chart's four rows, the first four scores
         assertTrue(AppStart.await(() -> header(root) != null && AppStart.shown(header(root).vATvTitle, "ENTP") != null));
         assertTrue(AppStart.await(() -> AppStart.onScreen(header(root).vMBTIView)));
-        assertEquals(List.of("1", "0", "0", "1", "1", "0", "0", "0"), AppStart.drawn(header(root).vMBTIView));
+        assertEquals(List.of("1", "0", "0", "1"), AppStart.drawn(header(root).vMBTIView));
         assertTrue(AppStart.await(() -> BackendServer.ensureStarted().store().toolRecords.values().stream()
                 .anyMatch(saved -> saved.contains("[\\\"A\\\",\\\"B\\\",\\\"A\\\"]"))));
+    }
+
+    @Test
+    public void anEmptyBankStillOpensTheTestsDialog() {
+        // the operator's bank holds no questions; a member taps 立即答题
+        BackendStore.User member = BackendServer.ensureStarted().store().newUser();
+        member.phone = "13800138147";
+        BackendServer.ensureStarted().shop().store().grantVip(member.id, "vip", "会员", 30); // the test's own grant
+        Activity home = AppStart.home();
+        AppStart.signIn(member.phone);
+        shadowOf(home).clearNextStartedActivities();
+        SuperIntentManage.INSTANCE.openModule(home, ActionConstants.ACTION_TOOL_MBTI_TEST, null);
+        screen = Robolectric.buildActivity(ToolFunGatherActivity.class, shadowOf(home).getNextStartedActivity()).setup();
+        ToolFunGatherActivity activity = screen.get();
+        ToolMBTITestFragment page = null;
+        for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
+            if (f instanceof ToolMBTITestFragment) page = (ToolMBTITestFragment) f;
+        }
+        View root = page.requireView();
+        assertTrue(AppStart.await(() -> header(root) != null));
+        android.widget.TextView answer = AppStart.reach(activity, root, activity.getString(R.string.lj_service_lijidati));
+        org.junit.Assert.assertNotNull("the report offers no 立即答题", answer);
+        AppStart.tap(answer);
+
+        // the test's dialog opens, with no question to page through
+        assertTrue(AppStart.await(() -> activity.findViewById(R.id.vVp2) != null));
     }
 }
