@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Rect;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -23,6 +24,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.concurrent.TimeUnit;
 
 import app.login.MsgHandler;
 import oms.mmc.fortunetelling.app.AppStart;
@@ -80,6 +85,19 @@ public class MingPanActivityTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
+    /** A user's double tap on a view, through its window: two taps 100 ms apart at its centre. */
+    private static void doubleTap(View view) {
+        assertTrue("a user can't tap " + view + ": not shown in the window with a size", AppStart.onScreen(view));
+        Rect seen = new Rect();
+        view.getGlobalVisibleRect(seen);
+        for (int i = 0; i < 2; i++) {
+            long now = SystemClock.uptimeMillis();
+            view.getRootView().dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, seen.exactCenterX(), seen.exactCenterY(), 0));
+            view.getRootView().dispatchTouchEvent(MotionEvent.obtain(now, now + 10, MotionEvent.ACTION_UP, seen.exactCenterX(), seen.exactCenterY(), 0));
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+        }
+    }
+
     @Test
     public void floatingButtonSwitchesBetweenChartAndFortune() {
         MingPanActivity activity = open();
@@ -97,6 +115,60 @@ public class MingPanActivityTest {
         tap(button);
         assertEquals(0, activity.getCurrentPagerIndex());
         assertEquals("我的命盘", title.getText().toString());
+    }
+
+    /** Turned (recreated from its saved state), the screen still has its floating button, and it still switches. */
+    @Test
+    public void floatingButtonStaysWhenTheScreenIsRecreated() {
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        UIHelper.showMingPan(host);
+        ActivityController<MingPanActivity> screen = Robolectric.buildActivity(MingPanActivity.class, shadowOf(host).getNextStartedActivity());
+        AppStart.open(screen);
+        screen.recreate();
+        shadowOf(Looper.getMainLooper()).idle();
+        MingPanActivity activity = screen.get();
+        TextView button = activity.findViewById(R.id.can_drag_content);
+        assertNotNull(button);
+        tap(button);
+        assertEquals(1, activity.getCurrentPagerIndex());
+        assertEquals("今日运势", activity.getTopBarView().getTopTextView().getText().toString());
+    }
+
+    /**
+     * Turned, the screen shares the chart a signed-in user sees: the share button reaches the chart page the pager
+     * shows (the stand-in share SDK shares nothing, so the tap's end is all there is to see).
+     */
+    @Test
+    public void chartShareWorksWhenTheScreenIsRecreated() throws Exception {
+        AppStart.home();
+        AppStart.signIn("13800138433");
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        UIHelper.showMingPan(host);
+        ActivityController<MingPanActivity> screen = Robolectric.buildActivity(MingPanActivity.class, shadowOf(host).getNextStartedActivity());
+        AppStart.open(screen);
+        screen.recreate();
+        shadowOf(Looper.getMainLooper()).idle();
+        MingPanActivity activity = screen.get();
+        AppStart.tap(activity.getTopBarView().getRightButton());
+        assertEquals(0, activity.getCurrentPagerIndex());
+    }
+
+    /** Signed out, the chart asks for nothing, so no loading circle stays over it. */
+    @Test
+    public void signedOutChartShowsNoLoadingCircle() {
+        MingPanActivity activity = open();
+        View loading = activity.findViewById(R.id.loading_circle_iv);
+        assertTrue(loading == null || !AppStart.onScreen(loading));
+    }
+
+    /** A double tap on the top bar of the fortune page before its answer has come leaves the page as it is. */
+    @Test
+    public void doubleTapOnFortunePageBeforeItsAnswer() {
+        MingPanActivity activity = open();
+        tap(activity.findViewById(R.id.can_drag_content));
+        doubleTap(activity.getTopBarView().getTopTextView());
+        assertEquals(1, activity.getCurrentPagerIndex());
+        assertEquals("今日运势", activity.getTopBarView().getTopTextView().getText().toString());
     }
 
     @Test
@@ -120,5 +192,15 @@ public class MingPanActivityTest {
         shadowOf(Looper.getMainLooper()).idle();
         // no ming_zhu: no profile card; divider, the one part, ad
         assertEquals(3, chart.getRecyclerViewAdapter().getItemCount());
+    }
+
+    /** Signed out (no local user), a chart answer still shows its profile card with the chart's name. */
+    @Test
+    public void aSignedOutChartAnswerShowsItsProfile() {
+        MingPanActivity activity = open();
+        MingPanFragment chart = (MingPanFragment) activity.adapter.findPagerByName(MingPanFragment.class.getSimpleName());
+        chart.onApiSuccess(new Gson().fromJson(CHART, MingPan.class), "getMingPan");
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNotNull(AppStart.shown(chart.requireView(), "小明"));
     }
 }
