@@ -82,4 +82,19 @@ public class MMCPayActivityTest {
         assertEquals(PayIntentParams.PAY_STATUS_CANCEL, shadowOf(pay).getResultCode()); // not paid
         assertTrue(pay.isFinishing());
     }
+
+    /** Asked to pay for no product, the screen closes. */
+    @Test
+    public void noProductClosesTheScreen() throws Exception {
+        PayIntentParams params = new PayIntentParams();
+        params.productid = "";
+        params.serverid = "1";
+        FragmentActivity caller = AppStart.open(Robolectric.buildActivity(FragmentActivity.class));
+        PayIntentParams.startPay(caller, params);
+        Intent intent = shadowOf(caller).getNextStartedActivityForResult().intent;
+
+        MMCPayActivity pay = AppStart.open(Robolectric.buildActivity(MMCPayActivity.class, intent));
+        settle();
+        assertTrue(pay.isFinishing());
+    }
 }
