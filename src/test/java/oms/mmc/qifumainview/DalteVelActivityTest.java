@@ -9,6 +9,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
+import android.content.Context;
+import android.media.AudioManager;
 import android.view.View;
 import android.widget.TextView;
 
@@ -105,6 +107,20 @@ public class DalteVelActivityTest {
         assertFalse(finish.isShowing());
         assertEquals("本次坐禅已结束", ShadowToast.getTextOfLatestToast());
         assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void theMediaSoundMutedOnTheScreenComesBackWhenTheScreenCloses() {
+        DalteVelActivity activity = openZuoChan();
+        AudioManager audio = (AudioManager) activity.getSystemService(Context.AUDIO_SERVICE);
+        AppStart.tap(activity.findViewById(R.id.vIvVoice));
+        assertTrue(audio.isStreamMute(AudioManager.STREAM_MUSIC));
+
+        AppStart.tap(activity.findViewById(R.id.vIvBack));
+        assertTrue(activity.isFinishing());
+        AppStart.close(); // the finished screen is destroyed
+
+        assertFalse("the media sound stays muted", audio.isStreamMute(AudioManager.STREAM_MUSIC));
     }
 
     /** From the app's start, the router's ACTION_ZUO_CHAN to the timer, at five minutes. */
