@@ -46,7 +46,7 @@ public class Info_list extends ListView{
 
 		// Reads index 2, which relies on the arrays holding at least three entries.
 		Print.log(3, TAG, temp_titles[2] + temp_urls[2]);
-		if (Info_PopupUtil.info_titles[0] == null) {
+		if (Info_PopupUtil.info_titles[0] == null || "".equals(Info_PopupUtil.info_titles[0])) {
 			for (int i = 0; i < temp_titles.length; i++) {
 				Print.log(3, TAG, "i");
 				temp_titles[i] = "";
