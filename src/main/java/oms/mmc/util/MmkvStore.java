@@ -22,11 +22,11 @@ public class MmkvStore {
      * until getInstance() (or new MmkvStore()) has run.
      */
     public static MMKV mmkv;
-    public static MmkvStore instance;
+    public static volatile MmkvStore instance;
     public static final String FILE_NAME = "update_data";
 
     /**
-     * Double-checked lazy singleton; instance is not volatile.
+     * Double-checked lazy singleton; instance is volatile.
      */
     public static MmkvStore getInstance() {
         if (instance == null) {
@@ -73,6 +73,10 @@ public class MmkvStore {
             mmkv.encode(key, (Double) item);
         } else if (item instanceof byte[]) {
             mmkv.encode(key, (byte[]) item);
+        } else if (item instanceof Set) {
+            mmkv.encode(key, (Set<String>) item);
+        } else if (item == null) {
+            mmkv.removeValueForKey(key);
         } else {
             mmkv.encode(key, item.toString());
             //can only save data as Set<String> when you want to store the a set of data.
