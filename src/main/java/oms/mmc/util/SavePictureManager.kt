@@ -14,10 +14,11 @@ object SavePictureManager {
     @JvmStatic
     fun savePicture(activity: FragmentActivity, instance: PermissionLauncher?, imageData: String?, fileName: String?, callBack: ValueCallback2<in Boolean, Unit>) {
         if (TextUtils.isEmpty(imageData)) {
+            callBack.invoke(false)
             return
         }
-        // The callback fires only after the permission flow runs this block; an empty imageData
-        // returns before any permission request and never calls the callback.
+        // An empty imageData reports false at once; otherwise the callback fires only after the
+        // permission flow runs this block.
         instance?.launchByTip(BaseContentLauncher.imagePermission, "\u5177\u4f53\u529f\u80fd\uff1a\u622a\u56fe\u4fdd\u5b58\n\u6743\u9650\uff1a%s\u6743\u9650\n\u7528\u9014\uff1a\u622a\u53d6\u5f53\u524d\u624b\u673a\u5c4f\u5e55\uff0c\u4fdd\u5b58\u5230\u56fe\u5e93\u3002", {
             var name = fileName
             if (name == null || TextUtils.isEmpty(name)) {
@@ -27,7 +28,8 @@ object SavePictureManager {
             }
             val decodeBitmap = decodeBitmap(imageData)
             if (decodeBitmap == null) {
-                // Undecodable data ends the block without calling the callback.
+                // Undecodable data ends the block after reporting false to the callback.
+                callBack.invoke(false)
                 return@launchByTip
             }
             callBack.invoke(AppUtil.addPictureToAlbum(LauncherUtils.getContext(activity), decodeBitmap, name))
