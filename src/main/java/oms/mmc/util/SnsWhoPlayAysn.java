@@ -251,7 +251,7 @@ public class SnsWhoPlayAysn {
      * 处理部分,获取数据
      * @param ruleId 规则的ID
      * @param content 请求的内容，传入分类的ID
-     * @return 服务器返回的原始数据
+     * @return 服务器返回并解码后的数据
      */
     public String process(int ruleId, String content) {
     	String encodeContent = UtilsTools.encode(content.getBytes());
@@ -286,7 +286,7 @@ public class SnsWhoPlayAysn {
 			show_comment = new String(decode_str, 0, decode_str.length);
 		}
 
-		return result_comment;
+		return show_comment;
 	}
 	
 }
