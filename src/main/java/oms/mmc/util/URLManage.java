@@ -490,7 +490,7 @@ public class URLManage {
     }
     
     private static String getScheme() {
-    	return "http://";
+    	return app.endpoints2.ApiConfig.SERVER.startsWith("https") ? "https://" : "http://";
     }
     
     protected String getRealmName() {
