@@ -39,14 +39,20 @@ public class UtilsTools {
 				dir.mkdirs();
 			}
 			InputStream in = new URL(url).openStream();
-			FileOutputStream out = new FileOutputStream(new File(dir, name));
-			byte[] buf = new byte[4096];
-			int n;
-			while ((n = in.read(buf)) > 0) {
-				out.write(buf, 0, n);
+			try {
+				FileOutputStream out = new FileOutputStream(new File(dir, name));
+				try {
+					byte[] buf = new byte[4096];
+					int n;
+					while ((n = in.read(buf)) > 0) {
+						out.write(buf, 0, n);
+					}
+				} finally {
+					out.close();
+				}
+			} finally {
+				in.close();
 			}
-			in.close();
-			out.close();
 			return Drawable.createFromPath(new File(dir, name).getPath());
 		} catch (Exception e) {
 			e.printStackTrace();
