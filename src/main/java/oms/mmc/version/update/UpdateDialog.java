@@ -31,6 +31,10 @@ public class UpdateDialog {
             manager.backgroundLoadListener.onLoadBackground(background, manager.backgroundUrl, manager.backgroundWidth, manager.backgroundHeight);
             builder.setView(background);
         }
-        return builder.show();
+        AlertDialog dialog = builder.show();
+        if (force) {
+            dialog.getButton(AlertDialog.BUTTON_POSITIVE).setOnClickListener(v -> manager.startUpdate(context));
+        }
+        return dialog;
     }
 }
