@@ -93,11 +93,12 @@ object UpdateRepository {
 
                     }
 
-                    // If the context is finishing, finishCallback is never called, so
-                    // UpdateVersionHelper.downloading stays true and later update attempts return
-                    // early.
+                    // If the context is finishing, the analytics event is skipped but
+                    // finishCallback still runs, so UpdateVersionHelper.downloading is reset and
+                    // later update attempts can proceed.
                     override fun onSuccess(response: ApiResponse<File>) {
                         if (AppUtil.isFinishing(context)) {
+                            finishCallback.invoke(true)
                             return
                         }
 
@@ -112,9 +113,6 @@ object UpdateRepository {
                     }
 
                     override fun onError(response: ApiResponse<File>) {
-                        if (AppUtil.isFinishing(context)) {
-                            return
-                        }
                         finishCallback.invoke(false)
                     }
                 })
