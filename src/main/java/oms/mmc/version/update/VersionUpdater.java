@@ -246,27 +246,26 @@ public class VersionUpdater {
         AppConfig.APP_ID = appId;
         AppConfig.IS_GM = isGm;
         if (!isSilent) {
-            // The dialog is kept in a shared field because UpdateFinishRunnable dismisses it
-            // later.
+            // The shared field holds the latest check's dialog; each check dismisses only its own
+            // (below).
             progressDialog = ProgressDialog.show(
                     context,
                     context.getString(R.string.update_banbengengxin),
                     context.getString(R.string.update_zhengzaiqingqiu));
             progressDialog.setCancelable(true);
         }
+        final ProgressDialog dialog = isSilent ? null : progressDialog;
         UpdateRepository.INSTANCE.checkUpdateVersionInfo(context, channel, updateInfoModel -> {
             // When the response is null or the activity is finishing, the finish callback is never
-            // invoked, though the progress dialog is still dismissed.
+            // invoked; this check's progress dialog is dismissed unless the activity is finishing.
             if (!AppUtil.isFinishing(context) && updateInfoModel != null) {
                 handleUpdateInfo(context, finalChannel, isGm, isSilent, isForceUpdate, showDialog, updateInfoModel);
                 if (finishCallback != null) {
                     finishCallback.onCallBack(isUpdate(context, finalChannel));
                 }
             }
-            // Dismissed here and again in UpdateFinishRunnable; both paths run for a non-silent
-            // check that reaches startDownload.
-            if (!isSilent) {
-                progressDialog.dismiss();
+            if (dialog != null && !AppUtil.isFinishing(context)) {
+                dialog.dismiss();
             }
             return null;
         });
@@ -349,10 +348,8 @@ public class VersionUpdater {
                 } else {
                     // With myself 0 and appBundle already installed, no download is offered.
                     if (myself != 0 || !isPackageInstalled(context, appBundle)) {
-                        // The stored version is written before the comparison below reads the same
-                        // key, so that comparison always finds them equal and only hasTime
-                        // decides.
-                        PreferenceUtils.put(context, GET_SP_VERSION(channel), appVersion);
+                        // The stored version is written after the comparison below reads the same
+                        // key, so a newly offered version is detected before it is recorded.
                         int closeTime = (int) PreferenceUtils.get(context, SP_CLOSE_TIME, 0);
                         if (isSilent) {//如果是静默更新
                             boolean hasTime = closeTimes > closeTime;
@@ -362,6 +359,7 @@ public class VersionUpdater {
                         } else {
                             startDownload(context, channel, isSilent, isForceUpdate, showDialog);
                         }
+                        PreferenceUtils.put(context, GET_SP_VERSION(channel), appVersion);
                     } else {
                         if (!isSilent) {
                             Toast.makeText(context, context.getString(R.string.update_zuixinbanben), Toast.LENGTH_LONG).show();

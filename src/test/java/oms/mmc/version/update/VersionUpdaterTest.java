@@ -24,7 +24,7 @@ import oms.mmc.fortunetelling.app.AppStart;
 /**
  * The settings screen's version check (LjSettingModel.checkVersionUpdate -> VersionUpdater) as it
  * handles the server's answer: a newer version offers the update dialog; "以后再说" counts a close,
- * and once closeTimes closes are counted a silent check offers the same version no more; an answer
+ * and once closeTimes closes are counted a silent check offers the same version no more, but a newer one; an answer
  * without update clears the flag and says the app is up to date.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -72,6 +72,11 @@ public class VersionUpdaterTest {
 
         updater.handleUpdateInfo(activity, "test", false, true, false, true, answer(1, "9.9.9"));
         assertNull(awaitNewDialog(previous));
+        // a newer version than the one closed is offered again
+        updater.handleUpdateInfo(activity, "test", false, true, false, true, answer(1, "10.0.0"));
+        AlertDialog newer = awaitNewDialog(previous);
+        assertNotNull("the newer version was not offered", newer);
+        AppStart.tap(newer.getButton(DialogInterface.BUTTON_NEGATIVE));
 
         updater.handleUpdateInfo(activity, "test", false, false, false, true, answer(0, ""));
         assertFalse(updater.isUpdate(activity, "test"));
