@@ -155,10 +155,12 @@ public class ChangeLayout {
 										JSONArray targets = new JSONArray(tag);
 										for (int j = 0; j < targets.length(); j++) {
 									    	JSONObject jsonObject = targets.getJSONObject(j);
-									    	// An unknown target gives null here and the next call
-									    	// throws; only the six layout_* keys are handled.
+									    	// An unknown target gives null here and is skipped; only
+									    	// the six layout_* keys are handled.
 									    	RunLayout runLayout = layoutMap.get(jsonObject.optString("target"));
-									    	runLayout.run(viewGroup.getChildAt(i));
+									    	if (runLayout != null) {
+									    		runLayout.run(viewGroup.getChildAt(i));
+									    	}
 									    }
 									}
 								} catch (JSONException e) {
