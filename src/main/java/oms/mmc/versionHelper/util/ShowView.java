@@ -55,7 +55,7 @@ public class ShowView {
 				byView.getLocationInWindow(locations);
 				if (place == PLACE_LEFT) {
 					locations[0] = locations[0] ;
-					locations[1] = locations[1] ;
+					locations[1] +=  byView.getHeight()/2;
 				}else if (place == PLACE_UP) {
 					locations[0] += byView.getWidth()/2;
 					locations[1] = locations[1] ;
