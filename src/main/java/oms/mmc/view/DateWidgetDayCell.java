@@ -293,6 +293,7 @@ public class DateWidgetDayCell extends View {
 			bHandled = true;
 			bTouchedDown = false;
 			bSelected = false;
+			invalidate();
 		}
 		// On release the selection clears and the click fires. Listeners see the cell with
 		// bSelected false, and selection persists only if the listener sets it again.
@@ -300,6 +301,7 @@ public class DateWidgetDayCell extends View {
 			bHandled = true;
 			bTouchedDown = false;
 			bSelected = false;
+			invalidate();
 			doItemClick();
 		}
 		return bHandled;
