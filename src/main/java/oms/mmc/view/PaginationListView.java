@@ -204,8 +204,9 @@ public class PaginationListView extends ListView {
 				// list is shorter than the screen.
 				if (firstVisibleItem + visibleItemCount >= totalItemCount) {
 					if (!paginationLoading && paginationLoader != null && !ended) {
-						// paginationLoading is set only inside the new thread, so two quick
-						// onScroll calls can both start a loader before the flag flips.
+						// paginationLoading is set here on the UI thread before the loader starts,
+						// so a second quick onScroll call does not start another loader.
+						paginationLoading = true;
 						new PaginationLoaderThread(lastPageNum + 1).start();
 					}
 				}
@@ -215,11 +216,12 @@ public class PaginationListView extends ListView {
 	}
 
 	/**
-	 * Ignores paginationLoading and ended, so it can run alongside a scroll-triggered load;
-	 * lastPageNum is updated only after this page succeeds.
+	 * Ignores paginationLoading and ended, but sets paginationLoading so that no scroll-triggered
+	 * load starts while it runs; lastPageNum is updated only after this page succeeds.
 	 */
 	public void loadFirstPagination(int pageNum) {
 		if (paginationLoader != null) {
+			paginationLoading = true;
 			new PaginationLoaderThread(pageNum).start();
 		}
 	}
@@ -233,9 +235,6 @@ public class PaginationListView extends ListView {
 
 		@Override
 		public void run() {
-			// Written from a background thread and read on the UI thread without volatile, so the
-			// UI thread may not see it at once.
-			paginationLoading = true;
 			// Runs loadPagination off the UI thread, so the loader may block on network or disk
 			// but must not touch views.
 			PaginationResult paginationResult = paginationLoader.loadPagination(
