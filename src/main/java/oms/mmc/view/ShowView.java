@@ -101,7 +101,7 @@ public class ShowView {
 			Drawable backgroud = null;
 			try {
 				// A missing ini or image file is caught here and leaves the background null.
-				// infoFrame's wrapping Drawable then calls methods on that null background.
+				// infoFrame then leaves the view without a background.
 				String picName = new oms.mmc.util.IniReader("/data/data/"
 						+ mActivity.getPackageName()
 						+ "/FortuneTelling/theme/" + fileName).getValue(
@@ -154,7 +154,7 @@ public class ShowView {
 				location[1] = location[1];
 			} else if (place == PLACE_DOWN) {
 				location[0] = location[0] + view.getWidth() / 2;
-				location[1] = location[1] + view.getHeight() / 2;
+				location[1] = location[1] + view.getHeight();
 			}
 			casualShowView(viewGroup, location[0], location[1], place);
 		}
@@ -369,7 +369,8 @@ public class ShowView {
 			}
 
 		};
-		view.setBackgroundDrawable(backgroudDrawable);
+		if (viewMap.get(view)[4] != null)
+			view.setBackgroundDrawable(backgroudDrawable);
 		// Each show installs a fresh touch listener on mainFrame, which replaces the previous one.
 		clickCancelView();
 	}
