@@ -385,6 +385,7 @@ public class MMCJsCallJava implements JsCallJavaCallBack, Serializable {
         });
     }
 
+    @JavascriptInterface
     @Override
     public void QimingShowPaidTipsDialog(final String content) {
         runOnUiThread(new Runnable() {
@@ -396,6 +397,7 @@ public class MMCJsCallJava implements JsCallJavaCallBack, Serializable {
 
     }
 
+    @JavascriptInterface
     @Override
     public void QimingShowPaidTipsDialog(final String method, final String content) {
         runOnUiThread(new Runnable() {
@@ -406,6 +408,7 @@ public class MMCJsCallJava implements JsCallJavaCallBack, Serializable {
         });
     }
 
+    @JavascriptInterface
     @Override
     public void QimingAskForWechat(final String content) {
         runOnUiThread(new Runnable() {
@@ -416,6 +419,7 @@ public class MMCJsCallJava implements JsCallJavaCallBack, Serializable {
         });
     }
 
+    @JavascriptInterface
     @Override
     public void QimingAskForWechat(final String method, final String content) {
         runOnUiThread(new Runnable() {
@@ -426,6 +430,7 @@ public class MMCJsCallJava implements JsCallJavaCallBack, Serializable {
         });
     }
 
+    @JavascriptInterface
     @Override
     public void QimingDashiMsg(final String content) {
         runOnUiThread(new Runnable() {
@@ -436,6 +441,7 @@ public class MMCJsCallJava implements JsCallJavaCallBack, Serializable {
         });
     }
 
+    @JavascriptInterface
     @Override
     public void QimingDashiMsg(final String method, final String content) {
         runOnUiThread(new Runnable() {
