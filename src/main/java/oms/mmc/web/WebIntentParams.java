@@ -337,6 +337,7 @@ public class WebIntentParams implements Parcelable {
         dest.writeInt(this.payVersion);
         dest.writeString(this.bussinessId);
         dest.writeString(this.ruleId);
+        dest.writeString(this.bigDataId);
     }
 
     public static final Parcelable.Creator<WebIntentParams> CREATOR = new Parcelable.Creator<WebIntentParams>() {
@@ -382,5 +383,6 @@ public class WebIntentParams implements Parcelable {
         this.payVersion = in.readInt();
         this.bussinessId = in.readString();
         this.ruleId = in.readString();
+        this.bigDataId = in.readString();
     }
 }
