@@ -102,8 +102,8 @@ open class BaseSimJsCallJavaImpl : WebJsBridge {
             val jsonObject = JSONObject(params)
             val moduleName = jsonObject.optString("controller", "") ?: ""
             // gotoParams is itself a JSON string nested inside params; a missing key yields "",
-            // which makes JSONObject throw, so the module is not opened and no callback is sent.
-            val gotoParams = JSONObject(jsonObject.optString("gotoParams", "") ?: "")
+            // which is treated as an empty object.
+            val gotoParams = JSONObject((jsonObject.optString("gotoParams", "") ?: "").ifEmpty { "{}" })
             val data: String = gotoParams.optString("data", "") ?: ""
             openModule(activity, moduleName, data)
             //执行回调
