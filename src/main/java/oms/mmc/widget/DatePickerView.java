@@ -237,9 +237,9 @@ public class DatePickerView extends FrameLayout implements WheelView.ScrollingLi
 		Calendar c = Calendar.getInstance();
 		c.clear();
 		// month here is 1-based from getMonthOfYear, while Calendar.set takes a 0-based month, so
-		// wheel month 3 lands in April. For a lunar leap month the wheel index also shifts every
+		// it is shifted down by one. For a lunar leap month the wheel index also shifts every
 		// later month by one.
-		c.set(year, month, day, hour, min);
+		c.set(year, month - 1, day, hour, min);
 		return c;
 	}
 
