@@ -35,10 +35,9 @@ public class LogWindow {
     private TextView logText;
     private String logContent = "";
     /**
-     * Built on first use of getInstance, tied to that thread's Looper; update posts work through
-     * it when called off the main thread.
+     * Bound to the main Looper; update posts work through it when called off the main thread.
      */
-    private Handler handler = new Handler();
+    private Handler handler = new Handler(Looper.getMainLooper());
 
     public void add(Context context) {
         // Only one overlay is added; later calls do nothing until removeView.
@@ -46,7 +45,7 @@ public class LogWindow {
             return;
         }
 
-        view =  LayoutInflater.from(context).inflate(R.layout.log_window_view, null);
+        view =  LayoutInflater.from(context.getApplicationContext()).inflate(R.layout.log_window_view, null);
         logText = (TextView) view.findViewById(R.id.tv_log);
         logText.setText(logContent);
 
@@ -75,8 +74,9 @@ public class LogWindow {
     }
 
     private void appendInternal(Context context, String log) {
-        // With no window yet, this call only adds the window, and the log passed is not kept.
+        // With no window yet, the log is kept and the window is added showing it.
         if (view == null || layoutParams == null || windowManager == null) {
+            logContent = log + "\n" + logContent;
             add(context);
             return;
         }
