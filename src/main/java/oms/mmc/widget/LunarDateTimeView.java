@@ -352,9 +352,9 @@ public class LunarDateTimeView extends FrameLayout implements RadioGroup.OnCheck
         boolean isClick = true;
         if (siZhuDatePicker.getVisibility() == VISIBLE) {
 
-            // A result from the four-pillar picker is reported as type 1, with the date and hour
-            // taken from the time it resolved.
-            type = 1;
+            // A result from the four-pillar picker is reported as type 0 (solar), with the date and
+            // hour taken from the solar time it resolved.
+            type = 0;
             Calendar calendar = siZhuDatePicker.getSelectedTime();
             if (calendar == null) {
                 Toast.makeText(getContext(), "请选择时间", Toast.LENGTH_SHORT).show();
