@@ -126,8 +126,8 @@ public class MMCBottomBarView extends LinearLayout {
 	}
 
 	public Button getBottomBarItem(int index) {
-		// This looks up direct children of the bar view itself, not children of bottomBarLayout.
-		View view = getChildAt(index);
+		// This looks up the item slots held by bottomBarLayout.
+		View view = bottomBarLayout.getChildAt(index);
 		if (view == null) {
 			return null;
 		}
