@@ -134,11 +134,11 @@ public class NetworkToggleDialog extends Dialog {
 		ConnectivityManager con = (ConnectivityManager) context
 				.getSystemService(Context.CONNECTIVITY_SERVICE);
 		// Type 0 is ConnectivityManager.TYPE_MOBILE; getNetworkInfo may return null on devices
-		// without mobile networking, which would throw here.
+		// without mobile networking, which counts as not connected.
 		NetworkInfo net = con.getNetworkInfo(0);
 		boolean isMoblieActive = false;
 		// 移动网络状态
-		NetworkInfo.State mobile = net.getState();
+		NetworkInfo.State mobile = net == null ? null : net.getState();
 		// 判断移动网络是否已连接
 		isMoblieActive = NetworkInfo.State.CONNECTED == mobile;
 		return isMoblieActive;

@@ -5,8 +5,10 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
+import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.net.ConnectivityManager;
 import android.os.Looper;
 import android.view.View;
 
@@ -22,6 +24,7 @@ import org.robolectric.shadows.ShadowDialog;
 import java.util.ArrayList;
 import java.util.List;
 import oms.mmc.fortunetelling.app.AppStart;
+import oms.mmc.widget.NetworkToggleDialog;
 
 
 /**
@@ -81,6 +84,31 @@ public class MMCPayActivityTest {
         settle();
         assertEquals(PayIntentParams.PAY_STATUS_CANCEL, shadowOf(pay).getResultCode()); // not paid
         assertTrue(pay.isFinishing());
+    }
+
+    /** Offline on a phone without mobile networking: back from the settings that its toggle opened, the network popup stays up. */
+    @Test
+    public void offlinePopupStaysAfterTheSettingsOnAPhoneWithoutMobileNetworking() throws Exception {
+        PayIntentParams params = new PayIntentParams();
+        params.productid = "bazi_year";
+        params.serverid = "1";
+        params.productContent = "八字年运";
+        params.serviceContent = new MMCPayController.ServiceContent(1, "{\"name\":\"八字年运\"}");
+        FragmentActivity caller = AppStart.open(Robolectric.buildActivity(FragmentActivity.class));
+        PayIntentParams.startPay(caller, params);
+        MMCPayActivity pay = AppStart.open(Robolectric.buildActivity(MMCPayActivity.class,
+                shadowOf(caller).getNextStartedActivityForResult().intent));
+        settle();
+        ConnectivityManager net = (ConnectivityManager) pay.getSystemService(Context.CONNECTIVITY_SERVICE);
+        shadowOf(net).setActiveNetworkInfo(null);
+        shadowOf(net).setNetworkInfo(ConnectivityManager.TYPE_MOBILE, null);
+        AppStart.tap(pay.payFragment.payButton);
+        settle();
+        NetworkToggleDialog popup = (NetworkToggleDialog) ShadowDialog.getLatestDialog();
+        assertTrue(popup.isShowing());
+        AppStart.tap(popup.gprsToggle); // mobile data can't be switched here: the system settings open
+        popup.onWindowFocusChanged(true); // back from the settings
+        assertTrue(popup.isShowing());
     }
 
     /** Asked to pay for no product, the screen closes. */
