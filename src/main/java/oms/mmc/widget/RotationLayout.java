@@ -87,10 +87,9 @@ public class RotationLayout extends LinearLayout implements ViewTreeObserver.OnP
 				width = getWidth();
 				height = getHeight();
 			}
-			// The luopan view is treated as centred at (size, size), the middle of its smaller
-			// side; before layout its width falls back to this layout's.
-			float size = Math.min(width / 2.0f, height / 2.0f);
-			handleTouch(event.getAction(), event.getX(), event.getY(), size, size);
+			// The angle is measured around the middle of the luopan view, where the dial turns;
+			// before layout its size falls back to this layout's.
+			handleTouch(event.getAction(), event.getX(), event.getY(), width / 2.0f, height / 2.0f);
 		} else {
 			// Touches on ring items are moved into this layout's coordinates so the angle is
 			// measured around the centre of diagramsLayout.
@@ -121,6 +120,7 @@ public class RotationLayout extends LinearLayout implements ViewTreeObserver.OnP
 		}
 		switch (action) {
 		case MotionEvent.ACTION_DOWN:
+			isRotating = false;
 			touchAngle = angleBetween(x, y, cx, cy);
 			baseAngle = rotationAngle;
 			break;
@@ -225,7 +225,7 @@ public class RotationLayout extends LinearLayout implements ViewTreeObserver.OnP
 		float len = (nextOrbitPoint.x * nextOrbitPoint.x) + (nextOrbitPoint.y - orbitPoint.y)
 				* (nextOrbitPoint.y - orbitPoint.y);
 		
-		if (len < itemRadius * itemRadius * 4f) {
+		if (sectorAngle < 360 && len < itemRadius * itemRadius * 4f) {
 			orbitRadius = (float) Math.sqrt(4 * itemRadius * itemRadius / (2 - 2 * Math.cos(radians)));
 		}
 		
@@ -261,8 +261,8 @@ public class RotationLayout extends LinearLayout implements ViewTreeObserver.OnP
 		if (adapter == null) {
 			return;
 		}
-		// One sector per item. An adapter with no items throws ArithmeticException here.
-		sectorAngle = 360 / adapter.getCount();
+		// One sector per item. An adapter with no items has no sectors.
+		sectorAngle = adapter.getCount() > 0 ? 360 / adapter.getCount() : 0;
 
 		diagramsLayout.removeAllViews();
 
@@ -412,12 +412,17 @@ public class RotationLayout extends LinearLayout implements ViewTreeObserver.OnP
 			@Override
 			public void run() {
 
+				if (!isRotating) {
+					return;
+				}
+
 				long elapsedTime = System.currentTimeMillis() - startTime;
 				// Elapsed time is capped at the duration so the last frame lands on the end angle;
 				// frames run through repeated handler posts on the UI thread.
 				float elapsedTime_ = Math.min(durationMillis_f, elapsedTime);
 				int offset = (int) (startAngle + speed * elapsedTime_);
 
+				rotationAngle = offset;
 				rotationAndTranslation(offset);
 
 				if (elapsedTime_ < durationMillis_f) {
