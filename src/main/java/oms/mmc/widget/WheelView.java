@@ -395,7 +395,7 @@ public class WheelView extends View {
             case MotionEvent.ACTION_CANCEL:
                 if (!isScrollingPerformed && event.getAction() == MotionEvent.ACTION_UP) {
                     int tapDistance = (int) event.getY() - getHeight() / 2;
-                    int items = tapDistance / getItemHeight() + (tapDistance > 0 ? 1 : -1) * (Math.abs(tapDistance) > getItemHeight() / 2 ? 1 : 0);
+                    int items = tapDistance / getItemHeight() + (tapDistance > 0 ? 1 : -1) * (Math.abs(tapDistance % getItemHeight()) > getItemHeight() / 2 ? 1 : 0);
                     if (items != 0 && isValidItemIndex(currentItem + items)) {
                         scroll(items, SCROLLING_DURATION);
                         return true;
