@@ -66,7 +66,7 @@ public class DrawManager implements Handler.Callback {
 			break;
 		case DRAW_DRAW:
 			// schedule the next frame, then fall through to draw this one
-			if (getDrawDelay() > -1) {
+			if (getDrawDelay() > 0) {
 				updateDrawWithGuide(getDrawDelay(), DRAW_DRAW);
 			}
 		// Reached directly for a single frame, or by fall-through from DRAW_DRAW after the next
