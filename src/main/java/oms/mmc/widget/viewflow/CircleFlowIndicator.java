@@ -58,6 +58,7 @@ public class CircleFlowIndicator extends View implements FlowIndicator {
 
     @Override
     public void onSwitched(View view, int position) {
+        requestLayout();
         invalidate();
     }
 
