@@ -411,11 +411,13 @@ class WishViewModel : BaseSuperXViewModel() {
                 PlusNetManager.requestQFNotify()
             }
 
-            // Each node replaces the message, so the last node's text is what stays. The callback
-            // fires once per node, so an empty list gives no callback at all. The failure branch
-            // runs only when the data list is null.
-            result.bean?.content?.data?.forEachIndexed { index, node ->
-                val buffer = StringBuffer().append(node.content).append("&nbsp&nbsp&nbsp&nbsp&nbsp&nbsp&nbsp&nbsp&nbsp&nbsp&nbsp&nbsp")
+            // The texts of all nodes are joined into one message, and the callback fires once.
+            // The failure branch runs only when the data list is null.
+            result.bean?.content?.data?.also { list ->
+                val buffer = StringBuffer()
+                list.forEachIndexed { index, node ->
+                    buffer.append(node.content).append("&nbsp&nbsp&nbsp&nbsp&nbsp&nbsp&nbsp&nbsp&nbsp&nbsp&nbsp&nbsp")
+                }
                 //拼接成新闻字符串
                 mNotificationMsg.value = buffer.toString()
                 callback?.invoke(true, null)
