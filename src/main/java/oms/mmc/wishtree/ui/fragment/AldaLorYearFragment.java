@@ -166,7 +166,7 @@ public class AldaLorYearFragment extends BaseFragment{
 		
 		int size = beans.size();
 		// The count is capped at the 12 slots. For example, 15 beans draw 12, while 5 beans draw
-		// slots 0 to 4 and leave slots 5 to 11 untouched, not reset.
+		// slots 0 to 4 and reset slots 5 to 11.
 		plateCount = size > plateViews.length ? plateViews.length : beans.size();
 
 		for (int index = 0; index < plateCount; index++) {
@@ -200,15 +200,19 @@ public class AldaLorYearFragment extends BaseFragment{
 				myMarkViews[index].setVisibility(View.GONE);
 			}
 		}
+		for (int index = plateCount; index < plateViews.length; index++) {
+			resetPlateView(plateViews[index], myMarkViews[index]);
+		}
 	}
 	
 	
 	/**
-	 * Only the image and the mark are reset. Any tag and listener from an earlier load stay in
-	 * place.
+	 * The image and the mark are reset, and any tag and listener from an earlier load are cleared.
 	 */
 	public final void resetPlateView(ImageView imageView,ImageView myMarkView){
 		imageView.setImageResource(R.drawable.aldalor_default_ic);
+		imageView.setTag(null);
+		imageView.setOnClickListener(null);
 		myMarkView.setVisibility(View.GONE);
 	}
 	
