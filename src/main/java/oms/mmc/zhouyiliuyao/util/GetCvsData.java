@@ -4,6 +4,7 @@ import android.os.Bundle;
 
 import com.csvreader.CsvReader;
 
+import java.io.BufferedInputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.nio.charset.Charset;
@@ -29,8 +30,9 @@ public class GetCvsData
 	 */
 	public GetCvsData(InputStream inputStream)
 	{
-		this.inputStream = inputStream;
-		this.csvReader = new CsvReader(inputStream, ',', Charset.forName("GBK"));
+		this.inputStream = inputStream.markSupported() ? inputStream : new BufferedInputStream(inputStream);
+		this.inputStream.mark(Integer.MAX_VALUE);
+		this.csvReader = new CsvReader(this.inputStream, ',', Charset.forName("GBK"));
 		try
 		{
 			// available() is only an estimate of the unread bytes at construction; nothing in this
@@ -82,9 +84,10 @@ public class GetCvsData
 	{
 		try
 		{
-			// reset() needs a stream that supports mark/reset and a mark set beforehand; otherwise
-			// it throws and the error is only printed.
+			// Return to the mark set in the constructor; a new CsvReader is needed because the old
+			// one keeps its own buffer. Errors are only printed.
 			inputStream.reset();
+			csvReader = new CsvReader(inputStream, ',', Charset.forName("GBK"));
 		} catch (IOException e)
 		{
 			e.printStackTrace();
@@ -161,7 +164,7 @@ public class GetCvsData
 			this.bundle.putInt("money", 28);
 			
 			//获得所需参数
-			this.params=params;
+			this.params=params.clone();
 //			设置语言
 			setLanguage(this.params[4]);
 			try
