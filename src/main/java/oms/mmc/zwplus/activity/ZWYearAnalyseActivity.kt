@@ -90,7 +90,7 @@ class ZWYearAnalyseActivity : BaseBindingActivity<YearAnalyseBinding>() {
 
         viewBinding.vVp2.adapter = NormalFragmentPager2Adapter(this, vpList)
         // Keeps every page alive so switching tabs does not rebuild fragments.
-        viewBinding.vVp2.offscreenPageLimit = vpList.size
+        viewBinding.vVp2.offscreenPageLimit = vpList.size.coerceAtLeast(1)
         TabLayoutMediator(viewBinding.vTl, viewBinding.vVp2) { tab, position ->
             bindTabTitle(vpList, tab, position)
         }.attach()
