@@ -73,7 +73,7 @@ class ZWMonthAnalyseModel : BaseSuperXViewModel() {
         } else if (googViews.isNotEmpty()) {
             // Without payment only the first entry is shown as a preview; an empty list leaves
             // mDataList unchanged rather than publishing an empty page.
-            mDataList.value = googViews.subList(0, 1)
+            mDataList.value = googViews.subList(0, 1).toList()
         }
     }
 
