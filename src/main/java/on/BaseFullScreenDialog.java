@@ -57,9 +57,9 @@ public abstract class BaseFullScreenDialog extends Dialog {
             @Override
             public boolean onKey(DialogInterface dialog, int keyCode, KeyEvent event) {
 
-                // Any key down event closes the dialog, not only back, and onCloseAction runs
+                // The back key down event closes the dialog, and onCloseAction runs
                 // before dismiss.
-                if (event.getAction() == 4 || event.getAction() == KeyEvent.ACTION_DOWN) {
+                if (keyCode == KeyEvent.KEYCODE_BACK && event.getAction() == KeyEvent.ACTION_DOWN) {
                     onCloseAction();
                     dismiss();
                     return true;

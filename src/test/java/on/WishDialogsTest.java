@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.view.KeyEvent;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -46,6 +47,18 @@ public class WishDialogsTest {
         assertFalse(dialog.isShowing());
         assertEquals(1, calls.size());
         assertEquals("ok:false", calls.get(0));
+    }
+
+    @Test
+    public void explainDialogClosesOnBackButNotOnAVolumeKey() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        PlatePayListExplainDialog dialog = new PlatePayListExplainDialog(activity);
+        dialog.show();
+
+        dialog.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_VOLUME_UP));
+        assertTrue(dialog.isShowing());
+        dialog.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        assertFalse(dialog.isShowing());
     }
 
     @Test
