@@ -123,6 +123,7 @@ public class HmsPayHelper {
                 if (payChannelModelResultModel != null && payChannelModelResultModel.getList() != null && !payChannelModelResultModel.getList().isEmpty()) {
                     List<PayChannelModel> products = payChannelModelResultModel.getList();
 
+                    channelId = null;
                     for (PayChannelModel channelModel : products) {
                         if ("huawei_iap".equals(channelModel.getMark())) {
                             channelId = channelModel.getId();
@@ -132,9 +133,8 @@ public class HmsPayHelper {
                             }
                         }
                     }
-                    // channelId is a field that is not cleared between runs, so an id left over
-                    // from an earlier payment can skip this failure even when no matching channel
-                    // came back.
+                    // channelId is cleared before the search, so only a matching channel from
+                    // this reply can skip this failure.
                     if (TextUtils.isEmpty(channelId)) {
                         failPay(activity.getString(R.string.pay_gm_pay_channel_fail));
                     }
@@ -170,6 +170,7 @@ public class HmsPayHelper {
             });
         } else {
             //没有订单，就创建订单
+            productId = null;
             createOrder();
         }
     }
