@@ -81,25 +81,34 @@ public class PrivacyTextHelper {
     }
 
     /**
-     * Spans only the first occurrence of click in builder, so a name repeated earlier, even in the
-     * head text, takes the span at that first place.
+     * Spans only the first occurrence of click in builder.
      */
     public static void setClickableSpan(final Context context, SpannableStringBuilder builder,
                                          final String click, final int color, final boolean underlinePrivacyName,
                                          View.OnClickListener listener) {
+        setClickableSpan(context, builder, click, color, underlinePrivacyName, listener, 0);
+    }
+
+    /**
+     * Spans the first occurrence of click at or after fromIndex and returns the index just past it.
+     */
+    private static int setClickableSpan(final Context context, SpannableStringBuilder builder,
+                                         final String click, final int color, final boolean underlinePrivacyName,
+                                         View.OnClickListener listener, int fromIndex) {
         if (TextUtils.isEmpty(builder)) {
-            return;
+            return fromIndex;
         }
         // A null click throws here rather than returning.
         if (click.isEmpty()) {
-            return;
+            return fromIndex;
         }
-        int start = builder.toString().indexOf(click);
+        int start = builder.toString().indexOf(click, fromIndex);
         // Example: builder "同意《A》并授权", click "《A》" gives start 2 and end 5.
         int end = start + click.length();
         // INCLUSIVE_EXCLUSIVE: text typed at start joins the span, text at end does not.
         builder.setSpan(new PrivacyClickSpan(context,underlinePrivacyName,listener), start, end, Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
         builder.setSpan(new ForegroundColorSpan(color), start, end, Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
+        return end;
     }
 
     /**
@@ -240,6 +249,7 @@ public class PrivacyTextHelper {
             privacySpannable = new SpannableStringBuilder(privacyBuilder.toString());
 
             //协议点击，响应操作
+            int searchFrom = String.valueOf(spanHeadStr).length();
             for (int i = 0; i < privacies.size(); i++) {
                 //拼接过后的内容
                 String privacyName = "";
@@ -256,7 +266,7 @@ public class PrivacyTextHelper {
                 int color = privacies.get(i).getColor();
                 // Index into privacies, so the operator agreement is 0 unless it is placed last.
                 final int position = i;
-                PrivacyTextHelper.setClickableSpan(context, privacySpannable, privacyName,
+                searchFrom = PrivacyTextHelper.setClickableSpan(context, privacySpannable, privacyName,
                         color == 0 ? privacyTextColorOut : color, authUiConfig.isPrivacyNameUnderline(),
                         new View.OnClickListener() {
                             @Override
@@ -284,7 +294,8 @@ public class PrivacyTextHelper {
                                     LogUtils.d("ExceptionShanYanTask", "clickableSpan1 Exception_e=", ex);
                                 }
                             }
-                        });
+                        }, searchFrom);
+                searchFrom += String.valueOf(privacies.get(i).getMidStr()).length();
             }
 
             //设置协议区域
@@ -309,8 +320,10 @@ public class PrivacyTextHelper {
         } finally {
             // Runs on success and on failure alike, emptying the shared spannable after it is set
             // on the view.
-            privacySpannable.clear();
-            privacySpannable.clearSpans();
+            if (privacySpannable != null) {
+                privacySpannable.clear();
+                privacySpannable.clearSpans();
+            }
         }
     }
 }
