@@ -20,8 +20,9 @@ public class PushClickHandler extends UmengNotificationClickHandler {
     public void dealWithCustomAction(Context context, UMessage msg) {
         super.dealWithCustomAction(context, msg);
 
-        // extra is read without a null check; an empty action ends handling before any statistics.
+        // a missing extra or an empty action ends handling before any statistics.
         Map<String, String> msgExtra = msg.extra;    //获取用户自定义消息
+        if (msgExtra == null) return;
         String action = msgExtra.get("action");
         if (TextUtils.isEmpty(action)) return;
         String actionContent = msgExtra.get("actioncontent");

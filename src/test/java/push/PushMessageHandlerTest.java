@@ -1,6 +1,7 @@
 package push;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -54,5 +55,25 @@ public class PushMessageHandlerTest {
         assertTrue("Getui refused the message", PushManager.getInstance().sendMessage(app, "g1",
                 "{\"action\":\"103\",\"actioncontent\":\"https://h5.example/news\"}".getBytes(StandardCharsets.UTF_8)));
         assertEquals(PushMessageService.class.getName(), shadowOf(app).getNextStartedService().getComponent().getClassName());
+    }
+
+    @Test
+    public void aMessageWithoutExtrasIsAnnouncedAndItsTapOpensNothing() throws Exception {
+        AppStart.home();
+        Application app = RuntimeEnvironment.getApplication();
+        while (shadowOf(app).getNextStartedActivity() != null || shadowOf(app).getNextStartedService() != null) {
+        }
+        PushAgent.getInstance(app).deliver(new UMessage(new JSONObject(
+                "{\"msg_id\":\"u2\",\"display_type\":\"custom\",\"body\":{\"title\":\"无附加\"}}")));
+        boolean announced = false;
+        for (Intent sent : shadowOf(app).getBroadcastIntents()) {
+            announced |= "com.velviria.umpush.msg.coming".equals(sent.getAction())
+                    && "无附加".equals(sent.getStringExtra("titletext"));
+        }
+        assertTrue("the message was not announced", announced);
+
+        PushAgent.getInstance(app).deliverClick(new UMessage(new JSONObject(
+                "{\"msg_id\":\"u3\",\"body\":{\"title\":\"活动\",\"after_open\":\"go_custom\"}}")));
+        assertNull(shadowOf(app).getNextStartedActivity());
     }
 }
