@@ -9,6 +9,8 @@ class SvgPathParser(originValue: String) {
     //d 的值
     val pathData: String
     var cachedPath: Path? = null
+    private var lastPoint = PointValue(0f, 0f, 0f)
+    private var subpathStart = PointValue(0f, 0f, 0f)
 
     init {
         // Commas become spaces, so each parameter run can be split on spaces alone.
@@ -48,48 +50,63 @@ class SvgPathParser(originValue: String) {
         } catch (e: Exception) {
 
         }
-        var currentPoint = PointValue(0f, 0f, 0f)
+        var currentPoint = lastPoint
         if (command == "M") {
             path.moveTo(aOne, aX)
             currentPoint = PointValue(aOne, aX, 0f)
+            subpathStart = currentPoint
         } else if (command == "m") {
             path.rMoveTo(aOne, aX)
             currentPoint = PointValue(currentPoint.x + aOne, currentPoint.y + aX, 0f)
+            subpathStart = currentPoint
         }
         if (command == "L") {
             path.lineTo(aOne, aX)
+            currentPoint = PointValue(aOne, aX, 0f)
         } else if (command == "l") {
             path.rLineTo(aOne, aX)
+            currentPoint = PointValue(currentPoint.x + aOne, currentPoint.y + aX, 0f)
         }
 
         if (command == "C") {
             path.cubicTo(aOne, aX, aY, bx, bY, cX)
+            currentPoint = PointValue(bY, cX, 0f)
         } else if (command == "c") {
             path.rCubicTo(aOne, aX, aY, bx, bY, cX)
+            currentPoint = PointValue(currentPoint.x + bY, currentPoint.y + cX, 0f)
         }
 
         if (command == "Q") {
             path.quadTo(aOne, aX, aY, bx)
+            currentPoint = PointValue(aY, bx, 0f)
         } else if (command == "q") {
             path.rQuadTo(aOne, aX, aY, bx)
+            currentPoint = PointValue(currentPoint.x + aY, currentPoint.y + bx, 0f)
         }
         if (command == "H") {
             path.lineTo(aOne, currentPoint.y)
+            currentPoint = PointValue(aOne, currentPoint.y, 0f)
         } else if (command == "h") {
             path.rLineTo(aOne, 0f)
+            currentPoint = PointValue(currentPoint.x + aOne, currentPoint.y, 0f)
         }
 
         if (command == "V") {
             path.lineTo(currentPoint.x, aOne)
+            currentPoint = PointValue(currentPoint.x, aOne, 0f)
         } else if (command == "v") {
             path.rLineTo(0f, aOne)
+            currentPoint = PointValue(currentPoint.x, currentPoint.y + aOne, 0f)
         }
 
         if (command == "Z") {
             path.close()
+            currentPoint = subpathStart
         } else if (command == "z") {
             path.close()
+            currentPoint = subpathStart
         }
+        lastPoint = currentPoint
     }
 
     fun buildPath(toPath: Path) {
@@ -100,6 +117,8 @@ class SvgPathParser(originValue: String) {
             return
         }
         val tmpPath = Path()
+        lastPoint = PointValue(0f, 0f, 0f)
+        subpathStart = lastPoint
         var currentCommand = ""
         // Command letters come back as their own tokens, so the text between two letters is the
         // parameter run of the earlier one.
