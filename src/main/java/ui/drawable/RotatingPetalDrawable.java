@@ -56,8 +56,8 @@ public class RotatingPetalDrawable extends ColoredDrawable implements Animatable
 
         canvas.rotate(rotationAngle, w / 2.0f, h / 2.0f);   //旋转指定度
         for (int idx = 0; idx < 12; ++idx) {   //360 / 30 = 12
-            // Alpha runs 85 to 272; the last petal goes above 255.
-            paint.setAlpha((5 + idx) * 17);     //255 / 15 = 17
+            // Alpha runs 85 to 255; the last two petals are fully opaque.
+            paint.setAlpha(Math.min(255, (5 + idx) * 17));     //255 / 15 = 17
             canvas.rotate(30, w / 2.0f, h / 2.0f);  //旋转一个小的角度， 同一点旋转，形成放射线
             canvas.drawPath(petalPath, paint);
         }
