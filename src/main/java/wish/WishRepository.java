@@ -40,14 +40,17 @@ public class WishRepository implements WishModel {
             public void onSuccess(ApiResponse<String> response) {
                 CbgResponse cbgResponse = CbgResponseParser.convert(response.body());
                 // The callback is called only when the server reports success or when the request
-                // errors. A successful response whose content does not parse as JSON calls neither
-                // method.
+                // errors. A successful response whose content does not parse as JSON is reported
+                // as a failure.
                 if(cbgResponse.isSuccess()){
                     try {
                         (new JSONObject(cbgResponse.getContent())).optString("user_wish_id");
                         callback.onSaveWishSuccess();
                     } catch (JSONException e) {
                         e.printStackTrace();
+                        if(callback != null){
+                            callback.onSaveWishFail();
+                        }
                     }
                 }else{
                     if(callback != null){
@@ -79,6 +82,8 @@ public class WishRepository implements WishModel {
                 }else {
                     if(response.body()== null || response.body().equals("") || response.body().equals("[]")){
                         callback.onSaveWishSuccess();
+                    }else if(callback != null){
+                        callback.onSaveWishFail();
                     }
                 }
             }
