@@ -242,6 +242,8 @@ public class ZalroRenDataManager {
                 if (baseData.isSuccess()) {
                     dao.deleteMissPerson(missId);
                     callback.onSuccess(null);
+                } else {
+                    callback.onFaile(baseData.getMsg());
                 }
             }
 
@@ -360,6 +362,8 @@ public class ZalroRenDataManager {
                         e.printStackTrace();
                     }
                     callback.onSuccess(qingSu);
+                } else {
+                    callback.onFaile(baseData.getMsg());
                 }
             }
 
@@ -385,6 +389,8 @@ public class ZalroRenDataManager {
                     //删除本地对应的倾诉记录
                     dao.deleteQingShu(quingsuid);
                     callback.onSuccess(null);
+                } else {
+                    callback.onFaile(baseData.getMsg());
                 }
             }
 
@@ -499,11 +505,6 @@ public class ZalroRenDataManager {
         }
 
         @Override
-        public void onFinish() {
-            callback.onFaile(null);
-        }
-
-        @Override
         public void onResponse(HttpResponse response) {
             // Decodes the raw response bytes as UTF-8, then parses and saves them off the calling
             // thread.
@@ -515,7 +516,6 @@ public class ZalroRenDataManager {
         public void onSuccess(String result) {
             // The package table is rebuilt from the cache by the save task, once it has cached
             // this answer (rebuilt from here, it raced the save and kept the older packages).
-            callback.onFaile(null);
         }
 
         @Override
@@ -609,6 +609,7 @@ public class ZalroRenDataManager {
                         manager.dao.deleteAllUserTaoCan();
                         manager.dao.insertUserTaoCanList(dataList);
                     }
+                    callback.onSuccess(null); //回调成功
                 }
             }
         }

@@ -15,6 +15,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 import lingji.backend.BackendServer;
 import oms.mmc.dramevex.plug.R;
@@ -69,5 +70,22 @@ public class ZalroRenMainActivityTest {
         AppStart.tap(AppStart.shown(popup, list.getString(R.string.zalroren_main_delete_comfirm)));
         assertTrue(AppStart.await(() -> list.adapter.getItemCount() == 0));
         assertTrue(BackendServer.ensureStarted().prayer().store().missPersons.values().stream().noneMatch(p -> "外公".equals(p.name)));
+    }
+
+    /** A person already removed on the user's other phone: deleting it here says it failed and the hall stops loading. */
+    @Test
+    public void deletingAPersonTheBackEndNoLongerHasSaysItFailed() {
+        Activity home = AppStart.home();
+        AppStart.signIn("13800420103");
+        shadowOf(home).clearNextStartedActivities();
+        ZalroRenMainFragment list = ZalroRenTaoCanActivityTest.hallWith(home, "外婆");
+        TextView[] name = {null};
+        assertTrue(AppStart.await(() -> (name[0] = AppStart.shown(list.recyclerView, "外婆")) != null));
+        BackendServer.ensureStarted().prayer().store().missPersons.values().removeIf(p -> "外婆".equals(p.name));
+        View row = list.recyclerView.findContainingItemView(name[0]);
+        AppStart.tap(AppStart.shown(row, list.getString(R.string.zalroren_main_delete_comfirm)));
+        AppStart.tap(AppStart.shown(list.deleteDialog.getWindow().getDecorView(), list.getString(R.string.zalroren_main_delete_comfirm)));
+        assertTrue("the hall keeps loading", AppStart.await(() -> !list.loadingDialog.isShowing()));
+        assertEquals(list.getString(R.string.zalroren_main_delete_fail), ShadowToast.getTextOfLatestToast());
     }
 }
