@@ -130,6 +130,10 @@ public class TaoCanPresenterImpl implements TaoCanPresenter {
     public void buyTaoCan(Context context, ZalroRenTaoCan taoCan) {
         // Points are compared before the network check, so a user short of points sees the
         // buy-points dialog even when offline.
+        if (MsgHandler.getMsgHandler().getUserInFo() == null) {
+            userLogin();
+            return;
+        }
         int score = MsgHandler.getMsgHandler().getUserInFo().getScore();
         //判断积分是否不够
         if (score < taoCan.getPrice()) {
