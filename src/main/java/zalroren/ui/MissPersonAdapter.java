@@ -28,11 +28,11 @@ public class MissPersonAdapter extends RecyclerView.Adapter<MissPersonAdapter.Mi
      * cleared here.
      */
     private void setList(List<ZalroRenMissPerson> persons) {
-        if (missPersons != null) {
+        if (missPersons != null && missPersons != persons) {
             missPersons.clear();
         }
-        // Null input is rejected by checkNotNull, and the previous list is cleared in place first,
-        // so a caller that passed the same list object now sees it emptied.
+        // Null input is rejected by checkNotNull, and the previous list is cleared in place first
+        // unless the caller passed the same list object, which is kept as it is.
         missPersons = ZalrorenViewUtils.checkNotNull(persons);
     }
 
