@@ -64,12 +64,12 @@ public class PhotoAdapter extends RecyclerView.Adapter<PhotoAdapter.PhotoHolder>
     }
 
     /**
-     * Removing a real photo appends a null so a placeholder takes its place; removing null only
+     * Removing a real photo appends a null when no placeholder remains; removing null only
      * drops that placeholder.
      */
     public void removeItem(Bitmap bitmap) {
         bitmaps.remove(bitmap);
-        if (bitmap != null) {
+        if (bitmap != null && !bitmaps.contains(null)) {
             bitmaps.add(null);
         }
         notifyDataSetChanged();
