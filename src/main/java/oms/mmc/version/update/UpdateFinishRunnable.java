@@ -11,10 +11,6 @@ public class UpdateFinishRunnable implements Runnable {
 
     @Override
     public void run() {
-        // Silent checks never created the dialog, so it is only touched when not silent.
-        if (!this.activity.isSilent) {
-            this.activity.versionUpdater.progressDialog.dismiss();
-        }
         // Forced upgrades ignore showDialog and guideType.
         if (this.activity.forceUpgrade) {//如果是强制升级
             UpdateManager.getInstance().handleUpgrade(this.activity.context, this.activity.isSilent);
