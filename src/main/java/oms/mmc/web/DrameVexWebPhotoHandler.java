@@ -162,11 +162,15 @@ public class DrameVexWebPhotoHandler {
             } else {
                 // The file name is the current epoch millis, so two saves in the same millisecond
                 // share one name.
-                AppUtil.addPictureToAlbum(context, bitmap, System.currentTimeMillis() + ".jpg");
-                Toast.makeText(activity, activity.getString(R.string.dramevex_save_path), Toast.LENGTH_SHORT).show();
+                if (AppUtil.addPictureToAlbum(context, bitmap, System.currentTimeMillis() + ".jpg")) {
+                    Toast.makeText(activity, activity.getString(R.string.dramevex_save_path), Toast.LENGTH_SHORT).show();
+                } else {
+                    Toast.makeText(context, R.string.dramevex_web_photo_fail, Toast.LENGTH_SHORT).show();
+                }
             }
         } catch (Exception e) {
             e.printStackTrace();
+            Toast.makeText(context, R.string.dramevex_web_photo_fail, Toast.LENGTH_SHORT).show();
         }
     }
 
