@@ -81,6 +81,7 @@ public class WebPhotoSaver {
             }
         } catch (Exception e) {
             e.printStackTrace();
+            Toast.makeText(context, ResourceExtKt.getStringForResExt(R.string.dramevex_web_photo_fail), Toast.LENGTH_SHORT).show();
         }
     }
 
