@@ -47,7 +47,8 @@ public class DeepLinkHandler {
             JSONObject contentjson = new JSONObject(content);
             int gotoType = contentjson.optInt("gotoType");
             String controller = contentjson.optString("controller");
-            JSONObject params = new JSONObject(contentjson.optString("gotoParams"));
+            String gotoParams = contentjson.optString("gotoParams");
+            JSONObject params = new JSONObject(gotoParams.isEmpty() ? "{}" : gotoParams);
             String data = params.optString("data");
             switch (gotoType) {
                 case 0:

@@ -1,6 +1,7 @@
 package app.intent;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -38,5 +39,16 @@ public class OldLampDeepLinkTest {
 
         new DeepLinkHandler(page, null).handleContent(content(1));
         assertNull(shadowOf(page).getNextStartedActivity());
+    }
+
+    @Test
+    public void contentWithoutGotoParamsStillOpensTheLampHall() {
+        Activity page = Robolectric.buildActivity(Activity.class).setup().get();
+
+        new DeepLinkHandler(page, null).handleContent(
+                "{\"gotoType\":0,\"controller\":\"oms.mmc.fortunetelling.qifumingdeng.QiFuMainActivity\"}");
+        Intent hall = shadowOf(page).getNextStartedActivity();
+        assertNotNull("the page's jump opened nothing", hall);
+        assertEquals(MDMainActivity.class.getName(), hall.getComponent().getClassName());
     }
 }
