@@ -85,16 +85,14 @@ public class LogFloatWindow {
   }
 
   /**
-   * If the window is missing this only creates it and the passed text is dropped; new text is
-   * prepended only when the window already exists. Starting from "", the first shown line ends
-   * with a trailing newline.
+   * New text is prepended; if the window is missing it is created showing that text. Starting
+   * from "", the first shown line ends with a trailing newline.
    */
   public void update(String logText) {
-
+    this.logText = logText + "\n" + this.logText;
     if (overlayView == null || layoutParams == null || windowManager == null) {
       add();
     } else {
-      this.logText = logText + "\n" + this.logText;
       logTextView.setText(this.logText);
       windowManager.updateViewLayout(overlayView, layoutParams);
     }
