@@ -152,11 +152,11 @@ public class GuideView implements Handler.Callback {
                 rootGuide.refresh();
                 break;
             }
-            // No break: a draw tick re-arms itself when the delay is non-negative, then falls into
+            // No break: a draw tick re-arms itself when the delay is positive, then falls into
             // the 1003 update, so every tick updates, calls onUpdate and prepares.
             case 1001: {
-                // A delay of DELAY_WAIT (-1) stops the repeating loop after this tick.
-                if (getDrawDelay() > -1) {
+                // A delay of zero or DELAY_WAIT (-1) stops the repeating loop after this tick.
+                if (getDrawDelay() > 0) {
                     restartDrawDelayed(getDrawDelay(), msg.what);
                 }
             }
