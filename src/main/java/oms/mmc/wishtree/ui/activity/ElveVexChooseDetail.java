@@ -291,7 +291,11 @@ public class ElveVexChooseDetail extends BaseWishActivity implements View.OnClic
             viewPager.setCurrentItem(position);
         }
         try {
-            descView.setText(findWrapperByLevel(plateWrappers, 2).getContent());
+            if (isNewYear) {
+                descView.setText(findWrapperByLevel(plateWrappers, 2).getContent());
+            } else if (viewPager.getCurrentItem() == 0) {
+                descView.setText(getResources().getString(R.string.wish_tree_plug_plate_free_content));
+            }
         } catch (Exception e) {
             e.printStackTrace();
         }

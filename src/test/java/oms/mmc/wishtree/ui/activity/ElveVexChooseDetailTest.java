@@ -20,6 +20,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
 
+import app.elvevex.cache.WishNavigator;
 import app.wish.WishType;
 import com.lzy.okgo.db.CacheManager;
 
@@ -106,6 +107,20 @@ public class ElveVexChooseDetailTest {
         // back past the vip plate to the free one, each tapped beside the current one
         tapPlate(chooser, 1);
         tapPlate(chooser, 0);
+        assertEquals(0, chooser.viewPager.getCurrentItem());
+        assertEquals(chooser.getString(R.string.wish_tree_plug_plate_free_content), chooser.descView.getText().toString());
+    }
+
+    @Test
+    public void theWishHomesNoticeOpensTheFreePlateWithItsText() {
+        platesInTheCatalogue();
+        CacheManager.getInstance().clear();
+        Activity home = AppStart.home();
+        shadowOf(home).clearNextStartedActivities();
+        WishNavigator.showElveVexChooseDetail(home, WISH_ID, 0); // as a notice on the wish home opens it
+        ElveVexChooseDetail chooser = AppStart.open(Robolectric.buildActivity(ElveVexChooseDetail.class,
+                shadowOf(home).getNextStartedActivity()));
+        shadowOf(Looper.getMainLooper()).idle();
         assertEquals(0, chooser.viewPager.getCurrentItem());
         assertEquals(chooser.getString(R.string.wish_tree_plug_plate_free_content), chooser.descView.getText().toString());
     }
