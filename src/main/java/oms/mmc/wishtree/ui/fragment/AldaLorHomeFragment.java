@@ -255,11 +255,13 @@ public class AldaLorHomeFragment extends BaseFragment {
 	}
 	
 	/**
-	 * Only the image and the mark are reset. Any tag and click listener from an earlier bind stay
-	 * in place.
+	 * The image and the mark are reset, and any tag and click listener from an earlier bind are
+	 * cleared.
 	 */
 	public final void resetPlateView(ImageView imageView,ImageView myMarkView){
 		imageView.setImageResource(R.drawable.aldalor_default_ic);
+		imageView.setTag(null);
+		imageView.setOnClickListener(null);
 		myMarkView.setVisibility(View.GONE);
 	}
 	
