@@ -55,8 +55,12 @@ public class PushMessageHandler extends UmengMessageHandler {
         String action;
         String actionContent;
         String bigimgurl;
-        // extra is read without a null check, unlike in broadcastMessage.
+        // Without extra the message is broadcast like one with an empty action, and nothing else follows.
         Map<String, String> msgExtra = msg.extra;    //获取用户自定义消息
+        if (msgExtra == null) {
+            broadcastMessage(context, msg, false);
+            return;
+        }
         action = msgExtra.get("action");
         actionContent = msgExtra.get("actioncontent");
         bigimgurl = msgExtra.get("bigimgurl");
