@@ -156,6 +156,8 @@ public class UserDataStore {
 		case UriMatcher.NO_MATCH:
 			break;
 		case PERSON_ALL:
+			table = UserDbHelper.PERSON_TABLE;
+			break;
 		case PERSON_ONE:
 		case PERSON_MALE:
 		case PERSON_FEMALE:
