@@ -97,12 +97,9 @@ object UpdateRepository {
                     // finishCallback still runs, so UpdateVersionHelper.downloading is reset and
                     // later update attempts can proceed.
                     override fun onSuccess(response: ApiResponse<File>) {
-                        if (AppUtil.isFinishing(context)) {
-                            finishCallback.invoke(true)
-                            return
+                        if (!AppUtil.isFinishing(context)) {
+                            MobclickAgent.onEvent(context, "mmc_update_version", "下载apk成功")
                         }
-
-                        MobclickAgent.onEvent(context, "mmc_update_version", "下载apk成功")
                         finishCallback.invoke(true)
                     }
 
