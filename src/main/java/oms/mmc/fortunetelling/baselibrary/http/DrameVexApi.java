@@ -138,7 +138,7 @@ public class DrameVexApi {
     }
 
     /**
-     * Uploads a user's push device token (MAINACT: the middle-generation main screen's
+     * Uploads a user's push device token (the middle-generation main screen's
      * uploadToken). No path for this request is written anywhere in the code, so nothing is sent:
      * the listener takes its error path (onError, then onFinish).
      */
@@ -146,12 +146,12 @@ public class DrameVexApi {
         answerNoPath(listener);
     }
 
-    /** Buys a gift pack of offerings with the user's score (FEAT5: the older hall's QifuMallGiftActivity). */
+    /** Buys a gift pack of offerings with the user's score (the older hall's QifuMallGiftActivity). */
     public void RequestBuyPackage(String type, String userId, String packageId, String extra, int nums, ResponseListener<String> listener) {
         send(post(qifu("api/package/buy")).addParam("type", type).addParam("userid", userId).addParam("package_id", packageId).addParam("extra", extra).addParam("nums", nums), listener);
     }
 
-    /** Buys one offering with the user's score (FEAT6: the older hall's shop, QifuMallFragment). */
+    /** Buys one offering with the user's score (the older hall's shop, QifuMallFragment). */
     public void RequestBuyGongPing(String type, String userId, String gongPingId, ResponseListener<String> listener) {
         send(post(qifu("api/gongping/buy")).addParam("type", type).addParam("userid", userId).addParam("gongping_id", gongPingId), listener);
     }

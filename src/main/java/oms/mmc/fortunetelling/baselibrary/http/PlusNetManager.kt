@@ -525,7 +525,7 @@ object PlusNetManager {
     suspend fun requestXZPPMoneyData(name: String?, birthday: String?, gender: String?): CoroutineResultBean<XzPPMoneyBean> =
         awaitResult(MMCHttp.get(PayRequest.genUrl("/algorithm/v1/xz/money")), HttpParams().apply { put("encryption", "no"); put("name", name); put("birthday", birthday); put("gender", gender) }, addCommonParams())
 
-    // ---- PRAY (P08): the prayer hall's calls, on its service beside api/v4/pray/gongping, each path named after its function ----
+    // ---- the prayer hall's calls, on its service beside api/v4/pray/gongping, each path named after its function ----
 
     fun <T> requestQFTBuddhaData(callback: AbsCallback<T>) = OkGo.get<T>(ApiConfig.QIFU_BASE_URL + "api/v4/pray/buddha").headers(addCommonParams()).headers(addTokenParams()).execute(callback)
 
@@ -622,13 +622,13 @@ object PlusNetManager {
         }
     }
 
-    // ---- WISH (aldalor): the wish tree's requests ----
+    // ---- the wish tree's requests ----
 
     /** GETs ApiConfig.ALDALOR_BASE_URL + path with the common headers: the body, or the error text and code. */
     suspend inline fun <reified T> requestWishCenterData(path: String, params: HttpParams?): CoroutineResultBean<T> =
         awaitResult(OkGo.get<T>(ApiConfig.ALDALOR_BASE_URL + path), params, addCommonParams())
 
-    // ---- BASE (P02/P03): members of the center-service views and managers ----
+    // ---- members of the center-service views and managers ----
 
     /** 八字首页数据 (ApiConfig.BA_HOME_DATA), asked as HoroscopeMainModel.getHomeData asks it; cached two hours. */
     fun <T> requestBzResList(name: String?, birthday: String?, gender: String?, year: Int, callback: AbsCallback<T>) {
@@ -678,7 +678,7 @@ object PlusNetManager {
     /** Binds the record to the order orderId (LJSuperPayManage.BaziPay.bindBzRecord). */
     fun <T> requestPersonEditRecord(orderId: String?, record: RecordModel?, callback: AbsCallback<T>) = OkGo.post<T>(ApiConfig.BASE_URL_CHAT + "/v3/person/edit/record").headers(addCommonParams().apply { put(addTokenParams()) }).params("order_id", orderId).params("record_id", record?.id).params("name", record?.name).params("birthday", record?.birthday).params("gender", record?.gender).execute(callback)
 
-    // ---- BAZI (P04/P07): members of the mine tab, VIP centre and shop-receive screens ----
+    // ---- members of the mine tab, VIP centre and shop-receive screens ----
 
     /** The signed-in user's record history (VipCenterRecordModel). */
     suspend fun requestHistoryRecord(): CoroutineResultBean<BaseDataBean<List<VipHistoryRecordBean>>> = awaitResult(OkGo.get(ApiConfig.BASE_URL_CHAT + "/v3/history/record"), HttpParams(), addCommonParams().apply { put(addTokenParams()) })
@@ -717,7 +717,7 @@ object PlusNetManager {
         )
     }
 
-    // ---- START (P01): the ad-block pages of the home tabs (SuperCeFragment) ----
+    // ---- the ad-block pages of the home tabs (SuperCeFragment) ----
 
     /** The ad blocks of a back-end page (pageId), as the content-block pages fetch them (AdDataApi), read by SuperCeAdDataCallback. */
     fun requestSuperCeAdData(pageId: String?, callback: (Int, List<AdBlockModel>?, String?) -> Unit) =

@@ -2165,7 +2165,7 @@ public static final void initMdConfig() {
         }
     }
 
-    // ---- Members the merged pieces call that no piece held (MAINACT, from their callers) ----
+    // ---- Members the merged pieces call that no piece held (from their callers) ----
 
     /** After the phone-state prompt, granted or not: the agreement, unless the splash guide shows (onResume shows it then). */
     public static void afterPhonePermission(MainActivity activity) {

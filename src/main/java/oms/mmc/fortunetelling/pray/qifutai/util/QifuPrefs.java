@@ -5,7 +5,7 @@ import android.content.Context;
 import oms.mmc.fortunetelling.baselibrary.util.PreferenceUtils;
 
 /**
- * The prayer hall's stored flags (P08, the older hall). Kept in the app's plain settings file.
+ * The prayer hall's stored flags (the older hall). Kept in the app's plain settings file.
  */
 public final class QifuPrefs {
 
