@@ -12,8 +12,8 @@ import androidx.annotation.StringRes
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentManager
 import com.cytavel.kace.AndroidExtensionsImpl
-import com.cytavel.kace.AndroidExtensions as a_2
-import com.cytavel.kace.AndroidExtensionsBase as b_2
+import com.cytavel.kace.AndroidExtensions
+import com.cytavel.kace.AndroidExtensionsBase
 import image.ImageLoader
 import oms.mmc.fortunetelling.baselibrary.ext.doubleClickExt
 import oms.mmc.fortunetelling.baselibrary.ext.getStringForResExt
@@ -24,7 +24,7 @@ import app.databinding4.FakeInviteDialogBinding
 /**
  * Description:伪装邀请弹窗
  */
-class FakeInviteDialog(val onConfirm:(()->Unit) = {}) : DialogFragment(), a_2 {
+class FakeInviteDialog(val onConfirm:(()->Unit) = {}) : DialogFragment(), AndroidExtensions {
     /**
      * Read only when the view is created, so setTeacherIntro must be called before the dialog is
      * shown; a null value leaves the avatar on its placeholder and the name formatted with "null".
@@ -87,7 +87,7 @@ class FakeInviteDialog(val onConfirm:(()->Unit) = {}) : DialogFragment(), a_2 {
 
     private val extensions = AndroidExtensionsImpl()
     override fun <T : View> findViewByIdCached(
-        owner: b_2,
+        owner: AndroidExtensionsBase,
         id: Int,
         viewClass: Class<T>
     ): T? {

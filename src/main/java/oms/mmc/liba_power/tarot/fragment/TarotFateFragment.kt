@@ -4,8 +4,8 @@ import android.text.TextUtils
 import android.view.View
 import androidx.fragment.app.viewModels
 import com.cytavel.kace.AndroidExtensionsImpl
-import com.cytavel.kace.AndroidExtensions as a_2
-import com.cytavel.kace.AndroidExtensionsBase as b_2
+import com.cytavel.kace.AndroidExtensions
+import com.cytavel.kace.AndroidExtensionsBase
 import com.talvavan.pay.http.JsonUtils
 import app.endpoints2.ApiConfig
 import app.tarot.dialog.SevenDayTipDialog
@@ -34,7 +34,7 @@ import oms.mmc.liba_power.tarot.viewmodel.TarotFateViewModel
 
 class TarotFateFragment :
     BaseFastListFragment<TarotFateViewModel>(),
-    a_2 {
+    AndroidExtensions {
 
     val viewModel: TarotFateViewModel by viewModels()
 
@@ -127,7 +127,7 @@ class TarotFateFragment :
         (activity as? TaroArrayActivity)?.updataBottom()
     }
 
-    override fun <T : View> findViewByIdCached(owner: b_2, id: Int, viewClass: Class<T>): T {
+    override fun <T : View> findViewByIdCached(owner: AndroidExtensionsBase, id: Int, viewClass: Class<T>): T {
         return androidExtensions.findViewByIdCached(owner, id, viewClass)!!
     }
 
