@@ -8,7 +8,7 @@ import java.util.concurrent.CancellationException
 import kotlin.coroutines.resume
 import kotlin.coroutines.resumeWithException
 import kotlinx.coroutines.suspendCancellableCoroutine
-import com.lzy.okgo.OkGo as b_2
+import com.lzy.okgo.OkGo
 import oms.mmc.fortunetelling.baselibrary.bean.BaseDataBean
 import oms.mmc.fortunetelling.baselibrary.coroutine.onCheckSuccess
 import oms.mmc.fortunetelling.baselibrary.coroutine.withIOResult
@@ -40,7 +40,7 @@ private suspend fun smsCheck(userId: String): BaseDataBean<Boolean>? =
             put("user_id", userId)
             val clazzSimpleName = String::class.java.simpleName
             val baseDataBeanClassName = BaseDataBean::class.java.simpleName
-            b_2.get<BaseDataBean<Boolean>>(ApiConfig.BASE_URL_PLATFORM + "/live/consult/sms/judge").apply {
+            OkGo.get<BaseDataBean<Boolean>>(ApiConfig.BASE_URL_PLATFORM + "/live/consult/sms/judge").apply {
                 params(this@run)
                 headers(temp)
             }.let {
