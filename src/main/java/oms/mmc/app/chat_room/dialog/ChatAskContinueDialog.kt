@@ -7,9 +7,9 @@ import android.text.Editable
 import android.text.TextWatcher
 import android.view.View
 import com.luck.picture.lib.entity.LocalMedia
-import com.google.android.material.bottomsheet.BottomSheetDialog as a
+import com.google.android.material.bottomsheet.BottomSheetDialog
 import kotlinx.android.synthetic.main.chat_dialog_free_ask_continue.*
-import image.ImageLoader as b
+import image.ImageLoader
 import oms.mmc.app.chat_room.R
 import oms.mmc.fortunetelling.baselibrary.ext.dealClickExt
 import oms.mmc.fortunetelling.baselibrary.ext.getStringForResExt
@@ -21,7 +21,7 @@ class ChatAskContinueDialog(
     private var photoMax: Int = 3,
     val clickPhoto: (index: Int, data: List<LocalMedia>, dialog: ChatAskContinueDialog) -> Unit,
     val clickConfirm: (content: String, data: List<LocalMedia>, dialog: ChatAskContinueDialog) -> Unit,
-) : a(mActivity, R.style.TransparentBottomSheetDialog) {
+) : BottomSheetDialog(mActivity, R.style.TransparentBottomSheetDialog) {
     
     private val photoList = mutableListOf<LocalMedia>()
 
@@ -110,7 +110,7 @@ class ChatAskContinueDialog(
             val path = if (item?.compressPath != null) item.compressPath else item?.path
             when (index) {
                 0 -> {
-                    b.getInstance().loadUrlImage(
+                    ImageLoader.getInstance().loadUrlImage(
                         mActivity,
                         path,
                         vIvAddPhoto1,
@@ -118,7 +118,7 @@ class ChatAskContinueDialog(
                     )
                 }
                 1 -> {
-                    b.getInstance().loadUrlImage(
+                    ImageLoader.getInstance().loadUrlImage(
                         mActivity,
                         path,
                         vIvAddPhoto2,
@@ -126,7 +126,7 @@ class ChatAskContinueDialog(
                     )
                 }
                 2 -> {
-                    b.getInstance().loadUrlImage(
+                    ImageLoader.getInstance().loadUrlImage(
                         mActivity,
                         path,
                         vIvAddPhoto3,

@@ -4,7 +4,7 @@ import android.annotation.SuppressLint
 import android.content.Context
 import android.os.Bundle
 import android.widget.RatingBar
-import com.google.android.material.bottomsheet.BottomSheetDialog as a
+import com.google.android.material.bottomsheet.BottomSheetDialog
 import kotlinx.android.synthetic.main.chat_dialog_free_ask_comment.*
 import oms.mmc.app.chat_room.R
 import oms.mmc.fortunetelling.baselibrary.ext.dealClickExt
@@ -12,8 +12,8 @@ import oms.mmc.fortunetelling.baselibrary.ext.getStringForResExt
 
 class ChatAskFreeCommentDialog(
     context: Context,
-    val clickCallback: (content: String, score: Float, dialog: a) -> Unit
-) : a(context, R.style.TransparentBottomSheetDialog) {
+    val clickCallback: (content: String, score: Float, dialog: BottomSheetDialog) -> Unit
+) : BottomSheetDialog(context, R.style.TransparentBottomSheetDialog) {
     @SuppressLint("SetTextI18n")
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
