@@ -9,7 +9,7 @@ import app.dialogconfig.BCConfig
 import app.listener2.ItemRegisterListener
 import app.listener2.LoadDataListener
 import app.multitype.ItemAdapter
-import com.drakeet.multitype.ItemViewDelegate as d_2
+import com.drakeet.multitype.ItemViewDelegate
 import kotlin.reflect.KClass
 import oms.mmc.fastlist.config.FastListConfig
 import oms.mmc.bcpage.config.BCPageConfig
@@ -67,10 +67,10 @@ open class BCListDialog(activity: FragmentActivity, config: BCConfig, data: BCDa
     }
 
     // Open
-    open fun moreViewDelegate(activity: FragmentActivity, list: List<d_2<AdBlockModel, *>>) = Unit
+    open fun moreViewDelegate(activity: FragmentActivity, list: List<ItemViewDelegate<AdBlockModel, *>>) = Unit
 
     // Open
-    open fun moreClassLinker(item: AdBlockModel): KClass<out d_2<AdBlockModel, *>> = LinearVerticalAdBlockViewBinder::class
+    open fun moreClassLinker(item: AdBlockModel): KClass<out ItemViewDelegate<AdBlockModel, *>> = LinearVerticalAdBlockViewBinder::class
 
     internal fun loadPage(pageId: String) {
         AdDataApi.getBCData(BCPageConfig.IS_TEST, pageId, config.accessToken?.invoke(), useCache = config.isCache, cacheMode = config.cacheMode) {

@@ -4,7 +4,7 @@ import app.multitype.ItemAdapter
 import androidx.fragment.app.FragmentActivity
 import ads.net.AdDataApi
 import model.AdEmptyModel as EmptyViewItem
-import com.drakeet.multitype.ItemViewDelegate as d
+import com.drakeet.multitype.ItemViewDelegate
 import kotlin.coroutines.resume
 import kotlinx.coroutines.suspendCancellableCoroutine
 import oms.mmc.bcpage.config.BCPageConfig
@@ -68,12 +68,12 @@ open class BaseBCPageViewModel : ViewModelBase() {
     open suspend fun loadBCDataList(): List<Any> = loadBCData(this)
     open suspend fun loadPrivacyLikeDataList(): List<Any> = loadPrivacyLikeData(this)
     
-    open fun moreClassLinker(item: AdBlockModel): KClass<out d<AdBlockModel, *>> =
+    open fun moreClassLinker(item: AdBlockModel): KClass<out ItemViewDelegate<AdBlockModel, *>> =
         LinearVerticalAdBlockViewBinder::class
     
     open fun moreViewDelegate(
         activity: FragmentActivity,
-        list: List<d<AdBlockModel, *>>
+        list: List<ItemViewDelegate<AdBlockModel, *>>
     ) {
     }
     
