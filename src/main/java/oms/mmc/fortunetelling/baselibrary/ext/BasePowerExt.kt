@@ -43,12 +43,12 @@ import com.opensource.svgaplayer.SVGAParser
 import com.opensource.svgaplayer.SVGAVideoEntity
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
 
-import com.google.gson.Gson as e_2
-import com.google.gson.JsonObject as m_2
-import com.yanzhenjie.permission.AndPermission as b
-import com.yanzhenjie.permission.runtime.Permission as f_2
+import com.google.gson.Gson
+import com.google.gson.JsonObject
+import com.yanzhenjie.permission.AndPermission
+import com.yanzhenjie.permission.runtime.Permission
 
-import androidx.localbroadcastmanager.content.LocalBroadcastManager as a
+import androidx.localbroadcastmanager.content.LocalBroadcastManager
 
 import java.net.URL
 import java.util.ArrayList
@@ -543,9 +543,9 @@ fun Context?.registerLocalBroadcastReceiverExt(
         }
     }
     if (this != null) {
-        // Registration goes through a.getInstance, so the receiver must be released with
+        // Registration goes through LocalBroadcastManager, so the receiver must be released with
         // unRegisterLocalBroadcastReceiverExt, not the plain variant.
-        a.getInstance(this).registerReceiver(broadcastReceiver, intentFilter)
+        LocalBroadcastManager.getInstance(this).registerReceiver(broadcastReceiver, intentFilter)
     }
     return broadcastReceiver
 }
@@ -554,11 +554,11 @@ fun Context?.requestPermissionExt(
     vararg permission: String,
     callback: (success: Boolean, tip: String?) -> Unit,
 ) {
-    b.with(this).runtime().permission(arrayOf(*permission)).onGranted {
+    AndPermission.with(this).runtime().permission(arrayOf(*permission)).onGranted {
         callback.invoke(true, null)
     }.onDenied {
         // The denied permission names are put into the formatted tip passed to the callback.
-        val names = f_2.transformText(this, it)
+        val names = Permission.transformText(this, it)
         val buffer = StringBuffer().append(names)
         callback.invoke(
             false,
@@ -584,7 +584,7 @@ fun Context?.sendBroadcastExt(intent: Intent) {
 
 fun Context?.sendLocalBroadcastExt(intent: Intent) {
     if (this != null) {
-        a.getInstance(this).sendBroadcast(intent)
+        LocalBroadcastManager.getInstance(this).sendBroadcast(intent)
     }
 }
 
@@ -822,6 +822,6 @@ fun Context?.unRegisterBroadcastReceiverExt(receiver: BroadcastReceiver?) {
 
 fun Context?.unRegisterLocalBroadcastReceiverExt(receiver: BroadcastReceiver?) {
     if (receiver != null && this != null) {
-        a.getInstance(this).unregisterReceiver(receiver)
+        LocalBroadcastManager.getInstance(this).unregisterReceiver(receiver)
     }
 }
