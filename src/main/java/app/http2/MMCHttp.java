@@ -148,7 +148,7 @@ public class MMCHttp
    * Replaces the singleton's client with a freshly built one, so any earlier client configuration,
    * such as a cookie jar, is not carried over.
    */
-  public static void setInterceptors(String tag, HttpLoggingInterceptor.a_2... interceptors)
+  public static void setInterceptors(String tag, HttpLoggingInterceptor.RequestInterceptor... interceptors)
   {
     okhttp3.OkHttpClient.Builder builder = getOkHttpClientBuilder();
     HttpLoggingInterceptor loggingInterceptor = getHttpInterceptor(tag);
@@ -158,7 +158,7 @@ public class MMCHttp
     getInstance().setOkHttpClient(okHttpClient);
   }
   
-  public static void addInterceptors(HttpLoggingInterceptor.a_2... interceptors)
+  public static void addInterceptors(HttpLoggingInterceptor.RequestInterceptor... interceptors)
   {
     setInterceptors("MMCHttp", interceptors);
   }

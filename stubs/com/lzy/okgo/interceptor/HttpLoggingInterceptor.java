@@ -20,15 +20,15 @@ public class HttpLoggingInterceptor implements Interceptor {
 
     public enum Level { NONE, BASIC, HEADERS, BODY }
 
-    /** an extra step the fork lets callers hang on the logger; each one sees the request before it is sent */
-    public interface a_2 {
+    /** An extra step hung on the logger: it sees each request before it is sent and may return a replacement (null keeps the request). */
+    public interface RequestInterceptor {
         Request intercept(Request request);
     }
 
     private volatile Level printLevel = Level.NONE;
     private java.util.logging.Level colorLevel = java.util.logging.Level.INFO;
     private final Logger logger;
-    private final List<a_2> interceptors = new ArrayList<>();
+    private final List<RequestInterceptor> interceptors = new ArrayList<>();
 
     public HttpLoggingInterceptor(String tag) {
         logger = Logger.getLogger(tag);
@@ -42,7 +42,7 @@ public class HttpLoggingInterceptor implements Interceptor {
         colorLevel = level;
     }
 
-    public void addInterceptors(a_2... extra) {
+    public void addInterceptors(RequestInterceptor... extra) {
         if (extra != null) Collections.addAll(interceptors, extra);
     }
 
@@ -53,7 +53,7 @@ public class HttpLoggingInterceptor implements Interceptor {
     @Override
     public Response intercept(Chain chain) throws IOException {
         Request request = chain.request();
-        for (a_2 step : interceptors) {
+        for (RequestInterceptor step : interceptors) {
             Request changed = step.intercept(request);
             if (changed != null) request = changed;
         }
