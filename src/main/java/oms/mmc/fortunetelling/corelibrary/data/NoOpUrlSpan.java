@@ -4,7 +4,7 @@ import android.text.style.URLSpan;
 import android.view.View;
 
 // Link span without a target; clicks are ignored.
-public class BaZiYunChengData$BaZiDuanPing$1 extends URLSpan {
+public class NoOpUrlSpan extends URLSpan {
     @Override
     public void onClick(View widget) {
     }
@@ -12,7 +12,7 @@ public class BaZiYunChengData$BaZiDuanPing$1 extends URLSpan {
     /**
      * Built with a null URL, so nothing is navigated to on click.
      */
-    protected BaZiYunChengData$BaZiDuanPing$1() {
+    protected NoOpUrlSpan() {
         super((String) null);
     }
 }
