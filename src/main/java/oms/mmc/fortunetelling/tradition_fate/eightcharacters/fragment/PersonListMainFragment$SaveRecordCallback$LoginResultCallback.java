@@ -9,9 +9,9 @@ import oms.mmc.centerservice.manage.LoginManage;
  * After the login dialog, the screen is closed whether or not the user logged in.
  */
 public class PersonListMainFragment$SaveRecordCallback$LoginResultCallback implements Function2<Boolean, Boolean, Unit> {
-   public final PersonListMainFragment$SaveRecordCallback callback;
+   public final PersonListMainFragment.SaveRecordCallback callback;
 
-   public PersonListMainFragment$SaveRecordCallback$LoginResultCallback(PersonListMainFragment$SaveRecordCallback callback) {
+   public PersonListMainFragment$SaveRecordCallback$LoginResultCallback(PersonListMainFragment.SaveRecordCallback callback) {
       this.callback = callback;
    }
 

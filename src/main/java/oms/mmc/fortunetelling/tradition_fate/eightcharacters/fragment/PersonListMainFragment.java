@@ -45,6 +45,7 @@ import oms.mmc.fortunetelling.baselibrary.widget.ProgressWaitView;
 import oms.mmc.dramevex.plug.R;
 import oms.mmc.widget.LunarDateTimeView;
 
+import oms.mmc.centerservice.manage.LoginManage;
 import oms.mmc.centerservice.util.CalendarUtil;
 import app.endpoints2.UmengEventIds;
 import oms.mmc.fortunetelling.baselibrary.util.EventTagUtils;
@@ -319,7 +320,7 @@ public class PersonListMainFragment extends BaseDrameVexMMCFragment {
         dialog.setCancelable(false);
         dialog.show();
         PayRequest.addRecord(getActivity(), "PersonListMainFragment", deviceId, getUserId(),
-                "contact", record, new PersonListMainFragment$SaveRecordCallback(this, dialog, record, name));
+                "contact", record, new SaveRecordCallback(this, dialog, record, name));
     }
 
     public final void setupViews() {
@@ -565,5 +566,53 @@ public class PersonListMainFragment extends BaseDrameVexMMCFragment {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         EventTagUtils.onEvent("八字排盘用户管理_进入页面：1024bzpp_enter");
+    }
+
+    /**
+     * Handles the add-record response. s is the new record id; an empty or null id counts as a
+     * failure.
+     */
+    public static class SaveRecordCallback implements PayCallback<String> {
+        public final PersonListMainFragment fragment;
+
+        public final RecordModel record;
+
+        public final LoadingDialog dialog;
+
+        public final String name;
+
+        public SaveRecordCallback(PersonListMainFragment fragment,
+                              LoadingDialog dialog,
+                              RecordModel record,
+                              String name) {
+            this.fragment = fragment;
+            this.dialog = dialog;
+            this.record = record;
+            this.name = name;
+        }
+
+        @Override
+        public void onCallBack(String s) {
+            dialog.dismiss();
+            if (!TextUtils.isEmpty(s)) {
+                LJUserManage ljuserManager = LJUserManage.INSTANCE;
+                RecordModel modelTemp = ljuserManager.getUserRecord(s);
+                // Prefer a cached record with this id. Otherwise the local record takes on the returned
+                // id, so the default record has the server id.
+                if (modelTemp == null) {
+                    record.setId(s);
+                    modelTemp = record;
+                }
+                ljuserManager.addDefaultRecord(fragment.getActivity(), modelTemp, true);
+                // The birth time is passed in seconds since the epoch.
+                LoginManage.INSTANCE.showLoginDialog(fragment.getContext(), BasePowerExtKt.getStringForResExt(R.string.lj_login_peroson_tip),
+                        name, PersonListMainFragment.getSex(fragment) == 1, PersonListMainFragment.getBirthday(fragment).getTimeInMillis() / 1000,
+                        new PersonListMainFragment$SaveRecordCallback$LoginResultCallback(this));
+            } else {
+                Toast toast = Toast.makeText(BaseLingJiApplication.getContext(), R.string.pay_net_error, Toast.LENGTH_SHORT);
+                toast.show();
+                VdsAgent.showToast(toast);
+            }
+        }
     }
 }
