@@ -37,6 +37,9 @@ import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.List;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
 import oms.mmc.fortunetelling.baselibrary.application.BaseLingJiApplication;
 import oms.mmc.fortunetelling.baselibrary.ext.BasePowerExtKt;
 import oms.mmc.fortunetelling.baselibrary.manage.LJUserManage;
@@ -607,11 +610,35 @@ public class PersonListMainFragment extends BaseDrameVexMMCFragment {
                 // The birth time is passed in seconds since the epoch.
                 LoginManage.INSTANCE.showLoginDialog(fragment.getContext(), BasePowerExtKt.getStringForResExt(R.string.lj_login_peroson_tip),
                         name, PersonListMainFragment.getSex(fragment) == 1, PersonListMainFragment.getBirthday(fragment).getTimeInMillis() / 1000,
-                        new PersonListMainFragment$SaveRecordCallback$LoginResultCallback(this));
+                        new LoginResultCallback(this));
             } else {
                 Toast toast = Toast.makeText(BaseLingJiApplication.getContext(), R.string.pay_net_error, Toast.LENGTH_SHORT);
                 toast.show();
                 VdsAgent.showToast(toast);
+            }
+        }
+
+        /**
+         * After the login dialog, the screen is closed whether or not the user logged in.
+         */
+        public static class LoginResultCallback implements Function2<Boolean, Boolean, Unit> {
+            public final SaveRecordCallback callback;
+
+            public LoginResultCallback(SaveRecordCallback callback) {
+                this.callback = callback;
+            }
+
+            @Override
+            public Unit invoke(Boolean isLogin, Boolean content) {
+                if (isLogin) {
+                    PersonListMainFragment.finishWithRecord(callback.fragment, callback.record);
+                    // Checking whether to go to the profile runs after finish() is requested. It uses the
+                    // fragment context, which is still attached until the activity is torn down.
+                    LoginManage.INSTANCE.checkIsGoToProfile(callback.fragment.getContext(), content);
+                } else {
+                    PersonListMainFragment.finishWithRecord(callback.fragment, callback.record);
+                }
+                return null;
             }
         }
     }
