@@ -42,38 +42,38 @@ public class AdParams {
      * is not caught.
      */
     public static JSONObject toJson(AdParams params) {
-        String str;
-        String str3;
-        String str4;
-        String str5;
-        String str6;
-        String str7;
-        String str8;
-        String str9;
-        String str10;
-        String str11;
+        String pluginId;
+        String udidKey;
+        String deviceIdKey;
+        String umidKey;
+        String deviceTokenKey;
+        String versionKey;
+        String moduleKey;
+        String languageKey;
+        String areaKey;
+        String systemKey;
         try {
             JSONObject ret = new JSONObject();
-            str = params.pluginid;
-            str3 = "udid";
-            str4 = "deviceid";
-            str5 = "umid";
-            str6 = "devicetoken";
-            str7 = "version;";
-            str8 = "module;";
-            str9 = "language;";
-            str10 = "area;";
-            str11 = "system;";
-            putIfNotEmpty(ret, "pluginid", str);
-            putIfNotEmpty(ret, str3, params.udid);
-            putIfNotEmpty(ret, str4, params.deviceid);
-            putIfNotEmpty(ret, str5, params.umid);
-            putIfNotEmpty(ret, str6, params.devicetoken);
-            putIfNotEmpty(ret, str7, params.version);
-            putIfNotEmpty(ret, str8, params.module);
-            putIfNotEmpty(ret, str9, params.language);
-            putIfNotEmpty(ret, str10, params.area);
-            putIfNotEmpty(ret, str11, params.system);
+            pluginId = params.pluginid;
+            udidKey = "udid";
+            deviceIdKey = "deviceid";
+            umidKey = "umid";
+            deviceTokenKey = "devicetoken";
+            versionKey = "version;";
+            moduleKey = "module;";
+            languageKey = "language;";
+            areaKey = "area;";
+            systemKey = "system;";
+            putIfNotEmpty(ret, "pluginid", pluginId);
+            putIfNotEmpty(ret, udidKey, params.udid);
+            putIfNotEmpty(ret, deviceIdKey, params.deviceid);
+            putIfNotEmpty(ret, umidKey, params.umid);
+            putIfNotEmpty(ret, deviceTokenKey, params.devicetoken);
+            putIfNotEmpty(ret, versionKey, params.version);
+            putIfNotEmpty(ret, moduleKey, params.module);
+            putIfNotEmpty(ret, languageKey, params.language);
+            putIfNotEmpty(ret, areaKey, params.area);
+            putIfNotEmpty(ret, systemKey, params.system);
             // platform is an int, so its string form is never empty. It is always written,
             // including "0" when unset.
             putIfNotEmpty(ret, "platform;", String.valueOf(params.platform));
