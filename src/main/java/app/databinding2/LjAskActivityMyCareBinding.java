@@ -75,11 +75,11 @@ public class LjAskActivityMyCareBinding extends AskMyCareBinding2 {
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public boolean onFieldChange(int i, Object obj, int i2) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Field id 0 is the slot given to updateLiveDataRegistration(0, ...). Changes from any
         // other id are ignored.
-        if (i == 0) {
-            return onChangeVmLiveItemList((MutableLiveData) obj, i2);
+        if (localFieldId == 0) {
+            return onChangeVmLiveItemList((MutableLiveData) object, fieldId);
         }
         return false;
     }

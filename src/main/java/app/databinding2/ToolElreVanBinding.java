@@ -178,16 +178,16 @@ public class ToolElreVanBinding extends BaseBinding {
     }
 
     @Override
-    public boolean onFieldChange(int i, Object obj, int i2) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Slot numbers must match updateLiveDataRegistration: 0 is the item list, 1 is the chat
         // report.
-        if (i == 0) {
-            return onItemListChanged((MutableLiveData) obj, i2);
+        if (localFieldId == 0) {
+            return onItemListChanged((MutableLiveData) object, fieldId);
         }
-        if (i != 1) {
+        if (localFieldId != 1) {
             return false;
         }
-        return onChatReportChanged((MutableLiveData) obj, i2);
+        return onChatReportChanged((MutableLiveData) object, fieldId);
     }
 
     static {

@@ -247,18 +247,18 @@ public class FastReplyBinding2 extends FastReplyActivityBinding implements ItemC
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public boolean onFieldChange(int i, Object obj, int i2) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Local ids match the registration order in executeBindings: 0 sort mode, 1 tab data, 2
         // pull state.
-        if (i == 0) {
-            return onChangeSortMode((MutableLiveData) obj, i2);
+        if (localFieldId == 0) {
+            return onChangeSortMode((MutableLiveData) object, fieldId);
         }
-        if (i == 1) {
-            return onChangeTabCateData((MutableLiveData) obj, i2);
+        if (localFieldId == 1) {
+            return onChangeTabCateData((MutableLiveData) object, fieldId);
         }
-        if (i != 2) {
+        if (localFieldId != 2) {
             return false;
         }
-        return onChangePullState((MutableLiveData) obj, i2);
+        return onChangePullState((MutableLiveData) object, fieldId);
     }
 }

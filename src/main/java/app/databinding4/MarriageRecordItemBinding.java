@@ -181,7 +181,7 @@ public class MarriageRecordItemBinding extends TeacherItemHistoryRecordMarriageB
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public boolean onFieldChange(int i, Object obj, int i2) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 }

@@ -86,7 +86,7 @@ public class VideoPlayerBinding extends TeacherItemProductIntroVideoBinding {
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public boolean onFieldChange(int i, Object obj, int i2) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 }
