@@ -111,11 +111,11 @@ public class LjXzppAdapterLoveXzBinding extends XzppLoveBinding {
 
     @Override // androidx.databinding.ViewDataBinding
     public void executeBindings() {
-        long j;
-        String str;
-        String str2;
+        long dirtyFlags;
+        String constellation;
+        String mainStar;
         synchronized (this) {
-            j = this.mDirtyFlags;
+            dirtyFlags = this.mDirtyFlags;
             // Snapshot and clear under the lock, so setters that run mid-binding schedule another
             // pass.
             this.mDirtyFlags = 0L;
@@ -124,24 +124,24 @@ public class LjXzppAdapterLoveXzBinding extends XzppLoveBinding {
         Boolean bool = this.isHideLine;
         // 5 = bean bit | full rebind. A null bean sets both texts to null rather than keeping the
         // old text.
-        if ((j & 5) != 0 && xzPPLoveDec != null) {
-            str = xzPPLoveDec.getConstellation();
-            str2 = xzPPLoveDec.getMainStar();
+        if ((dirtyFlags & 5) != 0 && xzPPLoveDec != null) {
+            constellation = xzPPLoveDec.getConstellation();
+            mainStar = xzPPLoveDec.getMainStar();
         } else {
-            str = null;
-            str2 = null;
+            constellation = null;
+            mainStar = null;
         }
         // the line is visible when isHideLine is not true
-        boolean z = (j & 6) != 0 ? ViewDataBinding.safeUnbox(Boolean.valueOf(!ViewDataBinding.safeUnbox(bool))) : false;
+        boolean lineVisible = (dirtyFlags & 6) != 0 ? ViewDataBinding.safeUnbox(Boolean.valueOf(!ViewDataBinding.safeUnbox(bool))) : false;
         // The main star goes to mboundView1 and the constellation to mboundView2.
-        if ((j & 5) != 0) {
-            TextViewBindingAdapter.setText(this.mboundView1, str2);
-            TextViewBindingAdapter.setText(this.mboundView2, str);
+        if ((dirtyFlags & 5) != 0) {
+            TextViewBindingAdapter.setText(this.mboundView1, mainStar);
+            TextViewBindingAdapter.setText(this.mboundView2, constellation);
         }
         // 6 = isHideLine bit | full rebind. safeUnbox turns a null isHideLine into false, so the
         // line shows until true is set.
-        if ((j & 6) != 0) {
-            CommonBindingExt.visible(this.vViewLine, z);
+        if ((dirtyFlags & 6) != 0) {
+            CommonBindingExt.visible(this.vViewLine, lineVisible);
         }
     }
 }
