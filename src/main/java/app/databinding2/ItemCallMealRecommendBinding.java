@@ -44,7 +44,7 @@ public class ItemCallMealRecommendBinding extends TeacherMealRecommendBinding  {
 
     @Override
     public void executeBindings() {
-        long j;
+        long dirtyFlags;
         AskTeacherCallMealRecommendBinder.CallMealItem item;
         ItemAdapter adapter;
         boolean showFoot = false;
@@ -56,20 +56,20 @@ public class ItemCallMealRecommendBinding extends TeacherMealRecommendBinding  {
         String footDesc = null;
         List callPackageData = null;
         synchronized (this) {
-            j = this.mDirtyFlags;
+            dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0;
         }
         item = this.item;
         adapter = this.adapter;
         // 7 covers item, adapter and all; the list is rebound whenever any of them changes because
         // it needs both item data and the adapter.
-        long j2 = j & 7;
-        if (j2 != 0) {
+        long listDirtyFlags = dirtyFlags & 7;
+        if (listDirtyFlags != 0) {
             if (item != null) {
                 productRecommend = item.getData();
             }
             // 5 is item plus all, so an adapter-only change skips the text and foot work.
-            if ((j & 5) != 0) {
+            if ((dirtyFlags & 5) != 0) {
                 ConnectProductRecommend.Foot foot = null;
                 if (productRecommend != null) {
                     desc = productRecommend.getDesc();
@@ -96,7 +96,7 @@ public class ItemCallMealRecommendBinding extends TeacherMealRecommendBinding  {
                 callPackageData = productRecommend.getList();
             }
         }
-        if ((j & 5) != 0) {
+        if ((dirtyFlags & 5) != 0) {
             TextViewBindingAdapter.setText(this.descView, desc);
             CommonBindingExt.visible(this.rootLayout, showFoot);
             TextViewBindingAdapter.setText(this.titleView, title);
@@ -106,11 +106,11 @@ public class ItemCallMealRecommendBinding extends TeacherMealRecommendBinding  {
         }
         // The animation reset and 8-unit corner rounding depend on no variable, so they run only
         // on a full invalidate.
-        if ((j & 4) != 0) {
+        if ((dirtyFlags & 4) != 0) {
             DataBindingExt.itemChangeAnimation(this.recyclerView, null);
             CommonBindingExt.setRound(this.parentLayout, 8.0f);
         }
-        if (j2 != 0) {
+        if (listDirtyFlags != 0) {
             DataBindingExt.setAdapter(this.recyclerView, adapter, callPackageData, null, null);
         }
     }

@@ -130,17 +130,17 @@ public class LjAskActivityMyCareBinding extends AskMyCareBinding2 {
 
     @Override // androidx.databinding.ViewDataBinding
     public void executeBindings() {
-        long j;
+        long dirtyFlags;
         synchronized (this) {
-            j = this.mDirtyFlags;
+            dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0L;
         }
         ItemAdapter itemAdapter = this.rAdapter;
         AskMyCareVM askMyCareVM = this.vm;
         List list = null;
         // 15 = 1|2|4|8, so any change at all re-reads the list and rebinds the adapter.
-        long j2 = j & 15;
-        if (j2 != 0) {
+        long listDirtyFlags = dirtyFlags & 15;
+        if (listDirtyFlags != 0) {
             LiveData liveItemList;
             if (askMyCareVM != null) {
                 liveItemList = askMyCareVM.getLiveItemList();
@@ -156,7 +156,7 @@ public class LjAskActivityMyCareBinding extends AskMyCareBinding2 {
                 list = (List) liveItemList.getValue();
             }
         }
-        if (j2 != 0) {
+        if (listDirtyFlags != 0) {
             // The same mask as above, so the adapter and list are always applied as a pair.
             RecyclerViewExtKt.setMultiAdapter(this.vRv, itemAdapter, list, null, null, null);
         }
