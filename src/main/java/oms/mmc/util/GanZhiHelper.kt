@@ -125,11 +125,11 @@ object GanZhiHelper {
             }
         }
 
-        val str1 = "$yearGan$yearZhi"
-        val str2 = "$monthGan$monthZhi"
-        val str3 = "$dayGan$dayZhi"
-        val str4 = "$hourGan$hourZhi"
-        LogUtil.e("Moore","四柱=====>$str1 $str2 $str3 $str4   \n合适的时辰=======")
+        val yearPillar = "$yearGan$yearZhi"
+        val monthPillar = "$monthGan$monthZhi"
+        val dayPillar = "$dayGan$dayZhi"
+        val hourPillar = "$hourGan$hourZhi"
+        LogUtil.e("Moore","四柱=====>$yearPillar $monthPillar $dayPillar $hourPillar   \n合适的时辰=======")
         timeList.forEach {
             LogUtil.e("Moore",bjSDF.format(it))
         }
