@@ -190,22 +190,22 @@ public class DateUtil {
 
     /** Days from the second yyyy-MM-dd date to the first, as text; "0" when either doesn't parse. */
     public static String getTwoDay(String first, String second) {
-        Date d1 = getDate("yyyy-MM-dd", first);
-        Date d2 = getDate("yyyy-MM-dd", second);
-        if (d1 == null || d2 == null) {
+        Date firstDate = getDate("yyyy-MM-dd", first);
+        Date secondDate = getDate("yyyy-MM-dd", second);
+        if (firstDate == null || secondDate == null) {
             return "0";
         }
-        return String.valueOf(Math.round((d1.getTime() - d2.getTime()) / (double) DAY));
+        return String.valueOf(Math.round((firstDate.getTime() - secondDate.getTime()) / (double) DAY));
     }
 
     /** Hours from the second to the first yyyy-MM-dd HH:mm:ss time; -1 when either doesn't parse. */
     public static long getTwoDateHour(String end, String now) {
-        Date d1 = getDate("yyyy-MM-dd HH:mm:ss", end);
-        Date d2 = getDate("yyyy-MM-dd HH:mm:ss", now);
-        if (d1 == null || d2 == null) {
+        Date endDate = getDate("yyyy-MM-dd HH:mm:ss", end);
+        Date nowDate = getDate("yyyy-MM-dd HH:mm:ss", now);
+        if (endDate == null || nowDate == null) {
             return -1;
         }
-        return (d1.getTime() - d2.getTime()) / HOUR;
+        return (endDate.getTime() - nowDate.getTime()) / HOUR;
     }
 
     /** A remaining time in hours as days, or as hours below one day. */
