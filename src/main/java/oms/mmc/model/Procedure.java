@@ -387,11 +387,11 @@ public class Procedure extends Runner implements SensorEventListener{
 					getFirstList().set(getFirstList().size()-1, new FreeOperate<Canvas>() {
 						@Override
 						public <F> F frOperate(Canvas ob) {
-							FreeOperate<Canvas> obj1 = (FreeOperate) getFirstList().get(0);
-							FreeOperate<Canvas> obj2 = (FreeOperate) getFirstList().get(1);
+							FreeOperate<Canvas> background = (FreeOperate) getFirstList().get(0);
+							FreeOperate<Canvas> drawFilter = (FreeOperate) getFirstList().get(1);
 							getFirstList().removeAll(getFirstList());
-							getFirstList().add(obj1);
-							getFirstList().add(obj2);
+							getFirstList().add(background);
+							getFirstList().add(drawFilter);
 							return null;
 						}
 					});
