@@ -110,7 +110,7 @@ public class GradeManager {
 			}
 			
 			private void checkBoxonclick(int check) {
-				int i2;
+				int gradeIndex;
 				int mark = check;
 				// Checks stars 1..mark and clears the rest, e.g. mark 3 of 5 checks the first
 				// three.
@@ -121,9 +121,9 @@ public class GradeManager {
 						((CheckBox)llstar.findViewById(i)).setChecked(false);
 					}
 				}
-				i2=mark-1;
+				gradeIndex=mark-1;
 				// Assumes mark is between 1 and the gradetexts length; other values throw.
-				gradeText.setText(gradetexts[i2]);
+				gradeText.setText(gradetexts[gradeIndex]);
 			}
 		};
 		
