@@ -210,15 +210,15 @@ public class AppListAdapter extends BaseAdapter {
 			/**
 			 * 当APP未安装时
 			 */
-			String str = activity.getResources().getText(R.string.app_market_pay)
+			String payText = activity.getResources().getText(R.string.app_market_pay)
 					+ ":" + appInfo.getPay();
-			cache.payView.setText(str);
+			cache.payView.setText(payText);
 			cache.payView.setTextColor(Color.BLACK);
 			// A price of "0" replaces the price text with the free label in orange.
 			if (appInfo.getPay().equals("0")) {
-				String str1 = (String) activity.getResources().getText(
+				String freeText = (String) activity.getResources().getText(
 						R.string.app_market_pay_free);
-				cache.payView.setText(str1);
+				cache.payView.setText(freeText);
 				cache.payView.setTextColor(ColorFree);
 			}
 			cache.operationBtn.setText(R.string.app_market_down);
