@@ -282,8 +282,8 @@ public class Download extends ThemeControlActivity {
                 throw new RuntimeException("stream is null");
             }
             // 把数据存入路径+文件名
-            File f1 = new File("/sdcard/");
-            downFile = new File(f1, fileNa + "." + fileEx);
+            File sdcardDir = new File("/sdcard/");
+            downFile = new File(sdcardDir, fileNa + "." + fileEx);
             fos = new FileOutputStream(downPath + fileNa + "." + fileEx);
             byte buf[] = new byte[1024];
             downLoadFileSize = 0;
