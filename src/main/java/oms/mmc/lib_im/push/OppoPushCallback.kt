@@ -24,13 +24,13 @@ class OppoPushCallback : ICallBackResultService {
     /**
      * 注册的结果，如果注册成功，返回registerId
      *
-     * @param i          返回码
+     * @param responseCode 返回码
      * @param registerId 注册上的registerId
-     * @param s
-     * @param s1
+     * @param packageName
+     * @param miniPackageName
      */
-    override fun onRegister(i: Int, registerId: String?, s: String?, s1: String?) {
-        LoggerUtils.printlnI(TIMPushManage.LOG_TAG, "OPPOPush:onRegister(code: $i, registerId: $registerId)")
+    override fun onRegister(responseCode: Int, registerId: String?, packageName: String?, miniPackageName: String?) {
+        LoggerUtils.printlnI(TIMPushManage.LOG_TAG, "OPPOPush:onRegister(code: $responseCode, registerId: $registerId)")
         registerId?.let { PushTokenManager.pushToken = it }
         // The agoo OPPO channel is registered after each registration result, whatever its
         // outcome.
@@ -41,52 +41,52 @@ class OppoPushCallback : ICallBackResultService {
     /**
      * 注销的结果
      *
-     * @param i
-     * @param s
+     * @param responseCode
+     * @param packageName
      */
-    override fun onUnRegister(i: Int, s: String?, s1: String?) {
+    override fun onUnRegister(responseCode: Int, packageName: String?, miniProgramPkg: String?) {
         LoggerUtils.printlnI(TIMPushManage.LOG_TAG, "OPPOPush:onUnRegister")
     }
 
     /**
      * 设置push时间的结果
      *
-     * @param i
-     * @param s
+     * @param responseCode
+     * @param pushTime
      */
-    override fun onSetPushTime(i: Int, s: String?) {
+    override fun onSetPushTime(responseCode: Int, pushTime: String?) {
         LoggerUtils.printlnI(TIMPushManage.LOG_TAG, "OPPOPush:onSetPushTime")
     }
 
     /**
      * 获取push状态的结果
      *
-     * @param i
-     * @param i1
+     * @param responseCode
+     * @param status
      */
-    override fun onGetPushStatus(i: Int, i1: Int) {
+    override fun onGetPushStatus(responseCode: Int, status: Int) {
         LoggerUtils.printlnI(TIMPushManage.LOG_TAG, "OPPOPush:onGetPushStatus")
     }
 
     /**
      * 获取通知栏状态的结果
      *
-     * @param i
-     * @param i1
+     * @param responseCode
+     * @param status
      */
-    override fun onGetNotificationStatus(i: Int, i1: Int) {
+    override fun onGetNotificationStatus(responseCode: Int, status: Int) {
         LoggerUtils.printlnI(TIMPushManage.LOG_TAG, "OPPOPush:onGetNotificationStatus")
     }
 
     /**
      * 错误码回调
      *
-     * @param i
-     * @param s1
-     * @param s2
-     * @param s3
+     * @param errorCode
+     * @param message
+     * @param packageName
+     * @param miniProgramPkg
      */
-    override fun onError(i: Int, s1: String?, s2: String?, s3: String?) {
+    override fun onError(errorCode: Int, message: String?, packageName: String?, miniProgramPkg: String?) {
         LoggerUtils.printlnI(TIMPushManage.LOG_TAG, "OPPOPush:onError")
     }
 
