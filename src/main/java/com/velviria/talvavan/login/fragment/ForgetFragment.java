@@ -82,12 +82,12 @@ public class ForgetFragment extends LoginCommonFragment {
 
         this.passwordEt.addTextChangedListener(new TextWatcher() {
             @Override
-            public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
 
             }
 
             @Override
-            public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
                 String editable = passwordEt.getText().toString();
                 // Any character other than an ASCII letter or digit is stripped, and the cursor
                 // moves to the end.
@@ -113,12 +113,12 @@ public class ForgetFragment extends LoginCommonFragment {
 
         this.confirmPasswordEt.addTextChangedListener(new TextWatcher() {
             @Override
-            public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
 
             }
 
             @Override
-            public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
                 String editable = confirmPasswordEt.getText().toString();
                 // Same filtering as the first field, so the two entries can be compared like for
                 // like.
