@@ -88,7 +88,7 @@ public class BagDetailActivity extends BaseActivity implements View.OnClickListe
 	}
 
 	@Override
-	public void onPageScrolled(int i, float v, int i1) {
+	public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 	}
 
 	@Override
