@@ -554,20 +554,20 @@ public class GarraTixHelper {
     /**
      * 设置一个键的值, 数组各项以 # 连接后保存
      *
-     * @param str    值
-     * @param indeex 键
+     * @param values 值
+     * @param key    键
      */
-    public static void setSharedPreference(Context ctx, String indeex, String[] str) {
+    public static void setSharedPreference(Context ctx, String key, String[] values) {
         if (ctx == null) return;
         initPrefs(ctx);
         String sharealationStr = "";
         // A null or empty array leaves the earlier value under the key unchanged.
-        if (str != null && str.length > 0) {
-            for (String str1 : str) {
-                sharealationStr += str1 + "#";
+        if (values != null && values.length > 0) {
+            for (String value : values) {
+                sharealationStr += value + "#";
             }
             SharedPreferences.Editor editor = prefs.edit();
-            editor.putString(indeex, sharealationStr);
+            editor.putString(key, sharealationStr);
             editor.commit();
         }
     }
