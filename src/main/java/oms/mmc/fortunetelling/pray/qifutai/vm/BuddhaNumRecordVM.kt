@@ -52,10 +52,10 @@ class BuddhaNumRecordVM : BaseSuperXViewModel() {
                 list?.also {
                     for (b in it) {
                         // created_at is a Unix timestamp in seconds
-                        val l1 = b.created_at?.toLongOrNull()
+                        val createdSeconds = b.created_at?.toLongOrNull()
                         // Seconds are scaled to milliseconds for Date; a missing or non-numeric
                         // value gives an empty string.
-                        val time = l1?.let { DateUtil.getFormatString("yyyy-MM-dd", Date(it * 1000)) }.orEmpty()
+                        val time = createdSeconds?.let { DateUtil.getFormatString("yyyy-MM-dd", Date(it * 1000)) }.orEmpty()
                         // An "add" action shows as "+5" and any other action as "- 5", with a
                         // space.
                         l.add(
