@@ -7,7 +7,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.GridView;
 
-import support.anim.core.NumberAnimator;
+import android.animation.ValueAnimator;
 
 import oms.mmc.fortunetelling.baselibrary.R;
 
@@ -50,19 +50,19 @@ public class ExpandGridView extends GridView{
         final ViewGroup.LayoutParams lp = getLayoutParams();
         final int short_height = shortHeight;
         final int long_height = totalHeight;
-        NumberAnimator animator;
+        ValueAnimator animator;
         // Both ends come from the last onLayout; before the first layout both are 0 and the
         // animation does nothing.
         if (expand) {
-            animator = NumberAnimator.ofInt(short_height, long_height);
+            animator = ValueAnimator.ofInt(short_height, long_height);
             String message = "short：" + short_height + "---long：" + long_height;
         } else {
-            animator = NumberAnimator.ofInt(long_height, short_height);
+            animator = ValueAnimator.ofInt(long_height, short_height);
             String message = "long：" + long_height + "--->short：" + short_height;
         }
-        animator.addUpdateListener(new NumberAnimator.UpdateListener() {
+        animator.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
             @Override
-            public void onAnimationUpdate(NumberAnimator animation) {
+            public void onAnimationUpdate(ValueAnimator animation) {
                 int height = (Integer) animation.getAnimatedValue();
                 lp.height = height;
                 setLayoutParams(lp);
