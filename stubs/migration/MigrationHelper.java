@@ -1,5 +1,5 @@
 /*
- * Stand-in (helper PLUG6) for the greenDAO upgrade helper that talvavan/database/session/MigrationOpenHelper
+ * Stand-in for the greenDAO upgrade helper that talvavan/database/session/MigrationOpenHelper
  * names as migration.MigrationHelper (an outside library, GreenDaoUpgradeHelper-style, not served here).
  * A small working version: on an upgrade it keeps each listed DAO's rows while the tables are dropped and
  * created again through the callbacks, copying back the columns that the old and new tables share.
