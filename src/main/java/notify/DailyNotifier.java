@@ -35,8 +35,8 @@ public class DailyNotifier implements NotifyHandler {
         NotifyBuilder builder = new NotifyBuilder(context, R.layout.layout_notify_day_fortune);
         builder.setNotifyId(notifyId);
         builder.setNotifyIcon(R.drawable.dramevex_icon);
-        builder.setNotifyTitle(context.getString(R.string.core3_daily_sign_notify_title));
-        builder.setNotifyContent(context.getString(R.string.core3_daily_sign_notify_content));
+        builder.setNotifyTitle(context.getString(R.string.daily_sign_notify_title));
+        builder.setNotifyContent(context.getString(R.string.daily_sign_notify_content));
         builder.setContentIntent(new Intent(context, SuperMainActivity.class));
         builder.showNotify();
         PreferenceUtils.put(context, LAST_SHOW_DAY, today);

@@ -28,7 +28,7 @@ public class NewYearNotify {
         PendingIntent contentIntent = PendingIntent.getActivity(context, notifyId, open,
                 PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
         NotificationCompat.Builder builder = NotificationUtils2.createNotificationBuilder(context,
-                context.getString(R.string.app_name), context.getString(R.string.core2_newyear_notify_content), CHANNEL_ID);
+                context.getString(R.string.app_name), context.getString(R.string.newyear_notify_content), CHANNEL_ID);
         builder.setSmallIcon(R.drawable.dramevex_icon);
         builder.setContentIntent(contentIntent);
         ((NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE)).notify(notifyId, builder.build());

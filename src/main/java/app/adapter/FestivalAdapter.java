@@ -89,7 +89,7 @@ public class FestivalAdapter extends RecyclerView.Adapter<FestivalAdapter.Holder
     @Override
     public Holder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         LayoutInflater inflater = LayoutInflater.from(activity != null ? activity : parent.getContext());
-        return new Holder(inflater.inflate(R.layout.core2_adapter_festival_helper, parent, false));
+        return new Holder(inflater.inflate(R.layout.adapter_festival_helper, parent, false));
     }
 
     @Override
@@ -110,8 +110,8 @@ public class FestivalAdapter extends RecyclerView.Adapter<FestivalAdapter.Holder
 
         Holder(View itemView) {
             super(itemView);
-            date = itemView.findViewById(R.id.core2_festival_date);
-            name = itemView.findViewById(R.id.core2_festival_name);
+            date = itemView.findViewById(R.id.festival_date);
+            name = itemView.findViewById(R.id.festival_name);
         }
     }
 }

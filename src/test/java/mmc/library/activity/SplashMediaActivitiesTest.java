@@ -95,7 +95,7 @@ public class SplashMediaActivitiesTest {
         DialogVideoActivity activity = AppStart.open(Robolectric.buildActivity(DialogVideoActivity.class));
         activity.onBackPressed();
         assertFalse(activity.isFinishing());
-        AppStart.tap(activity.findViewById(R.id.p12_splash_close));
+        AppStart.tap(activity.findViewById(R.id.splash_close));
         assertTrue(activity.isFinishing());
         assertEquals(1, closes.get());
     }

@@ -59,8 +59,8 @@ public class PrizeCheckCallback implements PayCallback<List<CouponModel>> {
         NotifyBuilder builder = new NotifyBuilder(context, R.layout.layout_notify_day_fortune);
         builder.setNotifyId(NOTIFY_ID);
         builder.setNotifyIcon(R.drawable.dramevex_icon);
-        builder.setNotifyTitle(context.getString(R.string.core3_prize_notify_title));
-        builder.setNotifyContent(context.getString(R.string.core3_prize_notify_content));
+        builder.setNotifyTitle(context.getString(R.string.prize_notify_title));
+        builder.setNotifyContent(context.getString(R.string.prize_notify_content));
         Intent intent = new Intent(context, PrizeActivity.class);
         intent.putExtra("type", "notify");
         builder.setContentIntent(intent);

@@ -74,7 +74,7 @@ public class FestivalHelperActivityTest {
         RecyclerView.Adapter<RecyclerView.ViewHolder> adapter = (RecyclerView.Adapter<RecyclerView.ViewHolder>) days[0].getAdapter();
         RecyclerView.ViewHolder first = adapter.createViewHolder(days[0], 0);
         adapter.bindViewHolder(first, 0);
-        String date = ((TextView) first.itemView.findViewById(R.id.core2_festival_date)).getText().toString();
+        String date = ((TextView) first.itemView.findViewById(R.id.festival_date)).getText().toString();
         SimpleDateFormat form = new SimpleDateFormat("yyyy-MM-dd", Locale.CHINA);
         form.setLenient(false);
         String today = form.format(new Date());

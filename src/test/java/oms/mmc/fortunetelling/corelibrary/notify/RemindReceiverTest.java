@@ -70,7 +70,7 @@ public class RemindReceiverTest {
 
         Notification shown = shadowOf(notifications()).getNotification(SIGN_ID);
         assertNotNull(shown);
-        assertEquals(app.getString(R.string.core3_daily_sign_notify_title), shadowOf(shown).getContentTitle().toString());
+        assertEquals(app.getString(R.string.daily_sign_notify_title), shadowOf(shown).getContentTitle().toString());
         Intent tap = shadowOf(shown.contentIntent).getSavedIntent();
         assertEquals(SuperMainActivity.class.getName(), tap.getComponent().getClassName());
 
