@@ -174,7 +174,7 @@ public class GuanyinMain extends ThemeControlActivity {
 				procedure.setAutoTag(true);
 
 				// 按钮消失
-				btstart.setVisibility(8);
+				btstart.setVisibility(View.GONE);
 			}
 
 		});
@@ -262,7 +262,7 @@ public class GuanyinMain extends ThemeControlActivity {
 			public void run() {
 				((TextView) findViewById(R.id.tips))
 						.setText(R.string.chouqian_app_rocked_text);
-				btstart.setVisibility(0);
+				btstart.setVisibility(View.VISIBLE);
 				btstart.setText(R.string.qiangua_progress_toload);
 			}
 

@@ -145,7 +145,7 @@ public class WebBrowserFragment extends oms.mmc.app.fragment.WebBrowserFragment 
         photoHelper2.setWebPhoto();
         ViewGroup.LayoutParams layoutParams = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         webContainer.addView(this.webView, 0, layoutParams);
-        this.reloadLayout.setVisibility(8);
+        this.reloadLayout.setVisibility(View.GONE);
         this.reloadLayout.setOnClickListener(new View.OnClickListener() {
 
             @Override
