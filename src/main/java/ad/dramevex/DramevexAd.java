@@ -120,7 +120,7 @@ public class DramevexAd {
 
     public DramevexAd(Context context) {
         this.context = context;
-        this.prefs = context.getSharedPreferences("ADLOGIC", 0);
+        this.prefs = context.getSharedPreferences("ADLOGIC", Context.MODE_PRIVATE);
         this.json = this.prefs.getString("json", null);
         // the ad config is fetched at most once per day
         if (this.json == null || !isRequestedToday()) {

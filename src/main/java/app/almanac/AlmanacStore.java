@@ -49,8 +49,7 @@ public class AlmanacStore {
         if (prefs == null) {
             synchronized (lock) {
                 if (prefs == null) {
-                    // Mode 0 is Context.MODE_PRIVATE.
-                    prefs = paramContext.getSharedPreferences(PREFS_APP_DATA, 0);
+                    prefs = paramContext.getSharedPreferences(PREFS_APP_DATA, Context.MODE_PRIVATE);
                 }
             }
         }

@@ -106,7 +106,7 @@ public class AlterPassword extends ThemeControlActivity {
 		view_passwordConfirm=(EditText)findViewById(R.id.registerPasswordConfirm2);
 		view_submit=(Button) findViewById(R.id.registerSubmit);
 		view_back	=	(Button)findViewById(R.id.view_back);
-		 SharedPreferences oldForm = getSharedPreferences("UserInfo", 0);
+		 SharedPreferences oldForm = getSharedPreferences("UserInfo", Activity.MODE_PRIVATE);
 	     userName = oldForm.getString("UserName", "");
 	     view_userName.setText(userName);  
 	}

@@ -56,7 +56,7 @@ public class AppMarketMain extends ScrollActivityGroup {
 		// before the views are looked up.
 		SortID = in.getExtras().getString("classId");
 		findViewById();
-		theme = getSharedPreferences("IMTheme", 0);
+		theme = getSharedPreferences("IMTheme", Context.MODE_PRIVATE);
 
 	}
 	

@@ -452,7 +452,7 @@ public class BaZiYunCheng extends Activity
 		}
 
 		public void initUserInfo() {
-			SharedPreferences data = mContext.getSharedPreferences("suanming", 0);
+			SharedPreferences data = mContext.getSharedPreferences("suanming", Context.MODE_PRIVATE);
 			int user_year_point = data.getInt("user_year_point", 46);
 			int user_month_point = data.getInt("user_month_point", 5);
 			int user_day_point = data.getInt("user_day_point", 14);

@@ -172,7 +172,7 @@ public class Birthday extends ThemeControlActivity {
 		
     	// Saved spinner indexes. They default to 0, the first month and first day, when nothing is
     	// stored.
-    	SharedPreferences data = getSharedPreferences("suanming", 0);
+    	SharedPreferences data = getSharedPreferences("suanming", Context.MODE_PRIVATE);
     	user_month_point = data.getInt("user_month_point", 0);
     	user_day_point = data.getInt("user_day_point", 0);
     	Log.v("birthday", user_month_point+""+user_day_point);

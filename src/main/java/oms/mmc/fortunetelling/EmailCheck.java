@@ -74,7 +74,7 @@ public class EmailCheck extends ThemeControlActivity{
 		data = getSharedPreferences("suanming", Context.MODE_PRIVATE);
 		Email_meg = data.getString("userEmail_meg", "");
 
-		SharedPreferences userName_userPassword = this.getSharedPreferences("UserInfo", 0);
+		SharedPreferences userName_userPassword = this.getSharedPreferences("UserInfo", Context.MODE_PRIVATE);
 		userName = userName_userPassword.getString("UserName", "");
 
 		email = (EditText)this.findViewById(R.id.email);

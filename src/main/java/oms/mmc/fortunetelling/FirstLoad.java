@@ -273,7 +273,7 @@ public class FirstLoad extends BaseActivity{
 	
 		proverbs = getResources().getStringArray(R.array.firstload_showContent);
 		proverb = (TextView) findViewById(R.id.firstload_proverb1);
-		SharedPreferences shared_proverbs = getSharedPreferences("firstload_proverb", 0);
+		SharedPreferences shared_proverbs = getSharedPreferences("firstload_proverb", MODE_PRIVATE);
 		int length = getResources().getStringArray(R.array.firstload_showContent).length;
 		Time time = new Time();
 		time.setToNow();

@@ -131,7 +131,7 @@ public class FortuneTelling2 extends ThemeControlActivity {
 		requestWindowFeature(Window.FEATURE_NO_TITLE);
 		hasAdView(false);// 不显示广告
 		doNotSetTitleColor();
-		SharedPreferences passwdfile = getSharedPreferences("UserInfo", 0);
+		SharedPreferences passwdfile = getSharedPreferences("UserInfo", Context.MODE_PRIVATE);
 		userName = passwdfile.getString("UserName", "");
 		isCmwap = passwdfile.getBoolean("isCmwap", false);
 		GetMobileInfo mobileInfo = new GetMobileInfo(this);
@@ -171,7 +171,7 @@ public class FortuneTelling2 extends ThemeControlActivity {
 
 		rela_layout = (RelativeLayout) findViewById(R.id.bg);
 		InitBottom();
-		data = getSharedPreferences("suanming", 0);
+		data = getSharedPreferences("suanming", Context.MODE_PRIVATE);
 		notice_comment = data.getString("notice_comment", null);// 初始化JSON
 		notice_first = data.getBoolean("isLoadZX", false);
 		isShowPhoto = data.getBoolean("showPhoto", true);
@@ -432,10 +432,10 @@ public class FortuneTelling2 extends ThemeControlActivity {
 						public void onClick(DialogInterface dialog, int which) {
 							// The exit time is stored unless it is exactly 0, so a stored 0 stays
 							// fixed while a missing value (-1) gets overwritten.
-							if (getSharedPreferences("remind", 0).getLong(
+							if (getSharedPreferences("remind", Context.MODE_PRIVATE).getLong(
 									"exitTime", -1) != 0) {
 								SharedPreferences.Editor editor = getSharedPreferences(
-										"remind", 0).edit();
+										"remind", Context.MODE_PRIVATE).edit();
 								editor.putLong("exitTime",
 										System.currentTimeMillis());// 修改时间
 								editor.commit();
@@ -574,7 +574,7 @@ public class FortuneTelling2 extends ThemeControlActivity {
 						// isLoadZX reset before the pictures load.
 						if (notice_comment != null && !"".equals(notice_comment)) {
 							SharedPreferences.Editor editor = getSharedPreferences(
-									"suanming", 0).edit();
+									"suanming", Context.MODE_PRIVATE).edit();
 							editor.putString("notice_comment", notice_comment);
 							editor.putBoolean("isLoadZX", false);
 							editor.commit();

@@ -119,7 +119,7 @@ public class ForumShareActivity extends Activity {
 
 		context = this;
 
-		myShared = getSharedPreferences("forum.share", 0);
+		myShared = getSharedPreferences("forum.share", MODE_PRIVATE);
 
 		mySharedit = myShared.edit();
 

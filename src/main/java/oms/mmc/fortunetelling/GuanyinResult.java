@@ -1,6 +1,7 @@
 package oms.mmc.fortunetelling;
 
 import android.app.Dialog;
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.net.NetworkInfo;
@@ -112,7 +113,7 @@ public class GuanyinResult extends ThemeControlActivity {
 		urlManage = new URLManage(getContext());
 		urlManage_2 = new URLManage_2(getContext());
 
-		passwdfile = getSharedPreferences("UserInfo", 0);
+		passwdfile = getSharedPreferences("UserInfo", Context.MODE_PRIVATE);
 		isCmwap = passwdfile.getBoolean("isCmwap", false);
 		UserId = passwdfile.getString("UserId", "");
 		UserName = passwdfile.getString("UserName", "");
@@ -358,7 +359,7 @@ public class GuanyinResult extends ThemeControlActivity {
 
 								// 把用户名和密码保存
 								SharedPreferences preferences = getSharedPreferences(
-										"UserInfo", 0);
+										"UserInfo", Context.MODE_PRIVATE);
 								SharedPreferences.Editor editor = preferences.edit();
 								editor.putString("UserName", userName);
 								editor.putString("Password", password);

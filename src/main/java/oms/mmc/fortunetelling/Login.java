@@ -196,7 +196,7 @@ public class Login extends ThemeControlActivity {
 		
 		isRememberMe = passwdfile.getBoolean("isRememberMe", false) ;
 		
-		data = getSharedPreferences("suanming", 0);
+		data = getSharedPreferences("suanming", MODE_PRIVATE);
 		
         firstlog = getIntent().getBooleanExtra("firstlog", false);
         
@@ -277,7 +277,7 @@ public class Login extends ThemeControlActivity {
 			}
 		});
 		
-		nameNPass = getSharedPreferences("NameNPass",0);
+		nameNPass = getSharedPreferences("NameNPass",MODE_PRIVATE);
 		
 		workByEntry(nameNPass.getAll());
 		
@@ -588,7 +588,7 @@ public class Login extends ThemeControlActivity {
 		}
 		
 		if(z) {
-			SharedPreferences	mData = getSharedPreferences("suanming", 0);
+			SharedPreferences	mData = getSharedPreferences("suanming", MODE_PRIVATE);
 			SharedPreferences.Editor mEditor = mData.edit();
 			mEditor.putLong("SendEmailTime", dataTime);
 			mEditor.commit();
@@ -720,7 +720,7 @@ public class Login extends ThemeControlActivity {
 					SharedPreferences.Editor editor =getSharedPreferences("NameNPass",MODE_PRIVATE).edit();
 					editor.remove(nameAdapter.get(position).toString());
 					editor.commit();
-					nameNPass = getSharedPreferences("NameNPass",0);
+					nameNPass = getSharedPreferences("NameNPass",MODE_PRIVATE);
 					workByEntry(nameNPass.getAll());
 					AppAdapter adapter = new AppAdapter(Login.this,nameAdapter);
 					mylist.setAdapter(adapter);

@@ -244,7 +244,7 @@ public class LoginDialogActivity extends Activity {
 	}
 
 	private void initView(boolean isRememberMe) {
-		SharedPreferences share = getSharedPreferences("UserInfo", 0);
+		SharedPreferences share = getSharedPreferences("UserInfo", Context.MODE_PRIVATE);
 		userName = share.getString("UserName", "");
 		password = share.getString("Password", "");
 		if (isRememberMe && !"".equals(userName)) {
@@ -311,7 +311,7 @@ public class LoginDialogActivity extends Activity {
 								// 保存密码
 
 								SharedPreferences.Editor editor = getSharedPreferences(
-										"UserInfo", 0).edit();
+										"UserInfo", Context.MODE_PRIVATE).edit();
 								editor.putString("UserName", userName);
 								editor.putString("Password", password);
 								editor.putString("isEmailSave",
@@ -320,7 +320,7 @@ public class LoginDialogActivity extends Activity {
 								editor.putInt("accountType",1);
 								editor.commit();
 
-								SharedPreferences.Editor editor2 = getSharedPreferences("NameNPass",0).edit();
+								SharedPreferences.Editor editor2 = getSharedPreferences("NameNPass",Context.MODE_PRIVATE).edit();
 								editor2.putString(userName, password);
 								editor2.commit();
 								
@@ -412,7 +412,7 @@ public class LoginDialogActivity extends Activity {
 								// 保存密码
 
 								SharedPreferences.Editor editor = getSharedPreferences(
-										"UserInfo", 0).edit();
+										"UserInfo", Context.MODE_PRIVATE).edit();
 								editor.putString("UserName", userName);
 								editor.putString("Password", password);
 								editor.putString("isEmailSave",
@@ -533,7 +533,7 @@ public class LoginDialogActivity extends Activity {
 		Long datatime = data.getLong("SendEmailTime", 0);
 		if (datatime == 0 || (dataTime - datatime) >= (1000 * 60 * 6)) {
 			SharedPreferences.Editor editor = getSharedPreferences("suanming",
-					0).edit();
+					Context.MODE_PRIVATE).edit();
 			editor.putLong("SendEmailTime", dataTime);
 			editor.commit();
 			hasuse = true;

@@ -1,6 +1,7 @@
 package oms.mmc.fortunetelling;
 
 import android.app.Dialog;
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Bundle;
@@ -83,7 +84,7 @@ public class MarketLogin extends ThemeControlActivity
 		setContentView(R.layout.market_login);
 		urlManage = new URLManage(getContext());
 		urlManage_2 = new URLManage_2(getContext());
-		SharedPreferences passwdfile = getSharedPreferences("UserInfo", 0);
+		SharedPreferences passwdfile = getSharedPreferences("UserInfo", Context.MODE_PRIVATE);
 		isCmwap = passwdfile.getBoolean("isCmwap", false);
 		MD5 = new MD5Encryption();
 		isRememberMe = passwdfile.getBoolean("isRememberMe", false);
@@ -146,7 +147,7 @@ public class MarketLogin extends ThemeControlActivity
 	 */
 	private void initView(boolean isRemem)
 	{
-		SharedPreferences share = getSharedPreferences("UserInfo", 0);
+		SharedPreferences share = getSharedPreferences("UserInfo", Context.MODE_PRIVATE);
 		userName = share.getString("UserName", "");
 		password = share.getString("Password", "");
 		if (isRemem && !"".equals(userName)) //如果记住了用户名，在用户名的文本框中显示用户名
@@ -201,14 +202,14 @@ public class MarketLogin extends ThemeControlActivity
 		{
 			if (view_rememberMe.isChecked()) 
 			{
-				SharedPreferences settings = getSharedPreferences("UserInfo", 0);
+				SharedPreferences settings = getSharedPreferences("UserInfo", Context.MODE_PRIVATE);
 				SharedPreferences.Editor editor = settings.edit();
 				editor.putBoolean("isRememberMe", true);
 				editor.commit(); 
 				Toast.makeText(MarketLogin.this, R.string.remember_me, Toast.LENGTH_SHORT).show();
 			}else
 			{
-				SharedPreferences settings = getSharedPreferences("UserInfo", 0);
+				SharedPreferences settings = getSharedPreferences("UserInfo", Context.MODE_PRIVATE);
 				SharedPreferences.Editor editor = settings.edit();
 				editor.putBoolean("isRememberMe", false);
 				editor.commit(); 
@@ -251,7 +252,7 @@ public class MarketLogin extends ThemeControlActivity
 								if(mJsonLogin.getAddScore().equals("yes")){
 									Toast.makeText(MarketLogin.this, getString(R.string.addJifen) + mJsonLogin.getScore(), Toast.LENGTH_LONG).show();
 								}
-								SharedPreferences settings = getSharedPreferences("UserInfo", 0);
+								SharedPreferences settings = getSharedPreferences("UserInfo", Context.MODE_PRIVATE);
 								SharedPreferences.Editor editor = settings.edit();
 								editor.putString("UserName", userName);
 								editor.putString("Password", password);
@@ -318,7 +319,7 @@ public class MarketLogin extends ThemeControlActivity
 	 * 检测数据
 	 */
 	public boolean checkData(){
-		data = getSharedPreferences("suanming", 0);
+		data = getSharedPreferences("suanming", Context.MODE_PRIVATE);
 		boolean isOpen = false;
 		Long datatime = data.getLong("SendEmailTime", 0);
 		Log.v("FL", "time before:" + datatime);
@@ -330,7 +331,7 @@ public class MarketLogin extends ThemeControlActivity
 			isOpen = true;
 		}
 		if(isOpen){
-			SharedPreferences.Editor Editor = getSharedPreferences("suanming", 0).edit();
+			SharedPreferences.Editor Editor = getSharedPreferences("suanming", Context.MODE_PRIVATE).edit();
 			Editor.putLong("SendEmailTime", dataTime);
 			Editor.commit();
 		}

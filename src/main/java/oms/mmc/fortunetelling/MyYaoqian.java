@@ -104,7 +104,7 @@ public class MyYaoqian extends Activity {
 		}
 		
 		// 获取存储在手机上的用户信息
-		SharedPreferences passwdfile = getSharedPreferences("UserInfo", 0);
+		SharedPreferences passwdfile = getSharedPreferences("UserInfo", Context.MODE_PRIVATE);
 		UserId = passwdfile.getString("UserId", "");
 		isCmwap = passwdfile.getBoolean("isCmwap", false);
 		userName = passwdfile.getString("UserName", "");
@@ -138,7 +138,7 @@ public class MyYaoqian extends Activity {
 		super.onResume();
 		// Another screen sets qw_delete after removing an entry; reloading here rebuilds both
 		// lists from scratch, and the flag is then cleared so the reload runs once.
-		boolean qw_delete = getSharedPreferences("suanming", 0).getBoolean(
+		boolean qw_delete = getSharedPreferences("suanming", Context.MODE_PRIVATE).getBoolean(
 				"qw_delete", false);
 		Log.v("qw_delete", String.valueOf(qw_delete));
 		if (qw_delete) {
@@ -146,7 +146,7 @@ public class MyYaoqian extends Activity {
 			mPdfOutlines = new ArrayList<PDFOutlineElement>();
 			getInfoByUserName();
 			SharedPreferences.Editor editor = getSharedPreferences("suanming",
-					0).edit();
+					Context.MODE_PRIVATE).edit();
 			editor.putBoolean("qw_delete", false);
 			editor.commit();
 		}
@@ -278,7 +278,7 @@ public class MyYaoqian extends Activity {
 				// The raw reply and its URL are stored before parsing, so they are saved even when
 				// the reply turns out to be "nothing" or cannot be parsed.
 				SharedPreferences.Editor editor = getSharedPreferences(
-						"suanming", 0).edit();
+						"suanming", Context.MODE_PRIVATE).edit();
 				editor.putString("yaoqian_data", result_comment);
 				editor.putString("yaoqian_url", postUrl);
 				editor.commit();
@@ -504,11 +504,11 @@ public class MyYaoqian extends Activity {
 	private void UpdateView() {
 		LinearLayout lv_lishi_jilu = (LinearLayout) this
 				.findViewById(R.id.ll_history);
-		String strUserName = this.getSharedPreferences("UserInfo", 0)
+		String strUserName = this.getSharedPreferences("UserInfo", Context.MODE_PRIVATE)
 				.getString("UserName", "");
 		Bundle bd = new Bundle();
 		bd.putString("UserName", strUserName);
-		SharedPreferences passwdfile = this.getSharedPreferences("suanming", 0);
+		SharedPreferences passwdfile = this.getSharedPreferences("suanming", Context.MODE_PRIVATE);
 		bd.putString("sex", passwdfile.getInt("sex_meg", 0) + "");
 		bd.putParcelable("head_portrait",
 				BitmapFactory.decodeFile(MyImmortal.srcPath));

@@ -118,7 +118,7 @@ public class MyYunshi extends Activity {
 		urlManage=new URLManage(this);
 		urlManage_2=new URLManage_2(this);
 
-		ys_data = getSharedPreferences("suanming", 0);
+		ys_data = getSharedPreferences("suanming", Activity.MODE_PRIVATE);
 		workState = ys_data.getBoolean("workState", false);
 		loveState = ys_data.getBoolean("loveState", false);
 		changeUser = ys_data.getBoolean("changeUser", true);
@@ -134,7 +134,7 @@ public class MyYunshi extends Activity {
 
 		// The chart tab is reset to the first one on every launch. This is why the read at 154
 		// always gives 1 here.
-		Editor editor = this.getSharedPreferences("suanming", 0).edit();
+		Editor editor = this.getSharedPreferences("suanming", Activity.MODE_PRIVATE).edit();
 		editor.putInt("yunshi_bk", 1);
 
 		editor.commit();
@@ -173,25 +173,25 @@ public class MyYunshi extends Activity {
 				// markers.
 				if(updateViewOk){
 					if(checkedId==rb1.getId()){
-						Editor editor = getSharedPreferences("suanming", 0).edit();
+						Editor editor = getSharedPreferences("suanming", Activity.MODE_PRIVATE).edit();
 						editor.putInt("yunshi_bk", 1);
 						editor.commit();
 						changeView(1);
 					}
 					if(checkedId==rb2.getId()){
-						Editor editor = getSharedPreferences("suanming", 0).edit();
+						Editor editor = getSharedPreferences("suanming", Activity.MODE_PRIVATE).edit();
 						editor.putInt("yunshi_bk", 2);
 						editor.commit();
 						changeView(2);
 					}
 					if(checkedId==rb3.getId()){
-						Editor editor = getSharedPreferences("suanming", 0).edit();
+						Editor editor = getSharedPreferences("suanming", Activity.MODE_PRIVATE).edit();
 						editor.putInt("yunshi_bk", 3);
 						editor.commit();
 						changeView(3);
 					}
 					if(checkedId==rb4.getId()){
-						Editor editor = getSharedPreferences("suanming", 0).edit();
+						Editor editor = getSharedPreferences("suanming", Activity.MODE_PRIVATE).edit();
 						editor.putInt("yunshi_bk", 4);
 						editor.commit();
 						changeView(4);
@@ -248,7 +248,7 @@ public class MyYunshi extends Activity {
 								// which TextView would otherwise show as literal text.
 								jishi = result[3].replace("&nbsp;", " ");
 								kaiyun = result[4];
-								Editor editor = getSharedPreferences("suanming",0).edit();
+								Editor editor = getSharedPreferences("suanming",Activity.MODE_PRIVATE).edit();
 								editor.putString("my_duanping", duanping);
 								editor.putString("my_guiren", guiren);
 								editor.putString("my_shuzi", shuzi);
@@ -290,7 +290,7 @@ public class MyYunshi extends Activity {
 	 * block then reads.
 	 */
 	private void doGetData() {
-		this.data = this.getSharedPreferences("suanming", 0);
+		this.data = this.getSharedPreferences("suanming", Activity.MODE_PRIVATE);
 		// The stored constellation number is sent as the request key. When none is saved, "0" is
 		// sent.
 		xingzuo_num = data.getString("xingzuo_num_new", "0");
@@ -328,7 +328,7 @@ public class MyYunshi extends Activity {
 	 * view shows an empty string.
 	 */
 	private void UpdateView() {
-		data = this.getSharedPreferences("suanming", 0);
+		data = this.getSharedPreferences("suanming", Activity.MODE_PRIVATE);
 		duanping = data.getString("my_duanping", "");
 		guiren = data.getString("my_guiren", "");
 		shuzi = data.getString("my_shuzi", "");
@@ -420,7 +420,7 @@ public	void showShare(){
 						// chart is rebuilt in both branches.
 						if (null != zhishu_comment) {
 
-							data = getSharedPreferences("suanming", 0);
+							data = getSharedPreferences("suanming", Activity.MODE_PRIVATE);
 							Editor editor = data.edit();
 							editor.putString("bv_zhishu", zhishu_comment);
 							editor.commit();
@@ -456,7 +456,7 @@ public	void showShare(){
 	 */
 	private void doGetZSData1() {
 		
-		this.data = this.getSharedPreferences("suanming", 0);
+		this.data = this.getSharedPreferences("suanming", Activity.MODE_PRIVATE);
 		xingzuo_num = data.getString("xingzuo_num_new", "0");
 		putData =xingzuo_num;
 		String zsUrl;

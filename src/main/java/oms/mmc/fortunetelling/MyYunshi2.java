@@ -384,7 +384,7 @@ public class MyYunshi2 extends Activity {
     // 判断今天是否已获取过运势,未获取则记录今天的日期
     public boolean checkData_ys() {
         boolean answer;
-        data = getSharedPreferences("suanming", 0);
+        data = getSharedPreferences("suanming", MODE_PRIVATE);
         String dataTime_ys = data.getString("dataTime_ys", "");
         Log.v("MYSHI", dataTime_ys);
         if (dataTime_ys.equals("") || !dataTime.equals(dataTime_ys)) {
@@ -415,7 +415,7 @@ public class MyYunshi2 extends Activity {
                         // failed or thrown request leaves the previously stored value.
                         if (zhishu_comment != null) {
                             SharedPreferences.Editor editor = getSharedPreferences(
-                                    "suanming", 0).edit();
+                                    "suanming", MODE_PRIVATE).edit();
                             editor.putString("bv_zhishu", zhishu_comment);
                             editor.commit();
                         }

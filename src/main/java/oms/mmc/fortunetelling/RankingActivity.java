@@ -155,7 +155,7 @@ protected void onPause() {
 		GroupMaps = new String[] {getString(R.string.sorceRanking), getString(R.string.newuserRanking),getString(R.string.activeRanking)};
 		activity = this;
 		/** 获得Cmwap的设置信息 ***/
-		SharedPreferences passwdfile = getSharedPreferences("UserInfo", 0);
+		SharedPreferences passwdfile = getSharedPreferences("UserInfo", Context.MODE_PRIVATE);
 		isCmwap = passwdfile.getBoolean("isCmwap", false);
 		UserId = passwdfile.getString("UserId", "");
 		

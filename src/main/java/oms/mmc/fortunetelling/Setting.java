@@ -85,7 +85,7 @@ public class Setting extends PreferenceActivity {
 		
 		baseAdapter = new BaseActivity.BaseActivityAdapter(this);
 		
-		SharedPreferences userInfo = getSharedPreferences("UserInfo", 0);
+		SharedPreferences userInfo = getSharedPreferences("UserInfo", MODE_PRIVATE);
 		UserId = userInfo.getString("UserId", "");
 		isCmwap = userInfo.getBoolean("isCmwap", false);
 		
@@ -99,7 +99,7 @@ public class Setting extends PreferenceActivity {
 		PackageName = getPackageName();
 		Log.v("Setting",PackageName);
 		
-		preferences = getSharedPreferences("suanming", 0);
+		preferences = getSharedPreferences("suanming", MODE_PRIVATE);
 		//显示图片效果
 		Preference pi = findPreference("showPhoto");
 		pi.setOnPreferenceClickListener(new Preference.OnPreferenceClickListener(){
@@ -107,7 +107,7 @@ public class Setting extends PreferenceActivity {
 			@Override
 			public boolean onPreferenceClick(Preference preference) {
 				boolean isShowPhoto = preferences.getBoolean("showPhoto", true);
-				SharedPreferences.Editor editor=getSharedPreferences("suanming",0).edit();
+				SharedPreferences.Editor editor=getSharedPreferences("suanming",MODE_PRIVATE).edit();
 				editor.putBoolean("showPhoto", !isShowPhoto);
 				editor.commit();
 				return false;
@@ -451,7 +451,7 @@ public class Setting extends PreferenceActivity {
 												Log.v("check result", "update");
 												switch (updateType) {
 												case 1://选用本地升级方式
-													SharedPreferences.Editor editor=getSharedPreferences("suanming",0).edit();
+													SharedPreferences.Editor editor=getSharedPreferences("suanming",MODE_PRIVATE).edit();
 		    										editor.putString("updateURL", typeURL);
 		    										editor.commit();
 													Intent notificationIntent = new Intent(Setting.this,DownLoadService.class);
@@ -558,7 +558,7 @@ public class Setting extends PreferenceActivity {
 			try {
 				green_skin_Context = createPackageContext(newValue.toString(),
 						CONTEXT_IGNORE_SECURITY);
-				SharedPreferences.Editor editor=getSharedPreferences("IMTheme",0).edit();
+				SharedPreferences.Editor editor=getSharedPreferences("IMTheme",MODE_PRIVATE).edit();
     			editor.putString("theme", "greenskin");
     			editor.commit();
 			} catch (PackageManager.NameNotFoundException e) {

@@ -260,7 +260,7 @@ public class Shengxiao extends ThemeControlActivity  {
 		packageName = this.getPackageName();
 		// The preferences are private to the app; the "skinIni" key names the current skin's ini
 		// file, defaulting to common.ini.
-		skinSP = getSharedPreferences("Skin",0);
+		skinSP = getSharedPreferences("Skin",Context.MODE_PRIVATE);
 		String url = skinSP.getString("skinIni", "common.ini");
 		try {
 			// The path is built under the app's private data directory; if the file cannot be

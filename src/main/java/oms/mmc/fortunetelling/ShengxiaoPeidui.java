@@ -2,6 +2,7 @@ package oms.mmc.fortunetelling;
 
 import android.app.AlertDialog;
 import android.app.Service;
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.net.NetworkInfo;
@@ -102,7 +103,7 @@ public class ShengxiaoPeidui extends ThemeControlActivity{
     	urlManage = new URLManage(getContext());
 		urlManage_2 = new URLManage_2(getContext());
         // This local shadows the passwdfile field, which stays null.
-        SharedPreferences passwdfile = getSharedPreferences("UserInfo", 0);
+        SharedPreferences passwdfile = getSharedPreferences("UserInfo", Context.MODE_PRIVATE);
     	isCmwap = passwdfile.getBoolean("isCmwap", false);
     	UserId = passwdfile.getString("UserId", "");
 		

@@ -2,6 +2,7 @@ package oms.mmc.fortunetelling;
 
 import android.app.ActivityGroup;
 import android.app.LocalActivityManager;
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Bundle;
@@ -87,7 +88,7 @@ public class SnsManager extends ActivityGroup {
 			intent.setClass(this, SnsShowUserInfo.class);
 			// Reads the stored UserName, with "" when none is saved, and passes it to the user
 			// info page.
-			SharedPreferences userSP = getSharedPreferences("UserInfo", 0);
+			SharedPreferences userSP = getSharedPreferences("UserInfo", Context.MODE_PRIVATE);
 			String strUserName = userSP.getString("UserName", "");
 			intent.putExtra("UserName", strUserName);
 		}

@@ -66,7 +66,7 @@ public class SnsMessageBoradItem extends ThemeControlActivity {
         setContentView(R.layout.sns_messageborad_itemlist);
 
         context = this;
-        passwdfile = getSharedPreferences("UserInfo", 0);
+        passwdfile = getSharedPreferences("UserInfo", Context.MODE_PRIVATE);
         SuanMing = getSharedPreferences("suanming", Context.MODE_PRIVATE);
         weiboName = SuanMing.getString("userName_meg", "");
 

@@ -94,7 +94,7 @@ public class SnsShowUserInfo extends ThemeControlActivity {
 				}
 			});
 
-			SharedPreferences data = getSharedPreferences("suanming", 0);
+			SharedPreferences data = getSharedPreferences("suanming", MODE_PRIVATE);
 			// Birth dates are stored as offsets. Year is added to 1941, and month and day are
 			// zero-based. So the defaults 46, 5 and 14 display as 1987.6.15.
 			getIntent().putExtra("user_year_point", data.getInt("user_year_point", 46));

@@ -1,6 +1,7 @@
 package oms.mmc.fortunetelling;
 
 import android.app.Dialog;
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.net.NetworkInfo;
@@ -101,7 +102,7 @@ public class TianhouResult extends ThemeControlActivity
 		MD5 = new MD5Encryption();
 		urlManage = new URLManage(getContext());
 		urlManage_2 = new URLManage_2(getContext());
-		passwdfile = getSharedPreferences("UserInfo", 0);
+		passwdfile = getSharedPreferences("UserInfo", Context.MODE_PRIVATE);
 
 		isCmwap = passwdfile.getBoolean("isCmwap", false);
 		UserId = passwdfile.getString("UserId", "");
@@ -224,7 +225,7 @@ public class TianhouResult extends ThemeControlActivity
 											+ mJsonLogin.getScore(), 1).show();
 								}
 
-								SharedPreferences.Editor editor = getSharedPreferences("UserInfo", 0).edit();
+								SharedPreferences.Editor editor = getSharedPreferences("UserInfo", Context.MODE_PRIVATE).edit();
 								editor.putString("UserName", userName);
 								editor.putString("Password", password);
 								editor.putBoolean("isRememberMe", true);

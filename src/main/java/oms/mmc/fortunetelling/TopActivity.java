@@ -52,7 +52,7 @@ public class TopActivity extends ThemeControlActivity {
 		setContentView(R.layout.my_top);
 		urlManage = new URLManage(getContext());
 		urlManage_2 = new URLManage_2(getContext());
-		SharedPreferences sp = getSharedPreferences("UserInfo", 0);
+		SharedPreferences sp = getSharedPreferences("UserInfo", Context.MODE_PRIVATE);
 		isCmwap = sp.getBoolean("isCmwap", false);
 		data = getSharedPreferences("suanming", Context.MODE_PRIVATE); // MODE_WORLD_READABLE throws since Android 7
 		myPosition = data.getString("myPosition", "123");

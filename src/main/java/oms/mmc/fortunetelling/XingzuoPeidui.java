@@ -2,6 +2,7 @@ package oms.mmc.fortunetelling;
 
 import android.app.AlertDialog;
 import android.app.Service;
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.net.NetworkInfo;
@@ -103,7 +104,7 @@ public class XingzuoPeidui extends ThemeControlActivity{
         urlManage = new URLManage(getContext());
 		urlManage_2 = new URLManage_2(getContext());
 		
-        SharedPreferences passwdfile = getSharedPreferences("UserInfo", 0);
+        SharedPreferences passwdfile = getSharedPreferences("UserInfo", Context.MODE_PRIVATE);
 		UserId = passwdfile.getString("UserId",""); 
 		isCmwap = passwdfile.getBoolean("isCmwap",false);
 		GetMobileInfo gmi=new GetMobileInfo(XingzuoPeidui.this);
@@ -114,7 +115,7 @@ public class XingzuoPeidui extends ThemeControlActivity{
 	     // The saved sign is stored as a string and defaults to "0". Integer.valueOf throws
 	     // NumberFormatException if it is not numeric, and a value outside 0..11 makes the icon
 	     // lookup below throw.
-	     xingzuo_num = getSharedPreferences("suanming", 0).getString("xingzuo_num_new","0");
+	     xingzuo_num = getSharedPreferences("suanming", Context.MODE_PRIVATE).getString("xingzuo_num_new","0");
 	     xz_num=Integer.valueOf(xingzuo_num);
 		myxz=(ImageView)findViewById(R.id.myxz);
 		urxz=(ImageView)findViewById(R.id.urxz);

@@ -2,6 +2,7 @@ package oms.mmc.fortunetelling;
 
 import android.app.Activity;
 import android.app.Service;
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.net.NetworkInfo;
@@ -100,7 +101,7 @@ public class XuexingPeidui extends ThemeControlActivity{
         urlManage = new URLManage(getContext());
 		urlManage_2 = new URLManage_2(getContext());
 		
-        SharedPreferences passwdfile = getSharedPreferences("UserInfo", 0);
+        SharedPreferences passwdfile = getSharedPreferences("UserInfo", Context.MODE_PRIVATE);
 		UserId = passwdfile.getString("UserId",""); 
 		isCmwap = passwdfile.getBoolean("isCmwap",false);
 		GetMobileInfo gmi=new GetMobileInfo(XuexingPeidui.this);

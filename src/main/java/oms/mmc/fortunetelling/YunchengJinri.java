@@ -2,6 +2,7 @@ package oms.mmc.fortunetelling;
 
 import android.app.AlertDialog;
 import android.app.Dialog;
+import android.content.Context;
 import android.content.DialogInterface;
 import android.content.SharedPreferences;
 import android.content.SharedPreferences.Editor;
@@ -145,7 +146,7 @@ public class YunchengJinri extends ThemeControlActivity implements  OnGestureLis
 		requestWindowFeature(Window.FEATURE_NO_TITLE); 
 		requestWindowFeature(Window.FEATURE_NO_TITLE); 
         //获取用户ID
-        SharedPreferences passwdfile = getSharedPreferences("UserInfo", 0);
+        SharedPreferences passwdfile = getSharedPreferences("UserInfo", Context.MODE_PRIVATE);
         UserId = passwdfile.getString("UserId", "");
         //获取联网方式
         isCmwap = passwdfile.getBoolean("isCmwap", false);
@@ -166,7 +167,7 @@ public class YunchengJinri extends ThemeControlActivity implements  OnGestureLis
         // ACTION_DOWN, so onFling can fire.
         mFlipper.setLongClickable(true);  
 
-		data = getSharedPreferences("suanming", 0);
+		data = getSharedPreferences("suanming", Context.MODE_PRIVATE);
 		try {
 			// The sign index must be between 0 and 11, because it indexes xingzuo and the
 			// R.array.xingzuo names. Values above 11 are clamped to 11. An unparsable value also
@@ -329,7 +330,7 @@ public class YunchengJinri extends ThemeControlActivity implements  OnGestureLis
 		String datatime_mingzi = data.getString(("dataTime_xingzuo"), null);
 		if ((datatime_mingzi == null)
 				|| !putData_xingzuo.equals(datatime_mingzi)) {
-			Editor editor = getSharedPreferences("suanming", 0).edit();
+			Editor editor = getSharedPreferences("suanming", Context.MODE_PRIVATE).edit();
 			editor.putString("dataTime_xingzuo", putData_xingzuo);
 			editor.commit();
 			load = true;
@@ -390,7 +391,7 @@ public class YunchengJinri extends ThemeControlActivity implements  OnGestureLis
 							
 							// Today's fields go under the plain keys and tomorrow's under the "_m"
 							// keys. onCreate reads both sets back on the next start.
-							Editor editor = getSharedPreferences("suanming", 0).edit();
+							Editor editor = getSharedPreferences("suanming", Context.MODE_PRIVATE).edit();
 							editor.putString("aiqing", result[0]);
 							editor.putString("zonghe", result[1]);
 							editor.putString("gongzuo", result[2]);

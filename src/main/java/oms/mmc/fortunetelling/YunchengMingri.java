@@ -2,6 +2,7 @@ package oms.mmc.fortunetelling;
 
 import android.app.AlertDialog;
 import android.app.Dialog;
+import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -78,7 +79,7 @@ public class YunchengMingri extends ThemeControlActivity{
         requestWindowFeature(Window.FEATURE_NO_TITLE);
 		requestWindowFeature(Window.FEATURE_NO_TITLE);
 		//先获到用户注册的相关信息，业务号，手机信息。
-		SharedPreferences passwdfile = getSharedPreferences("UserInfo", 0);
+		SharedPreferences passwdfile = getSharedPreferences("UserInfo", Context.MODE_PRIVATE);
 		UserId = passwdfile.getString("UserId", "");
 		isCmwap=passwdfile.getBoolean("isCmwap", false);
 		GetMobileInfo mobileInfo = new GetMobileInfo(this); //获得手机信息 
@@ -90,7 +91,7 @@ public class YunchengMingri extends ThemeControlActivity{
 		
 		setContentView(R.layout.yuncheng_jinri);
 		
-		data = getSharedPreferences("suanming", 0);
+		data = getSharedPreferences("suanming", Context.MODE_PRIVATE);
 		xingzuo_num = data.getString("xingzuo_num_new", "0");    //静态数据库获取星座编号
 		// Only the upper bound is clamped, to the last of the twelve signs. Values below 0 or
 		// non-numeric text are not handled here.
@@ -196,7 +197,7 @@ public class YunchengMingri extends ThemeControlActivity{
 				Toast.makeText(YunchengMingri.this,
 						getResources().getString(R.string.array_index_error), Toast.LENGTH_LONG).show();
 				SharedPreferences.Editor paramEditor = getSharedPreferences(
-						"suanming", 0).edit();
+						"suanming", Context.MODE_PRIVATE).edit();
 					paramEditor.putString("aiqing_m", null);
 					paramEditor.putString("zonghe_m", null);
 					paramEditor.putString("gongzuo_m", null);
@@ -226,7 +227,7 @@ public class YunchengMingri extends ThemeControlActivity{
 	public boolean checkData_xingzuo() {
 		String datatime_xingzuo = data.getString("dataTime_xingzuo", null);
 		if (datatime_xingzuo == null||!putData_xingzuo.equals(datatime_xingzuo)) {
-			SharedPreferences.Editor paramEditor = getSharedPreferences("suanming", 0).edit();
+			SharedPreferences.Editor paramEditor = getSharedPreferences("suanming", Context.MODE_PRIVATE).edit();
 			paramEditor.putString("dataTime_xingzuo", putData_xingzuo);
 			paramEditor.commit();
 			return true;}
@@ -289,7 +290,7 @@ public class YunchengMingri extends ThemeControlActivity{
 								xingyun_TV.setText(result[6]);
 								supei_TV.setBackgroundResource(xingZuoStringTOInt(result[7]));
 								tishi_TV.setText(result[8]);						
-								SharedPreferences.Editor paramEditor = getSharedPreferences("suanming", 0).edit();
+								SharedPreferences.Editor paramEditor = getSharedPreferences("suanming", Context.MODE_PRIVATE).edit();
 								paramEditor.putString("aiqing", resultAll[0]);
 								paramEditor.putString("zonghe", resultAll[1]);
 								paramEditor.putString("gongzuo", resultAll[2]);

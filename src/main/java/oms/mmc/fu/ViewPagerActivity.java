@@ -1,5 +1,6 @@
 package oms.mmc.fu;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.os.Parcelable;
@@ -113,7 +114,7 @@ public class ViewPagerActivity extends BaseActivity implements ViewPager.OnPageC
 			}
 		});
 		//记录已显示过引导页
-		SharedPreferences settings = this.getSharedPreferences("isfirst", 0);
+		SharedPreferences settings = this.getSharedPreferences("isfirst", Context.MODE_PRIVATE);
 		SharedPreferences.Editor edit = settings.edit();
 		edit.putBoolean("yesorno", true);
 		edit.commit();

@@ -104,14 +104,14 @@ public class Procedure extends Runner implements SensorEventListener{
 		cb = new CheckBox(activity);
 		// The checkbox state is read from and written back to the "divine" preferences under
 		// "yaoqian_sound"; a checked box disables the shake sound.
-		SharedPreferences settings = getActivity().getSharedPreferences("divine", 0);   
+		SharedPreferences settings = getActivity().getSharedPreferences("divine", Context.MODE_PRIVATE);   
 		boolean isSound = settings.getBoolean("yaoqian_sound", false);
 		cb.setChecked(isSound);
 		cb.setText(R.string.shaked_nosound);
 		cb.setTextColor(getActivity().getResources().getColor(R.drawable.darkblue));
 		cb.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
 			public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
-				SharedPreferences settings = getActivity().getSharedPreferences("divine", 0);   
+				SharedPreferences settings = getActivity().getSharedPreferences("divine", Context.MODE_PRIVATE);   
 				SharedPreferences.Editor editor = settings.edit();   
 				editor.putBoolean("yaoqian_sound", isChecked);   
 				editor.commit();   

@@ -2,6 +2,7 @@ package oms.mmc.service;
 
 import android.app.NotificationManager;
 import android.app.Service;
+import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.IBinder;
@@ -18,7 +19,7 @@ public class DownLoadService extends Service {
 	
 	@Override
 	public void onStart(Intent intent, int startId) {
-		isCmwap = getSharedPreferences("UserInfo", 0).getBoolean("isCmwap",false);
+		isCmwap = getSharedPreferences("UserInfo", Context.MODE_PRIVATE).getBoolean("isCmwap",false);
 		if(isCmwap) {
 			Toast.makeText(this, R.string.cmwap_down_error, Toast.LENGTH_LONG).show();
 			stopSelf();

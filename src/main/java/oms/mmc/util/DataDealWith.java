@@ -18,7 +18,7 @@ public class DataDealWith{
 	static final int SAVEMESSAGE = 1 ;
 	public DataDealWith(Context context){
 		mContext = context;
-		userName = mContext.getSharedPreferences("UserInfo", 0).getString("UserName", "");
+		userName = mContext.getSharedPreferences("UserInfo", Context.MODE_PRIVATE).getString("UserName", "");
 		Print.log(3,"===DataDealWith  userName:===",userName);
 
 	}

@@ -77,7 +77,7 @@ public class EnterUtil {
 		this.context = context;
 		urlManage = new URLManage(context);
 		urlManage_2 = new URLManage_2(context);
-		SharedPreferences prefs = context.getSharedPreferences("UserInfo",0);
+		SharedPreferences prefs = context.getSharedPreferences("UserInfo",Context.MODE_PRIVATE);
 		passwdfile = prefs;
 		userid = prefs.getString("UserName", "");
 		GetConnect = new HttpGetConnection();
@@ -638,7 +638,7 @@ public class EnterUtil {
 	public boolean addSource(){
 		boolean result = false;
 		   try{
-			userid = context.getSharedPreferences("UserInfo", 0).getString(
+			userid = context.getSharedPreferences("UserInfo", Context.MODE_PRIVATE).getString(
 					"UserName", "");
 		   // Always creates the file when it is missing, but returns null if reading fails. A null
 		   // result makes the next line throw, and the catch turns that into false.

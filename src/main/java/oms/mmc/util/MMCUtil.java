@@ -367,7 +367,7 @@ public class MMCUtil {
 		String fileName = getWeixinSharedPreferencesKey(context);
 		// The prefs file name and the key inside it are the same string; openWeixin writes to the
 		// same file and key, which is what keeps this dialog from showing again.
-		SharedPreferences sp = context.getSharedPreferences(getWeixinSharedPreferencesKey(context), 0);
+		SharedPreferences sp = context.getSharedPreferences(getWeixinSharedPreferencesKey(context), Context.MODE_PRIVATE);
 
 		boolean isshow = sp.getBoolean(fileName, false);// 可以设定为默认显示或不显示
 		if (!isshow && enableOpenWeiXin(context)) { // 未显示过且非支持公众号的微信版本
@@ -490,7 +490,7 @@ public class MMCUtil {
 	}
 
 	public static boolean openWeixin(Context context) {
-		SharedPreferences sp = context.getSharedPreferences(getWeixinSharedPreferencesKey(context), 0);
+		SharedPreferences sp = context.getSharedPreferences(getWeixinSharedPreferencesKey(context), Context.MODE_PRIVATE);
 		// The "shown" flag is written before launching, so the prompt is not repeated even if
 		// WeChat fails to open.
 		sp.edit().putBoolean(getWeixinSharedPreferencesKey(context), true).commit(); // 记录已显示

@@ -90,13 +90,13 @@ public class SnsWhoPlayAysn {
 	 * @param myGallery 显示玩家的画廊
 	 */
 	public SnsWhoPlayAysn(Context c, String id,Gallery myGallery) {	   
-		shared_players = c.getSharedPreferences("players", 0);
+		shared_players = c.getSharedPreferences("players", Context.MODE_PRIVATE);
 		mContext = c;
 		categoryId = id;
 		this.myGallery = myGallery;
 		urlManage = new URLManage(c);
 		urlManage_2 = new URLManage_2(c);
-		SharedPreferences passwdfile = c.getSharedPreferences("UserInfo", 0);
+		SharedPreferences passwdfile = c.getSharedPreferences("UserInfo", Context.MODE_PRIVATE);
 		morenBit = BitmapFactory.decodeResource((c.getResources()), R.drawable.wishdefute_imag);
 		isCmwap = passwdfile.getBoolean("isCmwap", false);
 		adapter = new WhoPlayAdapter(mContext, map, names);

@@ -457,7 +457,7 @@ public class UserController implements UserService {
             PushManager.onLogout(mContext);
             UserChangeUtil.refresh(mContext);  //用户切换时数据动态更新
             Context context = BaseLingJiApplication.getContext();
-            SharedPreferences.Editor mEditor = context.getSharedPreferences(PrefsNameUtil.getPrefsName(context), 0).edit();
+            SharedPreferences.Editor mEditor = context.getSharedPreferences(PrefsNameUtil.getPrefsName(context), Context.MODE_PRIVATE).edit();
             mEditor.remove("everuserdata");
             PrefsNameUtil.EditorCompat.apply(mEditor);
 
