@@ -26,7 +26,7 @@ public class LoginActivity extends BaseLoginActivity {
         super.onActivityResult(requestCode, resultCode, data);
         // Handles only the result for request code 10 with Activity.RESULT_OK (-1). The returned
         // name and password fill in the login form.
-        if (resultCode == -1 && requestCode == 10) {
+        if (resultCode == RESULT_OK && requestCode == 10) {
             String username = data.getStringExtra("user_name");
             String pw = data.getStringExtra("user_password");
             if (loginFragment != null) {
