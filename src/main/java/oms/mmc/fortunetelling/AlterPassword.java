@@ -162,7 +162,7 @@ public class AlterPassword extends ThemeControlActivity {
 		}
 		if(suggest.length() > 0){
 			// 去掉末尾的换行符
-			Toast.makeText(this, suggest.subSequence(0, suggest.length()-1), 0).show();
+			Toast.makeText(this, suggest.subSequence(0, suggest.length()-1), Toast.LENGTH_SHORT).show();
 		}else{
 			result = true;
 		}
@@ -217,7 +217,7 @@ private void changePassword(){
 							
 							editor.putString("Password", newPassWord);
 							editor.commit();
-							Toast.makeText(AlterPassword.this, getResources().getString(R.string.changePasswordSuccess), 1).show();
+							Toast.makeText(AlterPassword.this, getResources().getString(R.string.changePasswordSuccess), Toast.LENGTH_LONG).show();
 							
 							Intent in	=	new Intent(AlterPassword.this,Login.class);
 							startActivity(in);
@@ -228,13 +228,13 @@ private void changePassword(){
 							changePassword();
 						}else if(show_comment!=null&&show_comment.equals("2"))
 						{
-							Toast.makeText(AlterPassword.this, getResources().getString(R.string.loginError), 1).show();
+							Toast.makeText(AlterPassword.this, getResources().getString(R.string.loginError), Toast.LENGTH_LONG).show();
 						}
 						
 					
 						else
 						{
-							Toast.makeText(AlterPassword.this, getResources().getString(R.string.text_data_network_error), 1).show();
+							Toast.makeText(AlterPassword.this, getResources().getString(R.string.text_data_network_error), Toast.LENGTH_LONG).show();
 						}
 						view_submit.setClickable(true);
 						view_back.setClickable(true);

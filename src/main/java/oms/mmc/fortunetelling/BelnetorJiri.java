@@ -283,7 +283,7 @@ public class BelnetorJiri extends ThemeControlActivity {
         	                 				processWork1();
         	                 			}
         	                 			else{
-        	                 				Toast.makeText(BelnetorJiri.this, R.string.belnetor_data_acquisition_failure, 1).show();
+        	                 				Toast.makeText(BelnetorJiri.this, R.string.belnetor_data_acquisition_failure, Toast.LENGTH_LONG).show();
         	                 			}
         	                 	
         	                 }
@@ -322,7 +322,7 @@ public class BelnetorJiri extends ThemeControlActivity {
 	        
         	} catch (Exception e) {
 				e.printStackTrace();
-				Toast.makeText(BelnetorJiri.this, R.string.array_index_error, 1).show();
+				Toast.makeText(BelnetorJiri.this, R.string.array_index_error, Toast.LENGTH_LONG).show();
 			}
         }
            

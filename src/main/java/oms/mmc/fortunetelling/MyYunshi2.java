@@ -273,7 +273,7 @@ public class MyYunshi2 extends Activity {
                             Toast.makeText(
                                     MyYunshi2.this,
                                     getResources().getString(R.string.text_data_network_error),
-                                    1).show();
+                                    Toast.LENGTH_LONG).show();
                         }
                         // The views are made visible whatever the outcome, including when the
                         // fetch failed.

@@ -174,7 +174,7 @@ public class QianwenJiexi extends ThemeControlActivity {
 												.getResources()
 												.getString(
 														R.string.text_data_network_error),
-										1).show();
+										Toast.LENGTH_LONG).show();
 							}
 						
 						}

@@ -276,7 +276,7 @@ public class Register extends ThemeControlActivity {
 							Toast.makeText(
 									Register.this,
 									Register.this.getResources().getString(
-											R.string.registerSuccess), 1).show();
+											R.string.registerSuccess), Toast.LENGTH_LONG).show();
 							
 							Intent in = new Intent(Register.this, Login.class);
 							in.putExtra("firstlog", true);
@@ -299,13 +299,13 @@ public class Register extends ThemeControlActivity {
 							Toast.makeText(
 									Register.this,
 									Register.this.getResources().getString(
-											R.string.userNameIsExist), 1).show();
+											R.string.userNameIsExist), Toast.LENGTH_LONG).show();
 						} else if (show_comment != null
 								&& show_comment.equals("4")) {
 							Toast.makeText(
 									Register.this,
 									Register.this.getResources().getString(
-											R.string.userEmailIsExist), 1)
+											R.string.userEmailIsExist), Toast.LENGTH_LONG)
 									.show();
 						} else {
 							Toast.makeText(
@@ -314,7 +314,7 @@ public class Register extends ThemeControlActivity {
 											.getResources()
 											.getString(
 													R.string.text_data_network_error),
-									1).show();
+									Toast.LENGTH_LONG).show();
 						}
 					}
 				});

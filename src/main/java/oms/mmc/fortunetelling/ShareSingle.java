@@ -588,10 +588,10 @@ public class ShareSingle extends ThemeControlActivity implements View.OnClickLis
 													
 													if(eu.addSourceTouser()){
 														Toast.makeText(ShareSingle.this, getString(R.string.addsourcesussce),
-																0).show();
+																Toast.LENGTH_SHORT).show();
 													}else{
 														Toast.makeText(ShareSingle.this, getString(R.string.addsourcefail),
-																0).show();
+																Toast.LENGTH_SHORT).show();
 													}
 													
 													tempString = str;
@@ -614,7 +614,7 @@ public class ShareSingle extends ThemeControlActivity implements View.OnClickLis
 					}
 					else{
 						Toast.makeText(ShareSingle.this,
-								str.length() == 0 ? R.string.sns_need_input : R.string.messageRepeat, 0).show();
+								str.length() == 0 ? R.string.sns_need_input : R.string.messageRepeat, Toast.LENGTH_SHORT).show();
 					}
 				
 				// The input is cleared whether or not a post was started.

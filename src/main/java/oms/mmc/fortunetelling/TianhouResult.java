@@ -189,13 +189,13 @@ public class TianhouResult extends ThemeControlActivity
 		Log.i("result_comment", String.valueOf(result_comment));
 		if ("1".equals(result_comment)) {
 			Toast.makeText(TianhouResult.this,
-					getResources().getString(R.string.SaveSucess), 1).show();
+					getResources().getString(R.string.SaveSucess), Toast.LENGTH_LONG).show();
 			isSaved = true;
 		} else if (result_comment == null || result_comment.equals("2")) {
 			Toast.makeText(
 					TianhouResult.this,
 					getResources().getString(
-							R.string.text_data_network_error), 1).show();
+							R.string.text_data_network_error), Toast.LENGTH_LONG).show();
 		}
 
 	}
@@ -222,7 +222,7 @@ public class TianhouResult extends ThemeControlActivity
 									Toast.makeText(
 											TianhouResult.this,
 											getString(R.string.addJifen)
-											+ mJsonLogin.getScore(), 1).show();
+											+ mJsonLogin.getScore(), Toast.LENGTH_LONG).show();
 								}
 
 								SharedPreferences.Editor editor = getSharedPreferences("UserInfo", Context.MODE_PRIVATE).edit();
@@ -243,7 +243,7 @@ public class TianhouResult extends ThemeControlActivity
 								Toast.makeText(
 										TianhouResult.this,
 										getResources().getString(
-												R.string.loginError), 1).show();
+												R.string.loginError), Toast.LENGTH_LONG).show();
 							}
 
 						} else if (isBackup && show_comment == null) {
@@ -254,7 +254,7 @@ public class TianhouResult extends ThemeControlActivity
 									TianhouResult.this,
 									getResources().getString(
 											R.string.text_data_network_error),
-											1).show();
+											Toast.LENGTH_LONG).show();
 
 						}
 

@@ -529,7 +529,7 @@ public class DownApp {
 								edt.putString("isEmailSave",mJsonLogin.getEmail());
 								edt.commit();
 								InputMeagessDialog.cancel();
-								Toast.makeText(context, context.getString(R.string.logAndDown), 1).show();
+								Toast.makeText(context, context.getString(R.string.logAndDown), Toast.LENGTH_LONG).show();
 								checkDownlaod();
 								
 							} else  if(mJsonLogin != null && mJsonLogin.getLogin().equals("Fail")){

@@ -211,7 +211,7 @@ public class WebJsBridge implements JsCallJavaCallBack, JsMessageCallBack {
         MMCHttp.<File>get(downLoadUrl).execute(new FileCallback(activity.getExternalCacheDir().getParent(), "app.apk") {
             @Override
             public void onStart(Request<File, ? extends Request> request) {
-                Toast.makeText(activity, "开始下载", 1).show();
+                Toast.makeText(activity, "开始下载", Toast.LENGTH_LONG).show();
             }
 
             @Override

@@ -1454,8 +1454,8 @@ public static final void initMdConfig() {
                 // so a later press starts over.
                 exitFlag = true;
                 if (toast == null) {
-                    // The toast is created once and reused. Duration 0 is Toast.LENGTH_SHORT.
-                    toast = Toast.makeText(this, R.string.dramevex_back_exit_tips, 0);
+                    // The toast is created once and reused.
+                    toast = Toast.makeText(this, R.string.dramevex_back_exit_tips, Toast.LENGTH_SHORT);
                 }
                 toast.show();
                 handler.postDelayed(exitRunnable, 3000);
