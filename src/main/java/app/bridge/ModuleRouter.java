@@ -190,7 +190,7 @@ public class ModuleRouter implements app.dramevex.ModuleRouter {
                 }
             } else if (actionCode.equals(ActionConstants.ACTION_LAOHUANGLI)) {
                 Intent intent35 = new Intent(mContext, BelnetorActivity.class);
-                intent35.addFlags(268435456);
+                intent35.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 mContext.startActivity(intent35);
             } else if (actionCode.equals(ActionConstants.ACTION_DADEFUYUN)) {
                 gotoOnlineListPage(mContext,
@@ -268,7 +268,7 @@ public class ModuleRouter implements app.dramevex.ModuleRouter {
             } else if (actionCode.equals(ActionConstants.ACTION_JIANGPING)) {
                 if (MsgHandler.getMsgHandler().getUserInFo() != null) {
                     Intent intent = new Intent(mContext, PrizeActivity.class);
-                    intent.addFlags(268435456);
+                    intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     mContext.startActivity(intent);
                 } else {
                     MsgHandler.getMsgHandler().getMsgClick().goLogin(mContext);
@@ -317,11 +317,11 @@ public class ModuleRouter implements app.dramevex.ModuleRouter {
                     || actionCode.equals("callerel")) {
                 if (StringUtils.isEmpty(actionCodeData)) {
                     Intent intent1 = new Intent(mContext, CbgChoiceActivity.class);
-                    intent1.addFlags(268435456);
+                    intent1.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     mContext.startActivity(intent1);
                 } else {
                     Intent intent1 = new Intent(mContext, CbgChoiceActivity.class);
-                    intent1.addFlags(268435456);
+                    intent1.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     intent1.putExtra("ext_data_8", Integer.parseInt(actionCodeData));
                     mContext.startActivity(intent1);
                 }
@@ -396,11 +396,11 @@ public class ModuleRouter implements app.dramevex.ModuleRouter {
             } else if (actionCode.equals(ActionConstants.ACTION_ZUO_CHAN)) {
                 Intent intent6 = new Intent(mContext, DalteVelActivity.class);
                 intent6.putExtra("data", actionCodeData);
-                intent6.addFlags(268435456);
+                intent6.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 mContext.startActivity(intent6);
             } else if (actionCode.equals(ActionConstants.ACTION_COMPASS)) {
                 Intent intent5 = new Intent(mContext, LuoFeiActivity.class);
-                intent5.addFlags(268435456);
+                intent5.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 try {
                     if (!TextUtils.isEmpty(actionCodeData)) {
                         intent5.putExtra("position",
@@ -438,11 +438,11 @@ public class ModuleRouter implements app.dramevex.ModuleRouter {
 
             } else if (actionCode.equals(ActionConstants.ACTION_CLASSROOM)) {
                 Intent intentt = new Intent(mContext, ClassRoomActivity.class);
-                intentt.addFlags(268435456);
+                intentt.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 mContext.startActivity(intentt);
             } else if (actionCode.equals(ActionConstants.ACTION_BELNETOR)) {
                 Intent intent = new Intent(mContext, BelnetorActivity.class);
-                intent.addFlags(268435456);
+                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 mContext.startActivity(intent);
             } else if (actionCode.equals(ActionConstants.ACTION_YUNSHI_DAY)) {
                 mContext.startActivity(new Intent(mContext, SuperMainActivity.class));
@@ -453,7 +453,7 @@ public class ModuleRouter implements app.dramevex.ModuleRouter {
             } else if (actionCode.equals(ActionConstants.ACTION_MASTER_ASK_ORDER)) {
                 if (MsgHandler.getMsgHandler().isLogin()) {
                     Intent intent1 = new Intent(mContext, ChatOrderActivity.class);
-                    intent1.addFlags(268435456);
+                    intent1.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     mContext.startActivity(intent1);
                 } else {
                     SuperViewExtKt.showToastExt(R.string.lj_base_login_tip, false);
@@ -473,7 +473,7 @@ public class ModuleRouter implements app.dramevex.ModuleRouter {
             } else if (actionCode.equals(ActionConstants.ACTION_MASTER_FREE_ASK)) {
                 Intent intent = new Intent(mContext,
                         ChatFreeDetailActivity.class);
-                intent.addFlags(268435456);
+                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 intent.putExtra("extra_key_id", actionCodeData);
                 mContext.startActivity(intent);
             } else if (actionCode.equals(ActionConstants.ACTION_USER_ORDER)) {
@@ -488,7 +488,7 @@ public class ModuleRouter implements app.dramevex.ModuleRouter {
                 mContext.startActivity(intent);
             } else if (actionCode.equals(ActionConstants.ACTION_MASTER_CHAT)) {
                 Intent intent = new Intent(mContext, ChatRoomActivity.class);
-                intent.addFlags(268435456);
+                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 Bundle data = new Bundle();
                 data.putString("uid", actionCodeData);
                 intent.putExtra("intentValueKey", data);

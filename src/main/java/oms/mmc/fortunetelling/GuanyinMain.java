@@ -227,7 +227,7 @@ public class GuanyinMain extends ThemeControlActivity {
 							@Override
 							public boolean onKey(DialogInterface dialog,
 									int keyCode, KeyEvent event) {
-								if (keyCode == 4) {
+								if (keyCode == KeyEvent.KEYCODE_BACK) {
 									procedure.onPainting();
 									searchDialog.cancel();
 								}

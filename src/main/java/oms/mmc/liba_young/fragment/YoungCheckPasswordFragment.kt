@@ -34,9 +34,9 @@ class YoungCheckPasswordFragment : Fragment() {
         // Focus must come first because the soft keyboard is shown only for the focused view.
         etPassword.requestFocus()
         // The service is null once detached from an activity, and the safe cast then skips the
-        // keyboard request. The flag 1 equals InputMethodManager.SHOW_IMPLICIT.
+        // keyboard request.
         val inputManager = activity?.getSystemService(Context.INPUT_METHOD_SERVICE)
-        (inputManager as? InputMethodManager)?.showSoftInput(requireView().findViewById(R.id.etPassword), 1)
+        (inputManager as? InputMethodManager)?.showSoftInput(requireView().findViewById(R.id.etPassword), InputMethodManager.SHOW_IMPLICIT)
 
         requireView().findViewById<EditText>(R.id.etPassword).addTextChangedListener(object : TextWatcher {
             override fun afterTextChanged(editable: Editable?) {

@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
 import android.os.CountDownTimer;
+import android.text.InputType;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -44,7 +45,7 @@ public class BindEmailFragment extends BaseLoginFragment {
         this.phoneEt = view.findViewById(R.id.talvavan_login_phone_number_et);
         // Input type 1 is plain text, so the field accepts an email instead of digits; the area
         // code button is hidden for the same reason.
-        this.phoneEt.setInputType(1);
+        this.phoneEt.setInputType(InputType.TYPE_CLASS_TEXT);
         this.phoneEt.setHint(R.string.talvavan_login_hint_phone1);
         this.areaButton = view.findViewById(R.id.talvavan_login_phone_number_area_btn);
         this.areaButton.setVisibility(View.GONE);

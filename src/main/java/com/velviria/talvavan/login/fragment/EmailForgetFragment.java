@@ -3,6 +3,7 @@ package com.velviria.talvavan.login.fragment;
 import android.content.Context;
 import android.os.Bundle;
 import android.os.CountDownTimer;
+import android.text.InputType;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -49,7 +50,7 @@ public class EmailForgetFragment extends BaseLoginFragment {
         this.phoneEt = view.findViewById(R.id.talvavan_login_phone_number_et);
         // Input type 1 is plain text so an email can be typed; the area code button is hidden
         // since it only applies to phone numbers.
-        this.phoneEt.setInputType(1);
+        this.phoneEt.setInputType(InputType.TYPE_CLASS_TEXT);
         this.phoneEt.setHint(R.string.talvavan_login_hint_phone1);
         this.areaButton = view.findViewById(R.id.talvavan_login_phone_number_area_btn);
         this.areaButton.setVisibility(View.GONE);

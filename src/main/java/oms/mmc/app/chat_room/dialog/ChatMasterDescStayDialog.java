@@ -133,7 +133,7 @@ public final class ChatMasterDescStayDialog extends BaseFragmentDialog implement
                 LinearLayoutManager linearLayoutManager = new LinearLayoutManager(context);
                 // Orientation 0 is horizontal, so pages scroll side by side and the snap helper
                 // stops on one page at a time.
-                linearLayoutManager.setOrientation(0);
+                linearLayoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
                 recyclerView.setAdapter(this.pagerAdapter);
                 recyclerView.setLayoutManager(linearLayoutManager);
                 snapHelper.attachToRecyclerView(recyclerView);
