@@ -34,9 +34,9 @@ public class ActionGallery extends Activity {
 			case STARTLOGADATA:
 				for (int i = 0; i < drawbleView.length; i++) {
 					View view = LayoutInflater.from(ActionGallery.this).inflate(R.layout.action_scrolview_item, null);
-					ImageView image = (ImageView) view.findViewById(R.id.imageView1);
+					ImageView image = view.findViewById(R.id.imageView1);
 					image.setBackgroundResource(drawbleView[i]);
-					btnStart =(Button) view.findViewById(R.id.btn_start);
+					btnStart =view.findViewById(R.id.btn_start);
 					
 					System.out.println("drawbleView.length:" + drawbleView.length);
 					
@@ -87,8 +87,8 @@ public class ActionGallery extends Activity {
 		requestWindowFeature(Window.FEATURE_NO_TITLE);
 		getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
 		setContentView(R.layout.action_gallerys);
-		srcollLayout = (ScrollLayout) findViewById(R.id.scrollLout_view);
-		pageControl = (PageControlView) findViewById(R.id.pageControlVIEW);
+		srcollLayout = findViewById(R.id.scrollLout_view);
+		pageControl = findViewById(R.id.pageControlVIEW);
 		MyHandler.sendEmptyMessage(STARTLOGADATA);
 	}
 	

@@ -146,7 +146,7 @@ public class AlterData extends ThemeControlActivity
         dataTimePopupWindow = new PickerPopup(this, dataSetListener);
 		data = this.getSharedPreferences("suanming", Context.MODE_PRIVATE);
 		xingzuo_num = data.getString("xingzuo_num_new", "0");
-		location_btn=(TextView)findViewById(R.id.location_btn);
+		location_btn=findViewById(R.id.location_btn);
 		locationCodes[0] = data.getString("country", "-1");
 		locationCodes[1] = data.getString("province", "-1");
 		locationCodes[2] = data.getString("city", "-1");
@@ -171,7 +171,7 @@ public class AlterData extends ThemeControlActivity
 			findViewById(R.id.alterPasswordItem).setVisibility(View.GONE);
 		}
 		/*--------------------------用户基本信息-----------------------------------*/
-		iv_userHeadPortrait = (ImageView) findViewById(R.id.iv_user_head_portrait);
+		iv_userHeadPortrait = findViewById(R.id.iv_user_head_portrait);
 		findViewById(R.id.bt_select_head_portrait).setOnClickListener(new OnClickListener()
 		{
 
@@ -206,8 +206,8 @@ public class AlterData extends ThemeControlActivity
 				searchDialog.show();
 			}
 		});
-		userName_In = (EditText) findViewById(R.id.userName_In);
-		sex_change = (ToggleButton) findViewById(R.id.toggleButton);
+		userName_In = findViewById(R.id.userName_In);
+		sex_change = findViewById(R.id.toggleButton);
 		sex_change.setOnClickListener(new OnClickListener()
 		{
 			public void onClick(View v)
@@ -282,7 +282,7 @@ public class AlterData extends ThemeControlActivity
 			}
 		});
 
-		work_toggle = (ToggleButton) findViewById(R.id.work_toggle);
+		work_toggle = findViewById(R.id.work_toggle);
 		work_toggle.setOnClickListener(new OnClickListener()
 		{
 			public void onClick(View v)
@@ -300,7 +300,7 @@ public class AlterData extends ThemeControlActivity
 				}
 			}
 		});
-		love_toggle = (ToggleButton) findViewById(R.id.love_toggle);
+		love_toggle = findViewById(R.id.love_toggle);
 		love_toggle.setOnClickListener(new OnClickListener()
 		{
 			public void onClick(View v)
@@ -318,11 +318,11 @@ public class AlterData extends ThemeControlActivity
 				}
 			}
 		});
-		qqNumber_In = (EditText) findViewById(R.id.qqNumber_In);
-		ophone_In = (EditText) findViewById(R.id.ophone_In);
+		qqNumber_In = findViewById(R.id.qqNumber_In);
+		ophone_In = findViewById(R.id.ophone_In);
 		/*--------------------------绑定邮箱相关-----------------------------------*/
-		user_email = (TextView) findViewById(R.id.user_email);
-		go_email = (Button) findViewById(R.id.go_email);
+		user_email = findViewById(R.id.user_email);
+		go_email = findViewById(R.id.go_email);
 		go_email.setOnClickListener(new OnClickListener()
 		{
 			@Override
@@ -331,7 +331,7 @@ public class AlterData extends ThemeControlActivity
 				showAddEmaiDialog();
 			}
 		});
-		yanzheng = (Button) findViewById(R.id.yanzheng);
+		yanzheng = findViewById(R.id.yanzheng);
 		yanzheng.setOnClickListener(new OnClickListener()
 		{
 			@Override
@@ -361,7 +361,7 @@ public class AlterData extends ThemeControlActivity
         birthCal.set(Calendar.MINUTE, user_minute_point);
         birthCal.set(Calendar.SECOND, 0);
 
-		Button btnCancel = (Button) findViewById(R.id.btnOk);
+		Button btnCancel = findViewById(R.id.btnOk);
 		btnCancel.setOnClickListener(new OnClickListener()
 		{
 			@Override
@@ -370,7 +370,7 @@ public class AlterData extends ThemeControlActivity
 				sendUserInfo(true);
 			}
 		});
-		alterPassword_tv=(TextView)this.findViewById(R.id.alterPassword);
+		alterPassword_tv=this.findViewById(R.id.alterPassword);
 		alterPassword_tv.setOnClickListener(new View.OnClickListener() {
 			
 			@Override
@@ -481,7 +481,7 @@ public class AlterData extends ThemeControlActivity
 	        	if(arrayAdapter!=null){
 	        			View myView = getLayoutInflater().inflate(R.layout.sns_choose_location_list, null);
 
-	        		ListView listView = (ListView)myView.findViewById(R.id.contacts_list);
+	        		ListView listView = myView.findViewById(R.id.contacts_list);
 	        		listView.setAdapter(arrayAdapter);
 	        		listView.setOnItemClickListener(new OnItemClickListener(){
 
@@ -687,7 +687,7 @@ public class AlterData extends ThemeControlActivity
 
 		qqNumber_In.setText(qqNumber_meg);
 		ophone_In.setText(ophone_meg);
-		user_borndate = (TextView) findViewById(R.id.user_borndate);
+		user_borndate = findViewById(R.id.user_borndate);
 		
 		TextWatcher watcher = new TextWatcher()
 		{
@@ -696,7 +696,7 @@ public class AlterData extends ThemeControlActivity
 			{
 				Time t = new Time();
 				t.setToNow();
-				TextView view = (TextView) findViewById(R.id.tv_age);
+				TextView view = findViewById(R.id.tv_age);
 				view.setText(String.valueOf((t.year - (user_year_point + 1941) + (t.month < user_month_point ? -1 : 0))));
 			}
 
@@ -715,7 +715,7 @@ public class AlterData extends ThemeControlActivity
 
 		user_borndate.addTextChangedListener(watcher);
 
-		user_bornHour = (TextView) findViewById(R.id.user_birth_hour);
+		user_bornHour = findViewById(R.id.user_birth_hour);
 		user_bornHour.setOnClickListener(new OnClickListener()
 		{
 			public void onClick(View v)
@@ -931,8 +931,8 @@ public class AlterData extends ThemeControlActivity
 		addEmaildialog = new Dialog(this,R.style.TANCStyle);
 		addEmaildialog.setContentView(R.layout.email_dialog);
 		addEmaildialog.setCancelable(true);
-		final EditText email_edit = (EditText) addEmaildialog.findViewById(R.id.email_In);
-		Button btnCancel = (Button) addEmaildialog.findViewById(R.id.btnOk);
+		final EditText email_edit = addEmaildialog.findViewById(R.id.email_In);
+		Button btnCancel = addEmaildialog.findViewById(R.id.btnOk);
 		btnCancel.setOnClickListener(new OnClickListener()
 		{
 			@Override

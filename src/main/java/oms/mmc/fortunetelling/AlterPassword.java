@@ -100,12 +100,12 @@ public class AlterPassword extends ThemeControlActivity {
 	}
 	
 	private void findViews(){
-		view_userName=(EditText)findViewById(R.id.registerUserName);
-		old_password=(EditText)findViewById(R.id.registerPassword);
-		new_passwordConfirm=(EditText)findViewById(R.id.registerPasswordConfirm);
-		view_passwordConfirm=(EditText)findViewById(R.id.registerPasswordConfirm2);
-		view_submit=(Button) findViewById(R.id.registerSubmit);
-		view_back	=	(Button)findViewById(R.id.view_back);
+		view_userName=findViewById(R.id.registerUserName);
+		old_password=findViewById(R.id.registerPassword);
+		new_passwordConfirm=findViewById(R.id.registerPasswordConfirm);
+		view_passwordConfirm=findViewById(R.id.registerPasswordConfirm2);
+		view_submit=findViewById(R.id.registerSubmit);
+		view_back	=	findViewById(R.id.view_back);
 		 SharedPreferences oldForm = getSharedPreferences("UserInfo", Activity.MODE_PRIVATE);
 	     userName = oldForm.getString("UserName", "");
 	     view_userName.setText(userName);  
@@ -195,8 +195,8 @@ private void changePassword(){
 		
 		progressStatus=true;
 //		 正在连接网络		
-		progressBar=(ProgressBar)findViewById(R.id.progressbar);
-		progress_tv=(TextView)findViewById(R.id.progressbar_tv);
+		progressBar=findViewById(R.id.progressbar);
+		progress_tv=findViewById(R.id.progressbar_tv);
 		progressBar.setVisibility(View.VISIBLE);
 		progress_tv.setVisibility(View.VISIBLE);
 		

@@ -61,7 +61,7 @@ public class AppMarketMain extends ScrollActivityGroup {
 	}
 	
 	private void findViewById() {
-		container = (ViewAnimator) findViewById(R.id.LinearLayout01);
+		container = findViewById(R.id.LinearLayout01);
 		
 	}
 

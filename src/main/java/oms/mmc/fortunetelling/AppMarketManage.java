@@ -92,7 +92,7 @@ public class AppMarketManage extends ScrollChildActivity {
 	}
 
 	private void findViewsById() {
-		appList_view = (ListView) findViewById(R.id.taskList);
+		appList_view = findViewById(R.id.taskList);
 		appList_view.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 
 			@Override
@@ -108,8 +108,8 @@ public class AppMarketManage extends ScrollChildActivity {
 			}
 
 		});
-		progressBar = (ProgressBar) findViewById(R.id.progressbar);
-		progress_tv = (TextView) findViewById(R.id.TextProgress);
+		progressBar = findViewById(R.id.progressbar);
+		progress_tv = findViewById(R.id.TextProgress);
 	}
 
 	private void setListView() {

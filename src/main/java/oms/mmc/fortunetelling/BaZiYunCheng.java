@@ -76,11 +76,11 @@ public class BaZiYunCheng extends Activity
 		}
 
 		baZiYunChengInfo = userInfo.getBaZiYunChengInfo();
-		baziTextView = (TextView)findViewById(R.id.txv_bazi);
-		luckyTextView = (TextView)findViewById(R.id.txv_lucky);
-		duanPingTextView = (TextView)findViewById(R.id.txv_duanping);
-		scoreTextView = (TextView)findViewById(R.id.txv_yunshi_score);
-		TextView titleTextView = (TextView)findViewById(R.id.txv_user_bazi);
+		baziTextView = findViewById(R.id.txv_bazi);
+		luckyTextView = findViewById(R.id.txv_lucky);
+		duanPingTextView = findViewById(R.id.txv_duanping);
+		scoreTextView = findViewById(R.id.txv_yunshi_score);
+		TextView titleTextView = findViewById(R.id.txv_user_bazi);
 		titleTextView.append(userInfo.useNameMeg + " ");
 		titleTextView.append(getString(R.string.bazi_bazi) + ":");
 		String[] bthBazi = userInfo.birthBaZi.getBaZi();
@@ -192,7 +192,7 @@ public class BaZiYunCheng extends Activity
 
 			@Override
 			protected void onPreExecute() {
-				scoreTextView = (TextView)findViewById(R.id.txv_yiji);
+				scoreTextView = findViewById(R.id.txv_yiji);
 				SpannableStringBuilder stringBuilder = new SpannableStringBuilder();
 				stringBuilder.append(yiSpannable);
 				stringBuilder.append(getSecondarySpannable(getString(R.string.text_loading) + "\n"));
@@ -272,9 +272,9 @@ public class BaZiYunCheng extends Activity
 		for (int j = 0; j < 2; j++) {
 			LinearLayout shiChenLnl;
 			if (j == 0) {
-				shiChenLnl = (LinearLayout)findViewById(R.id.lnl_shichen1);
+				shiChenLnl = findViewById(R.id.lnl_shichen1);
 			} else {
-				shiChenLnl = (LinearLayout)findViewById(R.id.lnl_shichen2);
+				shiChenLnl = findViewById(R.id.lnl_shichen2);
 			}
 			for (int i = 0; i < 6; i++) {
 				TextView textView = new TextView(this);

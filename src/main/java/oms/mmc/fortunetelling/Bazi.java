@@ -134,9 +134,9 @@ public class Bazi extends ThemeControlActivity {
         IMEI = mMobileInfo.GetIMEI();
         mVibrator01 = (Vibrator) getApplication().getSystemService(Service.VIBRATOR_SERVICE);
 
-        Button ib = (Button) findViewById(R.id.submitBt);
+        Button ib = findViewById(R.id.submitBt);
         // 得到进度条显示的文字
-        progress_tv = (TextView) findViewById(R.id.textProgress);
+        progress_tv = findViewById(R.id.textProgress);
 
         // The lists are filled before the spinners are bound because the click handler turns each
         // spinner's item id back into a value through these lists.
@@ -146,11 +146,11 @@ public class Bazi extends ThemeControlActivity {
         hourList = setHour(hourList);
         sexList = setSex(sexList);
 
-        year = (Spinner) findViewById(R.id.year);
-        month = (Spinner) findViewById(R.id.month);
-        day = (Spinner) findViewById(R.id.day);
-        hour = (Spinner) findViewById(R.id.hour);
-        sex = (Spinner) findViewById(R.id.sex);
+        year = findViewById(R.id.year);
+        month = findViewById(R.id.month);
+        day = findViewById(R.id.day);
+        hour = findViewById(R.id.hour);
+        sex = findViewById(R.id.sex);
 
         SharedPreferences data = getSharedPreferences("suanming", Context.MODE_PRIVATE);
         // The stored year value is an offset from the year list: index = value + 40. The default
@@ -179,7 +179,7 @@ public class Bazi extends ThemeControlActivity {
         year.setAdapter(adapter);
         year.setSelection(user_year_point + 40);
 
-        day = (Spinner) findViewById(R.id.day);
+        day = findViewById(R.id.day);
         // The day adapter is rebuilt on every month change, so the day list always matches the
         // month's length. The listener is set before the month adapter, so the first setSelection
         // below triggers it and fills the day spinner.
@@ -299,7 +299,7 @@ public class Bazi extends ThemeControlActivity {
         });
 
         // 点击装入黃历择日系统
-        Button begincv = (Button) findViewById(R.id.goconv);
+        Button begincv = findViewById(R.id.goconv);
         begincv.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -442,7 +442,7 @@ public class Bazi extends ThemeControlActivity {
         isPopup = true;// 八字进入运势页面传递标记 改变
 
         progressStatus = true;
-        progressBar = (ProgressBar) findViewById(R.id.progressbar);
+        progressBar = findViewById(R.id.progressbar);
         // 显示进度条
         progressBar.setVisibility(View.VISIBLE);
         // 显示进度条文字

@@ -33,12 +33,12 @@ public class BaziResult extends ThemeControlActivity {
         String result = dl.getString("show_comment");
         // Any extra parts after the fourth are ignored.
         String[] s = result.split("#");
-        xingbie = (TextView) findViewById(R.id.xingbie);
-        gongli = (TextView) findViewById(R.id.gongli);
-        qianzao = (TextView) findViewById(R.id.qianzao);
-        dayun = (TextView) findViewById(R.id.dayun);
-        xingge = (TextView) findViewById(R.id.xingge);
-        mingzao = (TextView) findViewById(R.id.mingzao);
+        xingbie = findViewById(R.id.xingbie);
+        gongli = findViewById(R.id.gongli);
+        qianzao = findViewById(R.id.qianzao);
+        dayun = findViewById(R.id.dayun);
+        xingge = findViewById(R.id.xingge);
+        mingzao = findViewById(R.id.mingzao);
 
         String xingbie_srt = dl.getString("xingbie");
         String gongli_str = dl.getString("gongli");

@@ -122,17 +122,17 @@ public class BelnetorDetail extends ThemeControlActivity {
         dm = getResources().getDisplayMetrics();
         screen_x = dm.widthPixels;
         screen_y = dm.heightPixels;
-        belnetor_xingqi = (TextView) findViewById(R.id.belnetor_xingqi);
-        belnetor_chongsha = (TextView) findViewById(R.id.belnetor_chongsha);
-        belnetor_yi = (TextView) findViewById(R.id.belnetor_yi);
-        belnetor_ji = (TextView) findViewById(R.id.belnetor_ji);
+        belnetor_xingqi = findViewById(R.id.belnetor_xingqi);
+        belnetor_chongsha = findViewById(R.id.belnetor_chongsha);
+        belnetor_yi = findViewById(R.id.belnetor_yi);
+        belnetor_ji = findViewById(R.id.belnetor_ji);
 
-        progressBar_belnetor = (ProgressBar) findViewById(R.id.progressbar1);
-        textProgress_belnetor = (TextView) findViewById(R.id.textProgress1);
+        progressBar_belnetor = findViewById(R.id.progressbar1);
+        textProgress_belnetor = findViewById(R.id.textProgress1);
 
-        cvresult = (TextView) findViewById(R.id.convresult);
-        cvdate = (TextView) findViewById(R.id.convdate);
-        reslayout = (LinearLayout) findViewById(R.id.reslayout);
+        cvresult = findViewById(R.id.convresult);
+        cvdate = findViewById(R.id.convdate);
+        reslayout = findViewById(R.id.reslayout);
 
         data = getSharedPreferences("suanming", MODE_PRIVATE);
         chongsha = data.getString("chongsha", "");
@@ -188,7 +188,7 @@ public class BelnetorDetail extends ThemeControlActivity {
         shenchen = this.getResources().getStringArray(R.array.shichen);
         title = this.getResources().getStringArray(R.array.belnetor_title);
 
-        final GridView gridview = (GridView) findViewById(R.id.gridview);
+        final GridView gridview = findViewById(R.id.gridview);
         ArrayList<HashMap<String, Object>> lstImageItem = new ArrayList<HashMap<String, Object>>();
         // GridView数据源
         for (int i = 0; i < title.length; i++) {
@@ -407,10 +407,10 @@ public class BelnetorDetail extends ThemeControlActivity {
         int curYear = c.get(Calendar.YEAR);
         int curMonth = c.get(Calendar.MONTH);// 获得当前月份(0-11)
         int curDay = c.get(Calendar.DAY_OF_MONTH);// 获得当月第几天
-        dateType = (WheelView) myView2.findViewById(R.id.date_type);
-        years = (WheelView) myView2.findViewById(R.id.year);
-        months = (WheelView) myView2.findViewById(R.id.month);
-        days = (WheelView) myView2.findViewById(R.id.day);
+        dateType = myView2.findViewById(R.id.date_type);
+        years = myView2.findViewById(R.id.year);
+        months = myView2.findViewById(R.id.month);
+        days = myView2.findViewById(R.id.day);
         if (type == 1) {
             ArrayWheelAdapter<String> arrayWA = new ArrayWheelAdapter<String>(
                     this.getResources().getStringArray(R.array.date_type));
@@ -590,7 +590,7 @@ public class BelnetorDetail extends ThemeControlActivity {
         months.addScrollingListener(scrollListener);
         days.addScrollingListener(scrollListener);
 
-        Button begin = (Button) myView2.findViewById(R.id.beginconv);
+        Button begin = myView2.findViewById(R.id.beginconv);
         switch (type) {
             case 1:
                 begin.setOnClickListener(new View.OnClickListener() {

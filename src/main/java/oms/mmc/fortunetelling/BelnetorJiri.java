@@ -121,12 +121,12 @@ public class BelnetorJiri extends ThemeControlActivity {
         
         urlManage = new URLManage(getContext());
         urlManage_2 = new URLManage_2(getContext());
-        fromDate = (Button) findViewById(R.id.from_date);
-        period = (Spinner) findViewById(R.id.period);
-        condition = (Button) findViewById(R.id.condition);
-        gocheck = (Button) findViewById(R.id.begin);
-        jiriList = (ListView) findViewById(R.id.jirilist);
-        tx = (TextView) findViewById(R.id.text);
+        fromDate = findViewById(R.id.from_date);
+        period = findViewById(R.id.period);
+        condition = findViewById(R.id.condition);
+        gocheck = findViewById(R.id.begin);
+        jiriList = findViewById(R.id.jirilist);
+        tx = findViewById(R.id.text);
         
         Calendar c = Calendar.getInstance();
         int curYear = c.get(Calendar.YEAR);//当前公历时间
@@ -170,9 +170,9 @@ public class BelnetorJiri extends ThemeControlActivity {
 		            InputMeagessDialog.show();
 		            
 		            // 宜忌
-		            RadioGroup rg = (RadioGroup)myView2.findViewById(R.id.myRadioButton); 
-		            final RadioButton rb1 =(RadioButton)myView2.findViewById(R.id.myRadioButton1);
-		            final RadioButton rb2 =(RadioButton)myView2.findViewById(R.id.myRadioButton2);
+		            RadioGroup rg = myView2.findViewById(R.id.myRadioButton); 
+		            final RadioButton rb1 =myView2.findViewById(R.id.myRadioButton1);
+		            final RadioButton rb2 =myView2.findViewById(R.id.myRadioButton2);
 		          	rg.setOnCheckedChangeListener(
 		          		new RadioGroup.OnCheckedChangeListener(){
 
@@ -197,7 +197,7 @@ public class BelnetorJiri extends ThemeControlActivity {
 	     	               break;
 		          	}
 		          	
-					ListView yiji_list = (ListView)myView2.findViewById(R.id.yiji_list);
+					ListView yiji_list = myView2.findViewById(R.id.yiji_list);
 					AppAdapter adapter = new AppAdapter(BelnetorJiri.this);
 					yiji_list.setAdapter(adapter);
 			
@@ -387,12 +387,12 @@ public class BelnetorJiri extends ThemeControlActivity {
     			curDay = mDayOfMonth2;
     		}
     		// 公历
-    		dateType = (WheelView)myView2.findViewById(R.id.date_type);
+    		dateType = myView2.findViewById(R.id.date_type);
     		String[] type = new String[]{this.getString(R.string.gl_str)};
     		dateType.setAdapter(new ArrayWheelAdapter<String>(type));
     		
     		// 年份
-    		years = (WheelView) myView2.findViewById(R.id.year);
+    		years = myView2.findViewById(R.id.year);
     		// Years are limited to 2006 through 2013; a current year outside that range gives a
     		// wheel index out of range, and every year conversion below adds or subtracts this
     		// 2006 base.
@@ -403,7 +403,7 @@ public class BelnetorJiri extends ThemeControlActivity {
     		// 月份
     		NumericWheelAdapter numericWheelAdapter2 = new NumericWheelAdapter(1,
     				12);
-    		months = (WheelView) myView2.findViewById(R.id.month);
+    		months = myView2.findViewById(R.id.month);
     		months.setAdapter(numericWheelAdapter2);
     		months.setCyclic(true);
     		
@@ -411,7 +411,7 @@ public class BelnetorJiri extends ThemeControlActivity {
     		// Month wheel items are 0-based, the same as Calendar.MONTH, so no offset is applied.
     		months.setCurrentItem(curMonth);
     		
-    		days = (WheelView) myView2.findViewById(R.id.day);
+    		days = myView2.findViewById(R.id.day);
     		// Sets the day wheel length for the initial month before positioning it, so curDay - 1
     		// falls inside the adapter.
     		switch (months.getCurrentItem() + 1) {
@@ -520,7 +520,7 @@ public class BelnetorJiri extends ThemeControlActivity {
     		months.addScrollingListener(scrollListener);
     		days.addScrollingListener(scrollListener);
     		
-    		Button begin = (Button) myView2.findViewById(R.id.beginconv);
+    		Button begin = myView2.findViewById(R.id.beginconv);
     		begin.setText(getString(R.string.text_ok));
     		begin.setOnClickListener(new 
     				Button.OnClickListener(){
@@ -585,8 +585,8 @@ public class BelnetorJiri extends ThemeControlActivity {
   					convertView = inflater.inflate(R.layout.jiri_item, null);
   				}
   				
-  				TextView time = (TextView) convertView.findViewById(R.id.number);
-  				TextView detail = (TextView) convertView.findViewById(R.id.name);
+  				TextView time = convertView.findViewById(R.id.number);
+  				TextView detail = convertView.findViewById(R.id.name);
   				time.setText(records.get(position).getGdate());
   				// Drops the last three characters of the lunar date for display; a date shorter
   				// than three characters throws here.
@@ -631,8 +631,8 @@ public class BelnetorJiri extends ThemeControlActivity {
 					convertView = inflater.inflate(R.layout.yiji_item, null);
 				}
 				
-				TextView time = (TextView) convertView.findViewById(R.id.time);
-				TextView detail = (TextView) convertView.findViewById(R.id.detail);
+				TextView time = convertView.findViewById(R.id.time);
+				TextView detail = convertView.findViewById(R.id.detail);
 				
 				time.setText(yiji[position]);
 				detail.setText(yiji_detail[position]);

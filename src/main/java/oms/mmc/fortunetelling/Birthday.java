@@ -118,13 +118,13 @@ public class Birthday extends ThemeControlActivity {
         IMEI = mGetMobileInfo.GetIMEI();
         mVibrator01 = (Vibrator) getApplication().getSystemService(Service.VIBRATOR_SERVICE);
         //进度条
-        pb = (ProgressBar) findViewById(R.id.progressbar);
+        pb = findViewById(R.id.progressbar);
         //进度条文字
-        tv = (TextView) findViewById(R.id.TextProgress);        
+        tv = findViewById(R.id.TextProgress);        
 
 		// Both buttons send the same request and differ only in the table name and in which result
 		// screen opens.
-		mb1 = (Button)findViewById(R.id.ImageButton01);
+		mb1 = findViewById(R.id.ImageButton01);
 		mb1.setOnClickListener(new View.OnClickListener() {
 				@Override
 				public void onClick(View v) {
@@ -149,7 +149,7 @@ public class Birthday extends ThemeControlActivity {
 				}
 		});
         
-		mb2 = (Button)findViewById(R.id.ImageButton02);
+		mb2 = findViewById(R.id.ImageButton02);
 		mb2.setOnClickListener(new View.OnClickListener() {
 				@Override
 				public void onClick(View v) {
@@ -304,7 +304,7 @@ public class Birthday extends ThemeControlActivity {
 	private void process() {
 		progressStatus = true;
 		
-		pb = (ProgressBar)findViewById(R.id.progressbar);
+		pb = findViewById(R.id.progressbar);
 		pb.setVisibility(View.VISIBLE);
 		tv.setVisibility(View.VISIBLE);
 		
@@ -365,7 +365,7 @@ public class Birthday extends ThemeControlActivity {
 	private void process2() {
 		progressStatus = true;
 		
-		pb = (ProgressBar)findViewById(R.id.progressbar);
+		pb = findViewById(R.id.progressbar);
 		pb.setVisibility(View.VISIBLE);
 		tv.setVisibility(View.VISIBLE);
 		

@@ -51,7 +51,7 @@ public class BirthdayFlowersResult extends ThemeControlActivity {
 				titles[0] = result[4];
 				titles[1] = result[5];
 				titles[2] = result[6];
-				LV = (ListView) findViewById(R.id.shengrihua);
+				LV = findViewById(R.id.shengrihua);
 				LV.setAdapter(new RihuaDetailsListAdapter(BirthdayFlowersResult.this,titles));
 			} catch (Exception e) {
 				e.printStackTrace();

@@ -95,9 +95,9 @@ public class Download extends ThemeControlActivity {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.download);
 		
-		pb=(ProgressBar)findViewById(R.id.down_pb);
-		tv=(TextView)findViewById(R.id.down_tv);
-		tx1 = (TextView)findViewById(R.id.msg1);
+		pb=findViewById(R.id.down_pb);
+		tv=findViewById(R.id.down_tv);
+		tx1 = findViewById(R.id.msg1);
 		
 		urlManage=new URLManage(getContext());
 		urlManage_2=new URLManage_2(getContext());
@@ -138,7 +138,7 @@ public class Download extends ThemeControlActivity {
        
        DownLoadState=data.getString("DownLoadState", "");
        
-       Button blackToMain = (Button)findViewById(R.id.blackToMain);
+       Button blackToMain = findViewById(R.id.blackToMain);
 
        blackToMain.setOnClickListener(new View.OnClickListener() {
 			public void onClick(View arg0) {			
@@ -148,7 +148,7 @@ public class Download extends ThemeControlActivity {
 			}
         });
         
-       Button ib2=(Button)findViewById(R.id.cancel);
+       Button ib2=findViewById(R.id.cancel);
 		ib2.setOnClickListener(new View.OnClickListener(){
 			public void onClick(View arg0)
 			{

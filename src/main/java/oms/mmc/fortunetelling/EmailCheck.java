@@ -77,11 +77,11 @@ public class EmailCheck extends ThemeControlActivity{
 		SharedPreferences userName_userPassword = this.getSharedPreferences("UserInfo", Context.MODE_PRIVATE);
 		userName = userName_userPassword.getString("UserName", "");
 
-		email = (EditText)this.findViewById(R.id.email);
+		email = this.findViewById(R.id.email);
 		email.setText(Email_meg);
-		code = (EditText)this.findViewById(R.id.code);
+		code = this.findViewById(R.id.code);
 
-		get_code = (Button)this.findViewById(R.id.get_code);
+		get_code = this.findViewById(R.id.get_code);
 		get_code.setOnClickListener(new View.OnClickListener(){
 
 			@Override
@@ -99,7 +99,7 @@ public class EmailCheck extends ThemeControlActivity{
 				}
 			}
 		});
-		go_check = (Button)this.findViewById(R.id.go_check);
+		go_check = this.findViewById(R.id.go_check);
 		go_check.setOnClickListener(new View.OnClickListener(){
 			@Override
 			public void onClick(View v) {
@@ -135,7 +135,7 @@ public class EmailCheck extends ThemeControlActivity{
 				LayoutInflater fac = LayoutInflater.from(EmailCheck.this);
 				final View myView1 = fac.inflate(R.layout.wenwang_alert_dialog, null);
 				
-				TextView tx = (TextView)myView1.findViewById(R.id.alert_dialog_tv);
+				TextView tx = myView1.findViewById(R.id.alert_dialog_tv);
 				tx.setText(getString(R.string.mail_help));
 				
 				final AlertDialog searchDialog1 = new AlertDialog.Builder(EmailCheck.this).create();
@@ -202,9 +202,9 @@ public class EmailCheck extends ThemeControlActivity{
 								InputMeagessDialog1.setContentView(myView2);
 								InputMeagessDialog1.show();
 
-								TextView tx = (TextView)myView2.findViewById(R.id.findpass);
+								TextView tx = myView2.findViewById(R.id.findpass);
 								tx.setVisibility(View.GONE);
-								LinearLayout dllayout = (LinearLayout)myView2.findViewById(R.id.dllayout);
+								LinearLayout dllayout = myView2.findViewById(R.id.dllayout);
 								dllayout.removeAllViews();
 								TextView text = new TextView(EmailCheck.this);
 								text.setText(getResources().getString(R.string.getcode_success));
@@ -212,7 +212,7 @@ public class EmailCheck extends ThemeControlActivity{
 								text.setTextSize(20);
 								dllayout.addView(text);
 
-								Button btnSend = (Button)myView2.findViewById(R.id.fasong);
+								Button btnSend = myView2.findViewById(R.id.fasong);
 								btnSend.setText("去看看");
 								btnSend.setOnClickListener(new View.OnClickListener() {
 									@Override
@@ -225,7 +225,7 @@ public class EmailCheck extends ThemeControlActivity{
 										startActivity(intent);
 									}
 								});
-								Button cancel = (Button)myView2.findViewById(R.id.cancel);
+								Button cancel = myView2.findViewById(R.id.cancel);
 								cancel.setOnClickListener(new View.OnClickListener() {
 									@Override
 									public void onClick(View v) {

@@ -110,7 +110,7 @@ public class FirstLoad extends BaseActivity{
 		suanmingData = getSharedPreferences("suanming", MODE_PRIVATE);
 		String VersionName = getVersionName(this);
 
-		TextView v = (TextView)findViewById(R.id.firstLoad_text);
+		TextView v = findViewById(R.id.firstLoad_text);
 		v.setText("V"+VersionName);
 		//将要创建版本的内容写入首选项 用于兼容 更新 assets资源改变。
 		
@@ -272,7 +272,7 @@ public class FirstLoad extends BaseActivity{
 	void everyDayProverb() {
 	
 		proverbs = getResources().getStringArray(R.array.firstload_showContent);
-		proverb = (TextView) findViewById(R.id.firstload_proverb1);
+		proverb = findViewById(R.id.firstload_proverb1);
 		SharedPreferences shared_proverbs = getSharedPreferences("firstload_proverb", MODE_PRIVATE);
 		int length = getResources().getStringArray(R.array.firstload_showContent).length;
 		Time time = new Time();

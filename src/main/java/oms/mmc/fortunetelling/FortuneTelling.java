@@ -39,7 +39,7 @@ public class FortuneTelling extends TabActivity implements
 	public Handler mHandler = new Handler() {
 		public void handleMessage(Message msg) {
 			if (msg.what == 1) {
-				RadioButton rb = (RadioButton) findViewById(R.id.radio_button1);
+				RadioButton rb = findViewById(R.id.radio_button1);
 				rb.setChecked(true);
 				
 			}
@@ -53,7 +53,7 @@ public class FortuneTelling extends TabActivity implements
 		requestWindowFeature(Window.FEATURE_NO_TITLE);
 		setContentView(R.layout.maintab);
 		tabhost = getTabHost();
-		mainTab = (RadioGroup) findViewById(R.id.main_tab);
+		mainTab = findViewById(R.id.main_tab);
 		mainTab.setOnCheckedChangeListener(this);
 		mInflate = LayoutInflater.from(this);
 

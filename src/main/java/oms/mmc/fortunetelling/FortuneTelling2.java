@@ -145,7 +145,7 @@ public class FortuneTelling2 extends ThemeControlActivity {
 		setContentView(R.layout.fortune_telling2);
 		iniIcon();// 初始化图标
 
-		GridView gridview = (GridView) findViewById(R.id.gridview);
+		GridView gridview = findViewById(R.id.gridview);
 		DisplayMetrics dm = new DisplayMetrics();
 		dm = getResources().getDisplayMetrics();
 		screen_x = dm.widthPixels;
@@ -166,10 +166,10 @@ public class FortuneTelling2 extends ThemeControlActivity {
 		gridview.setAdapter(adapter);
 		// OnItemClickListener接口，在这个接口里面写入点击事件的触发逻辑
 		gridview.setOnItemClickListener(new ItemClickListener());
-		progressBar = (ProgressBar) findViewById(R.id.progressbar);
-		progress_tv = (TextView) findViewById(R.id.TextProgress);
+		progressBar = findViewById(R.id.progressbar);
+		progress_tv = findViewById(R.id.TextProgress);
 
-		rela_layout = (RelativeLayout) findViewById(R.id.bg);
+		rela_layout = findViewById(R.id.bg);
 		InitBottom();
 		data = getSharedPreferences("suanming", Context.MODE_PRIVATE);
 		notice_comment = data.getString("notice_comment", null);// 初始化JSON
@@ -281,7 +281,7 @@ public class FortuneTelling2 extends ThemeControlActivity {
 	}
 
 	private void InitBottom() {
-		Button btn1 = (Button) this.findViewById(R.id.belnetor);
+		Button btn1 = this.findViewById(R.id.belnetor);
 		btn1.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
@@ -296,7 +296,7 @@ public class FortuneTelling2 extends ThemeControlActivity {
 
 			}
 		});
-		Button btn2 = (Button) this.findViewById(R.id.goweb);
+		Button btn2 = this.findViewById(R.id.goweb);
 		btn2.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
@@ -626,7 +626,7 @@ public class FortuneTelling2 extends ThemeControlActivity {
 
 	private void intGallyView() {
 		NewsGallery newsGallery = new NewsGallery(this, newsInfoList);
-		galleryFlow = (Gallery) findViewById(R.id.gallery_flow);
+		galleryFlow = findViewById(R.id.gallery_flow);
 		galleryFlow.setAdapter(newsGallery);
 		galleryFlow.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 			public void onItemClick(AdapterView<?> parent, View view,

@@ -128,10 +128,10 @@ public class ForumShareActivity extends Activity {
 		morenMap = BitmapFactory.decodeResource(getResources(),
 				R.drawable.sns_boy);
 
-		forumShareList = (ShareListView) findViewById(R.id.forumShare_list);
+		forumShareList = findViewById(R.id.forumShare_list);
 
-		tv_error = (TextView) findViewById(R.id.tv_error);
-		bt_reSubmit = (Button) findViewById(R.id.resubmit);
+		tv_error = findViewById(R.id.tv_error);
+		bt_reSubmit = findViewById(R.id.resubmit);
 
 		/**
 		 * “备用网站” 添加备用网站的url
@@ -146,8 +146,8 @@ public class ForumShareActivity extends Activity {
 				MODE_PRIVATE);
 		isCmwap = infosp.getBoolean("isCmwap", false);
 
-		bar = (ProgressBar) findViewById(R.id.probar);
-		showTip = (TextView) findViewById(R.id.onLoading);
+		bar = findViewById(R.id.probar);
+		showTip = findViewById(R.id.onLoading);
 		forumShareList.setAdapter(shareAdapter);
 
 		LooperThread mClockThread = new LooperThread();

@@ -29,7 +29,7 @@ public class GuanyinIntro extends ThemeControlActivity {
 		requestWindowFeature(Window.FEATURE_NO_TITLE);
 		setContentView(R.layout.guanyinintro);
 		
-		Button yaoqian = (Button) findViewById(R.id.yaoqian);
+		Button yaoqian = findViewById(R.id.yaoqian);
 
 		yaoqian.setOnClickListener(new View.OnClickListener() {
 

@@ -143,7 +143,7 @@ public class GuanyinMain extends ThemeControlActivity {
 
 		new Info_PopupUtil().invoke(this, info_id, HELP_ID);
 		
-		mySurfaceView = (MySurfaceView)this.findViewById(R.id.mySurv);
+		mySurfaceView = this.findViewById(R.id.mySurv);
 		procedure = new Procedure(this,mySurfaceView);
 		procedure.setBackgroudBitmap(ChangeBitmap.drawableToBitmap(getContentView().getBackground()));
 		procedure.onStart();
@@ -165,7 +165,7 @@ public class GuanyinMain extends ThemeControlActivity {
 				VIBRATOR_SERVICE);
 		lastUpdateTime = new Date(System.currentTimeMillis());
 
-		btstart = (Button) findViewById(R.id.reqStart);
+		btstart = findViewById(R.id.reqStart);
 
 		btstart.setOnClickListener(new View.OnClickListener() {
 
@@ -179,7 +179,7 @@ public class GuanyinMain extends ThemeControlActivity {
 
 		});
 		// 文字
-		tips = (TextView) findViewById(R.id.tips);
+		tips = findViewById(R.id.tips);
 
 	}
 
@@ -255,7 +255,7 @@ public class GuanyinMain extends ThemeControlActivity {
 	// 摇签结束后显示解签按钮
 	@SuppressWarnings("deprecation")
 	private void jieQian() {
-		btstart = (Button) findViewById(R.id.reqStart);
+		btstart = findViewById(R.id.reqStart);
 		handler.post(new Runnable() {
 
 			@Override

@@ -131,15 +131,15 @@ public class GuanyinResult extends ThemeControlActivity {
 			e.printStackTrace();
 		}
 		
-		result_tv = (TextView) findViewById(R.id.jieGuo);
-		tv_1 = (TextView) findViewById(R.id.jieqian_text1);
-		tv_2 = (TextView) findViewById(R.id.jieqian_text2);
-		tv_3 = (TextView) findViewById(R.id.jieqian_text3);
+		result_tv = findViewById(R.id.jieGuo);
+		tv_1 = findViewById(R.id.jieqian_text1);
+		tv_2 = findViewById(R.id.jieqian_text2);
+		tv_3 = findViewById(R.id.jieqian_text3);
 
 		// 进度条
-		progressBar = (ProgressBar) findViewById(R.id.progressbar1);
+		progressBar = findViewById(R.id.progressbar1);
 
-		textProgress = (TextView) findViewById(R.id.textProgress1);
+		textProgress = findViewById(R.id.textProgress1);
 
 		// 设置界面显示内容
 		process();

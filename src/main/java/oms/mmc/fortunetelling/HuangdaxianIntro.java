@@ -29,7 +29,7 @@ public class HuangdaxianIntro extends ThemeControlActivity {
 		//后设置想要显示的view;
 		this.setContentView(R.layout.huangdaxianintro);
 		//摇钱，进入抽签界面的按钮
-		Button yaoqian=(Button)findViewById(R.id.yaoqian);
+		Button yaoqian=findViewById(R.id.yaoqian);
 		//yaoqian点击事件
 		yaoqian.setOnClickListener(new View.OnClickListener(){
 			//继承OnclickListener这个接口，重写接口里的唯一方法onClick

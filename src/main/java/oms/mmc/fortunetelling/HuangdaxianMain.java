@@ -246,7 +246,7 @@ public class HuangdaxianMain extends ThemeControlActivity {
 		Info_PopupUtil info_PopupUtil=new Info_PopupUtil();
 		info_PopupUtil.invoke(this,HuangdaxianMain.info_id,2);
 		
-		mySurfaceView = (MySurfaceView)findViewById(R.id.mySurv);
+		mySurfaceView = findViewById(R.id.mySurv);
 		// procedure must exist before onResume runs, because onResume calls procedure.onPainting.
 		procedure = new Procedure(this, mySurfaceView);
 		// The surface animation draws over the content view's own background bitmap.
@@ -268,7 +268,7 @@ public class HuangdaxianMain extends ThemeControlActivity {
 		mWakeLock = mPowerManager.newWakeLock(PowerManager.SCREEN_BRIGHT_WAKE_LOCK,"BackLight");
 		mVibrator01=(Vibrator)getApplication().getSystemService(Context.VIBRATOR_SERVICE);
 		lastUpdateTime = new Date(System.currentTimeMillis());
-		btstart = (Button)findViewById(R.id.reqStart);
+		btstart = findViewById(R.id.reqStart);
 		btstart.setOnClickListener(new View.OnClickListener(){
 			//继承OnclickListener这个接口，重写接口里的唯一方法onClick
 		  	public void onClick(View v){
@@ -278,7 +278,7 @@ public class HuangdaxianMain extends ThemeControlActivity {
 		  		btstart.setVisibility(View.GONE);
 			}
 		});
-		tips=(TextView)findViewById(R.id.tips);
+		tips=findViewById(R.id.tips);
 	}
 	
 	private MySurfaceView mySurfaceView = null;
@@ -303,12 +303,12 @@ public class HuangdaxianMain extends ThemeControlActivity {
 	
 	private boolean isOnPause=false;
 	private void jieQian() {
-		btstart = (Button)findViewById(R.id.reqStart);
+		btstart = findViewById(R.id.reqStart);
 		// The UI update is posted through the handler because the callback may arrive off the UI
 		// thread.
 		handler.post(new Runnable(){
 			public void run(){
-				TextView tt=(TextView)findViewById(R.id.tips);
+				TextView tt=findViewById(R.id.tips);
 				tt.setText(R.string.chouqian_app_rocked_text);
 				btstart.setVisibility(View.VISIBLE);
 				btstart.setText(R.string.qiangua_progress_toload);

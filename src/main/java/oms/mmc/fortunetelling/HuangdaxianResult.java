@@ -127,12 +127,12 @@ public class HuangdaxianResult extends ThemeControlActivity {
 					stringBuilder.append(urlFactory.getTextSpannableString(getString(2131494448+i)+ result[i+5]+"\n"));
 				}
 				
-				TextView  explainText = (TextView)findViewById(R.id.txv_explain);
+				TextView  explainText = findViewById(R.id.txv_explain);
 				explainText.setText( stringBuilder );
 				// LinkMovementMethod makes the link spans from getTextSpannableString clickable.
 				explainText.setMovementMethod(LinkMovementMethod.getInstance());
 			
-				TextView bt3=(TextView)findViewById(R.id.txv_save);
+				TextView bt3=findViewById(R.id.txv_save);
 				bt3.setOnClickListener(new View.OnClickListener() {
 					//继承OnclickListener这个接口，重写接口里的唯一方法onClick
 					public void onClick(View v) {

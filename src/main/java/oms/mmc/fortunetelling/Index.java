@@ -112,7 +112,7 @@ public class Index extends ThemeControlActivity {
 		title = getResources().getStringArray(R.array.main_app_list);
 		setContentView(R.layout.index);
 
-		gridview = (GridView) this.findViewById(R.id.gridview);
+		gridview = this.findViewById(R.id.gridview);
 
 		DisplayMetrics dm = new DisplayMetrics();
 		dm = getResources().getDisplayMetrics();
@@ -140,9 +140,9 @@ public class Index extends ThemeControlActivity {
 		gridview.setOnItemClickListener(new ItemClickListener());
 
 		// 进度条
-		progressBar = (ProgressBar) findViewById(R.id.progressbar);
+		progressBar = findViewById(R.id.progressbar);
 
-		progress_tv = (TextView) findViewById(R.id.TextProgress);
+		progress_tv = findViewById(R.id.TextProgress);
 
 		data = getSharedPreferences("suanming", Context.MODE_PRIVATE);
 		notice_comment = data.getString("notice_comment", null);
@@ -504,7 +504,7 @@ public class Index extends ThemeControlActivity {
 
 	private void intGallyView() {
 		final NewsGallery newsGallery = new NewsGallery(this, newsInfoList);
-		galleryFlow = (Gallery) findViewById(R.id.gallery_flow);
+		galleryFlow = findViewById(R.id.gallery_flow);
 		galleryFlow.setAdapter(newsGallery);
 		galleryFlow.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 

@@ -73,12 +73,12 @@ public class LastLifeResult extends ThemeControlActivity {
 		// 获取数据
 		data = (DataBean) bundle.getSerializable("transfer_data");
 		// 初始化值
-		sex_content = (TextView) findViewById(R.id.content_sex);
-		place_content = (TextView) findViewById(R.id.content_place);
-		yearLen_content = (TextView) findViewById(R.id.content_yearLen);
-		profession_content = (TextView) findViewById(R.id.content_profession);
-		character_content = (TextView) findViewById(R.id.content_character);
-		lesson_content = (TextView) findViewById(R.id.content_lesson);
+		sex_content = findViewById(R.id.content_sex);
+		place_content = findViewById(R.id.content_place);
+		yearLen_content = findViewById(R.id.content_yearLen);
+		profession_content = findViewById(R.id.content_profession);
+		character_content = findViewById(R.id.content_character);
+		lesson_content = findViewById(R.id.content_lesson);
 		//直接用前一activity（LastLife）中获取到的内容赋值
 		
 		sex_content.setText(data.getSex());

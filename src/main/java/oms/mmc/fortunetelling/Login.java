@@ -217,14 +217,14 @@ public class Login extends ThemeControlActivity {
 	 */
 	private void findViewsById() {
 		
-		progressBar = (ProgressBar) findViewById(R.id.progressbar) ;
+		progressBar = findViewById(R.id.progressbar) ;
 		
-		view_userName = (EditText) findViewById(R.id.loginUserNameEdit) ;
-		view_password = (EditText) findViewById(R.id.loginPasswordEdit) ;
-		view_loginSubmit = (Button) findViewById(R.id.loginSubmit) ;
-		view_loginRegister = (Button) findViewById(R.id.loginRegister) ;
+		view_userName = findViewById(R.id.loginUserNameEdit) ;
+		view_password = findViewById(R.id.loginPasswordEdit) ;
+		view_loginSubmit = findViewById(R.id.loginSubmit) ;
+		view_loginRegister = findViewById(R.id.loginRegister) ;
 
-		forgotpass=(TextView)findViewById(R.id.forgotpass);
+		forgotpass=findViewById(R.id.forgotpass);
 
 
 		forgotpass.setText(Html.fromHtml("<u>"+getString(R.string.forgotpass)+"</u>"));
@@ -237,9 +237,9 @@ public class Login extends ThemeControlActivity {
 
 				InputMeagessDialog.setContentView(myView2);
 				InputMeagessDialog.show();
-				final EditText userIn=(EditText)myView2.findViewById(R.id.name_edit);
+				final EditText userIn=myView2.findViewById(R.id.name_edit);
 
-				Button btnSend=(Button)myView2.findViewById(R.id.fasong);
+				Button btnSend=myView2.findViewById(R.id.fasong);
 
 				btnSend.setOnClickListener(new View.OnClickListener() {
 					@Override
@@ -258,7 +258,7 @@ public class Login extends ThemeControlActivity {
 					}
 				});
 
-				Button cancel=(Button)myView2.findViewById(R.id.cancel);
+				Button cancel=myView2.findViewById(R.id.cancel);
 				cancel.setOnClickListener(new View.OnClickListener() {
 					@Override
 					public void onClick(View arg0) {
@@ -269,7 +269,7 @@ public class Login extends ThemeControlActivity {
 		});
 
 		
-		Button nameSpin = (Button) findViewById(R.id.more_user);
+		Button nameSpin = findViewById(R.id.more_user);
 		nameSpin.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View arg0) {
@@ -282,8 +282,8 @@ public class Login extends ThemeControlActivity {
 		workByEntry(nameNPass.getAll());
 		
 		AppAdapter adapter = new AppAdapter(Login.this,nameAdapter);
-		MyView3 view3 = (MyView3)findViewById(R.id.myview3);
-		mylist = (ListView)view3.findViewById(R.id.mylistview);
+		MyView3 view3 = findViewById(R.id.myview3);
+		mylist = view3.findViewById(R.id.mylistview);
 		mylist.setAdapter(adapter);
 		vg = new SlideViewGroup();
 		vg.add(view3);
@@ -384,7 +384,7 @@ public class Login extends ThemeControlActivity {
 	 */
 	private void beginLogin(final boolean first) {
 
-		progress_tv = (TextView) findViewById(R.id.progressbar_tv) ;
+		progress_tv = findViewById(R.id.progressbar_tv) ;
 		
 			progressBar.setVisibility(View.VISIBLE);
 			progress_tv.setVisibility(View.VISIBLE);
@@ -454,8 +454,8 @@ public class Login extends ThemeControlActivity {
 		}
 	
 	private void beginThirdPartLogin(final boolean first) {
-		progressBar = (ProgressBar) findViewById(R.id.progressbar) ;
-		progress_tv = (TextView) findViewById(R.id.progressbar_tv) ;
+		progressBar = findViewById(R.id.progressbar) ;
+		progress_tv = findViewById(R.id.progressbar_tv) ;
 		
 		new Thread(new Runnable() {
 			public void run() {
@@ -699,8 +699,8 @@ public class Login extends ThemeControlActivity {
 			if (convertView == null) {
 				convertView = LayoutInflater.from(context).inflate(R.layout.login_item, null);
 			}
-			TextView t_0 = (TextView)convertView.findViewById(R.id.ItemText);
-			TextView t_1 = (TextView)convertView.findViewById(R.id.delText);
+			TextView t_0 = convertView.findViewById(R.id.ItemText);
+			TextView t_1 = convertView.findViewById(R.id.delText);
 			t_0.setText(nameAdapter.get(position).toString());
 			t_0.setTextColor(Color.BLACK);
 			t_0.setTextSize(20);

@@ -144,13 +144,13 @@ public class LoginDialogActivity extends Activity {
 	}
 
 	private void findViewsById() {
-		view_userName = (EditText) findViewById(R.id.loginUserNameEdit);
-		view_password = (EditText) findViewById(R.id.loginPasswordEdit);
-		view_loginSubmit = (Button) findViewById(R.id.loginSubmit);
-		view_loginRegister = (Button) findViewById(R.id.loginRegister);
-		progressBar = (ProgressBar) findViewById(R.id.progressbar);
-		progress_tv = (TextView) findViewById(R.id.progressbar_tv);
-		forgotpass = (TextView) findViewById(R.id.forgotpass);
+		view_userName = findViewById(R.id.loginUserNameEdit);
+		view_password = findViewById(R.id.loginPasswordEdit);
+		view_loginSubmit = findViewById(R.id.loginSubmit);
+		view_loginRegister = findViewById(R.id.loginRegister);
+		progressBar = findViewById(R.id.progressbar);
+		progress_tv = findViewById(R.id.progressbar_tv);
+		forgotpass = findViewById(R.id.forgotpass);
 		forgotpass.setText(Html.fromHtml("<u>" + getString(R.string.forgotpass)
 				+ "</u>"));
 		forgotpass.setOnClickListener(new OnClickListener() {
@@ -165,7 +165,7 @@ public class LoginDialogActivity extends Activity {
 				InputMeagessDialog.show();
 				final EditText userIn = (EditText) myView2
 						.findViewById(R.id.name_edit);
-				Button btnSend = (Button) myView2.findViewById(R.id.fasong);
+				Button btnSend = myView2.findViewById(R.id.fasong);
 				btnSend.setOnClickListener(new View.OnClickListener() {
 					@Override
 					public void onClick(View arg0) {
@@ -187,7 +187,7 @@ public class LoginDialogActivity extends Activity {
 						}
 					}
 				});
-				Button cancel = (Button) myView2.findViewById(R.id.cancel);
+				Button cancel = myView2.findViewById(R.id.cancel);
 				cancel.setOnClickListener(new OnClickListener() {
 					@Override
 					public void onClick(View arg0) {
@@ -207,12 +207,12 @@ public class LoginDialogActivity extends Activity {
 				
 			}
 		});
-		TextView nameSpin = (TextView) findViewById(R.id.more_user);
+		TextView nameSpin = findViewById(R.id.more_user);
 		nameNPass = getSharedPreferences("NameNPass", Context.MODE_PRIVATE);
 		workByEntry(nameNPass.getAll());
 		AppAdapter adapter = new AppAdapter(this,nameAdapter);
-		MyView3 view3 = (MyView3) findViewById(R.id.myview3);
-        mylist = (ListView)view3.findViewById(R.id.mylistview);
+		MyView3 view3 = findViewById(R.id.myview3);
+        mylist = view3.findViewById(R.id.mylistview);
         mylist.setAdapter(adapter);     
         slideViewGroup = new SlideViewGroup();
         slideViewGroup.add(view3);
@@ -651,8 +651,8 @@ public class LoginDialogActivity extends Activity {
 	                    R.layout.login_item, null);
 	        }
 			
-			TextView t_0 = (TextView)convertView.findViewById(R.id.ItemText);
-			TextView t_1 = (TextView)convertView.findViewById(R.id.delText);
+			TextView t_0 = convertView.findViewById(R.id.ItemText);
+			TextView t_1 = convertView.findViewById(R.id.delText);
 			t_0.setText(nameAdapter.get(position).toString());
 			t_0.setTextColor(0xff000000);
 			t_0.setTextSize(20);

@@ -95,12 +95,12 @@ public class MarketLogin extends ThemeControlActivity
 
 	private void findViewsById()
 	{
-		view_userName = (EditText) findViewById(R.id.loginUserNameEdit);
-		view_password = (EditText) findViewById(R.id.loginPasswordEdit);
-		view_rememberMe = (CheckBox) findViewById(R.id.loginRememberMeCheckBox);
-		view_loginSubmit = (Button) findViewById(R.id.loginSubmit);
-		view_loginRegister = (Button) findViewById(R.id.loginRegister);
-		forgotpass = (TextView)findViewById(R.id.forgotpass);
+		view_userName = findViewById(R.id.loginUserNameEdit);
+		view_password = findViewById(R.id.loginPasswordEdit);
+		view_rememberMe = findViewById(R.id.loginRememberMeCheckBox);
+		view_loginSubmit = findViewById(R.id.loginSubmit);
+		view_loginRegister = findViewById(R.id.loginRegister);
+		forgotpass = findViewById(R.id.forgotpass);
 		forgotpass.setText(Html.fromHtml("<u>" + getString(R.string.forgotpass) + "</u>"));  
 		forgotpass.setOnClickListener(new View.OnClickListener() {
 			@Override
@@ -113,8 +113,8 @@ public class MarketLogin extends ThemeControlActivity
 				final Dialog InputMeagessDialog = new Dialog(MarketLogin.this, R.style.LoginStyle);
 				InputMeagessDialog.setContentView(myView2);
 				InputMeagessDialog.show();
-				final TextView userIn = (TextView)myView2.findViewById(R.id.name_edit);
-				Button btnSend = (Button) myView2.findViewById(R.id.fasong);
+				final TextView userIn = myView2.findViewById(R.id.name_edit);
+				Button btnSend = myView2.findViewById(R.id.fasong);
 				btnSend.setOnClickListener(new View.OnClickListener() {
 					public void onClick(View arg0) {
 						if(userIn.getText() == null || userIn.getText().toString().equals("") ){
@@ -133,7 +133,7 @@ public class MarketLogin extends ThemeControlActivity
 						
 					}
 				});
-				Button cancel = (Button) myView2.findViewById(R.id.cancel);
+				Button cancel = myView2.findViewById(R.id.cancel);
 				cancel.setOnClickListener(new View.OnClickListener() {
 					public void onClick(View arg0) {
 						InputMeagessDialog.cancel();
@@ -233,8 +233,8 @@ public class MarketLogin extends ThemeControlActivity
 
 	private void beginLogin()
 	{
-		progressBar = (ProgressBar) findViewById(R.id.progressbar);
-		progress_tv = (TextView)findViewById(R.id.progressbar_tv);
+		progressBar = findViewById(R.id.progressbar);
+		progress_tv = findViewById(R.id.progressbar_tv);
 		progressBar.setVisibility(View.VISIBLE);
 		progress_tv.setVisibility(View.VISIBLE);
 		new Thread(new Runnable() {

@@ -361,11 +361,11 @@ public class MyImmortal extends Activity {
 	 * 通过id找到各个控件对应id并对各控件赋值
 	 */
 	private void findViewsById() {
-		userHeadPortrait = (ImageView) findViewById(R.id.iv_userHeadPortrait);
-		welcome_tv = (TextView) findViewById(R.id.welcome);
-		welcome2_tv = (TextView) findViewById(R.id.welcome2);
-		alterData_tv = (TextView) findViewById(R.id.alterData);
-		final ScrollView mScrollView = (ScrollView) findViewById(R.id.scrollbg);
+		userHeadPortrait = findViewById(R.id.iv_userHeadPortrait);
+		welcome_tv = findViewById(R.id.welcome);
+		welcome2_tv = findViewById(R.id.welcome2);
+		alterData_tv = findViewById(R.id.alterData);
+		final ScrollView mScrollView = findViewById(R.id.scrollbg);
 		findViewById(R.id.upload_message).setOnClickListener(
 				new View.OnClickListener() {
 					public void onClick(View v) {
@@ -412,14 +412,14 @@ public class MyImmortal extends Activity {
 					}
 				});
 
-		jifen_top = (Button) findViewById(R.id.jf_top);
+		jifen_top = findViewById(R.id.jf_top);
 		jifen_top.setOnClickListener(new View.OnClickListener() {
 			public void onClick(View arg0) {
 				Intent in = new Intent(MyImmortal.this,SnsWritingMyFeelings.class);
 				startActivity(in);
 			}
 		});
-		final Button WeiBo_used_tv = (Button) findViewById(R.id.WeiBo_used);
+		final Button WeiBo_used_tv = findViewById(R.id.WeiBo_used);
 		WeiBo_used_tv.setOnClickListener(new View.OnClickListener() {
 			private AlertDialog dialog;
 
@@ -440,7 +440,7 @@ public class MyImmortal extends Activity {
 				startActivity(intent);
 			}
 		});
-		exitLogin_tv = (TextView) findViewById(R.id.exitLogin);
+		exitLogin_tv = findViewById(R.id.exitLogin);
 		exitLogin_tv.setOnClickListener(new View.OnClickListener() {
 			public void onClick(View v) {
 				// 增加动画效果
@@ -491,13 +491,13 @@ public class MyImmortal extends Activity {
 			}
 		});
 
-		myConstellation_tv = (TextView) findViewById(R.id.myConstellation);
-		myAnimal_tv = (TextView) findViewById(R.id.myAnimal);
-		myTips_tv = (TextView) findViewById(R.id.myTips);
-		myShengxiao_tv = (TextView) findViewById(R.id.myShengxiao);
-		jifen_tv = (TextView) findViewById(R.id.my_jifen);
+		myConstellation_tv = findViewById(R.id.myConstellation);
+		myAnimal_tv = findViewById(R.id.myAnimal);
+		myTips_tv = findViewById(R.id.myTips);
+		myShengxiao_tv = findViewById(R.id.myShengxiao);
+		jifen_tv = findViewById(R.id.my_jifen);
 		if (sdkVersion > 3) {
-			xingzuoTips = (TextView)findViewById(R.id.xingzuo_tips);
+			xingzuoTips = findViewById(R.id.xingzuo_tips);
 			CharSequence string = Html.fromHtml("<u>"+getString(R.string.MoreImmortalTips)+"</u>");
 			xingzuoTips.setText(string);
 			xingzuoTips.setOnClickListener(new View.OnClickListener() {
@@ -510,7 +510,7 @@ public class MyImmortal extends Activity {
 					finish();
 				}
 			});
-			shengxiaoTips = (TextView)findViewById(R.id.shengxiao_tips);
+			shengxiaoTips = findViewById(R.id.shengxiao_tips);
 			string = Html.fromHtml("<u>"+getString(R.string.MoreShengxiaoTips)+"</u>");
 			shengxiaoTips.setText(string);
 			shengxiaoTips.setOnClickListener(new View.OnClickListener() {
@@ -668,7 +668,7 @@ public class MyImmortal extends Activity {
 	}
 
 	private void getInfoByUserName() {
-		progress_tv = (TextView) findViewById(R.id.progressbar_tv);
+		progress_tv = findViewById(R.id.progressbar_tv);
 		progress_tv.setVisibility(View.VISIBLE);
 		new Thread(new Runnable() {
 			@Override
@@ -1021,7 +1021,7 @@ public class MyImmortal extends Activity {
 			final EditText email_edit = (EditText) addEmaildialog
 					.findViewById(R.id.email_In);
 
-			Button btnCancel = (Button) addEmaildialog.findViewById(R.id.btnOk);
+			Button btnCancel = addEmaildialog.findViewById(R.id.btnOk);
 			btnCancel.setOnClickListener(new Button.OnClickListener() {
 				public void onClick(View view) {
 					
@@ -1231,7 +1231,7 @@ public class MyImmortal extends Activity {
 	}
 	//我的留言板
 	public void myMessageBorad(){
-		TextView btMessageBorad = (TextView) findViewById(R.id.bt_MymessageBorad);//查看我的留言板
+		TextView btMessageBorad = findViewById(R.id.bt_MymessageBorad);//查看我的留言板
 		CharSequence string = Html.fromHtml("<u>"+getString(R.string.lookmessageBorad)+"</u>");
 		btMessageBorad.setText(string);
 		findViewById(R.id.bt_MymessageBorad).setOnClickListener(

@@ -194,8 +194,8 @@ public class MyImmortal2 extends Activity {
 
 	// 查找控件
 	private void findViewsById() {
-		welcome_tv = (TextView) findViewById(R.id.welcome);
-		alterData_tv = (TextView) findViewById(R.id.alterData);
+		welcome_tv = findViewById(R.id.welcome);
+		alterData_tv = findViewById(R.id.alterData);
 		alterData_tv.setOnClickListener(new OnClickListener() {
 
 			public void onClick(View v) {
@@ -212,7 +212,7 @@ public class MyImmortal2 extends Activity {
 				MyImmortal2.this.finish();
 			}
 		});
-		jifen_top = (Button) findViewById(R.id.jf_top);
+		jifen_top = findViewById(R.id.jf_top);
 		jifen_top.setOnClickListener(new OnClickListener() {
 			public void onClick(View arg0) {
 				Intent in = new Intent(MyImmortal2.this,
@@ -221,7 +221,7 @@ public class MyImmortal2 extends Activity {
 
 			}
 		});
-		Button WeiBo_used_tv = (Button) findViewById(R.id.WeiBo_used);
+		Button WeiBo_used_tv = findViewById(R.id.WeiBo_used);
 		WeiBo_used_tv.setOnClickListener(new OnClickListener() {
 			@Override
 			public void onClick(View v) {
@@ -241,7 +241,7 @@ public class MyImmortal2 extends Activity {
 			}
 		});
 
-		exitLogin_tv = (TextView) findViewById(R.id.exitLogin);
+		exitLogin_tv = findViewById(R.id.exitLogin);
 		exitLogin_tv.setOnClickListener(new OnClickListener() {
 			public void onClick(View v) {
 				Animation alpha_1 = new AlphaAnimation(1.0f, 0.5f);
@@ -282,14 +282,14 @@ public class MyImmortal2 extends Activity {
 				MyImmortal2.this.finish();
 			}
 		});
-		myConstellation_tv = (TextView) findViewById(R.id.myConstellation);
-		myAnimal_tv = (TextView) findViewById(R.id.myAnimal);
-		myTips_tv = (TextView) findViewById(R.id.myTips);
-		myShengxiao_tv = (TextView) findViewById(R.id.myShengxiao);
-		jifen_tv = (TextView) findViewById(R.id.my_jifen);
+		myConstellation_tv = findViewById(R.id.myConstellation);
+		myAnimal_tv = findViewById(R.id.myAnimal);
+		myTips_tv = findViewById(R.id.myTips);
+		myShengxiao_tv = findViewById(R.id.myShengxiao);
+		jifen_tv = findViewById(R.id.my_jifen);
 		
 		if (sdkVersion > 3){
-			xingzuoTips = (TextView) findViewById(R.id.xingzuo_tips);
+			xingzuoTips = findViewById(R.id.xingzuo_tips);
 			xingzuoTips.setText(Html.fromHtml("<u>"+getString(R.string.MoreImmortalTips)+"</u>"));
 			xingzuoTips.setOnClickListener(new OnClickListener(){
 
@@ -305,7 +305,7 @@ public class MyImmortal2 extends Activity {
 				
 			});
 			
-			shengxiaoTips = (TextView) findViewById(R.id.shengxiao_tips);
+			shengxiaoTips = findViewById(R.id.shengxiao_tips);
 			shengxiaoTips.setText(Html.fromHtml("<u>"+getString(R.string.MoreShengxiaoTips)+"</u>"));
 			shengxiaoTips.setOnClickListener(new OnClickListener(){
 
@@ -361,7 +361,7 @@ public class MyImmortal2 extends Activity {
 		final EditText email_edit = (EditText) addEmaildialog
 				.findViewById(R.id.email_In);
 
-		Button btnCancel = (Button) addEmaildialog.findViewById(R.id.btnOk);
+		Button btnCancel = addEmaildialog.findViewById(R.id.btnOk);
 		btnCancel.setOnClickListener(new OnClickListener() {
 
 			public void onClick(View view) {
@@ -461,7 +461,7 @@ public class MyImmortal2 extends Activity {
 	// 通过用户名查询信息
 	private void getInfoByUserName() {
 		progressStatus = true;
-		progress_tv = (TextView) findViewById(R.id.progressbar_tv);
+		progress_tv = findViewById(R.id.progressbar_tv);
 		progress_tv.setVisibility(View.VISIBLE);
 		new Thread(new Runnable() {
 

@@ -404,10 +404,10 @@ public class MyWebView extends ThemeControlActivity implements IToolbarsContaine
 	}
 
 	private void findViewById(){
-		webview = (WebView) findViewById(R.id.webview);
-		webpb = (ProgressBar) findViewById(R.id.pb);
-		title_banner = (RelativeLayout) findViewById(R.id.title_banner);
-		main_layout = (RelativeLayout) findViewById(R.id.main_layout);
+		webview = findViewById(R.id.webview);
+		webpb = findViewById(R.id.pb);
+		title_banner = findViewById(R.id.title_banner);
+		main_layout = findViewById(R.id.main_layout);
 	}
 	
 	private synchronized boolean toggleBackUp() {
@@ -471,7 +471,7 @@ public class MyWebView extends ThemeControlActivity implements IToolbarsContaine
 	private long 			mRowId = -1;
 
 	private void buildComponents() {
-		mBubbleRightView = (ImageButton) findViewById(R.id.BubbleRightView);
+		mBubbleRightView = findViewById(R.id.BubbleRightView);
 		mBubbleRightView.setOnClickListener(new ImageButton.OnClickListener() {
 			public void onClick(View v) {
 				if (!mBottomBar.isShown()){
@@ -481,12 +481,12 @@ public class MyWebView extends ThemeControlActivity implements IToolbarsContaine
 				}	
 			}
 		});
-		mBottomBar = (LinearLayout) findViewById(R.id.BottombarView);
+		mBottomBar = findViewById(R.id.BottombarView);
 		mBottomBar.setOnClickListener(new View.OnClickListener(){
 			public void onClick(View v) {
 			}
 		});
-		menuGrid = (GridView) findViewById(R.id.gridview);
+		menuGrid = findViewById(R.id.gridview);
 		menuGrid.setAdapter(getMenuAdapter(getResources().getStringArray(R.array.menu),menu_image_array));
 		menuGrid.setOnItemClickListener(new ItemClickListener());
 		// create a database adapter for bookmarks
@@ -555,8 +555,8 @@ public class MyWebView extends ThemeControlActivity implements IToolbarsContaine
 				openByUrl();
 				break;
 			case 2:
-				TextView tx=(TextView)view.findViewById(R.id.item_text);
-				ImageView img=(ImageView)view.findViewById(R.id.item_image);
+				TextView tx=view.findViewById(R.id.item_text);
+				ImageView img=view.findViewById(R.id.item_image);
 				setToolbarsVisibility(false);
 				mBubbleRightView.setVisibility(View.VISIBLE);
 				isFulllScreen = !isFulllScreen;
@@ -614,7 +614,7 @@ public class MyWebView extends ThemeControlActivity implements IToolbarsContaine
 		// create the view for the alert dialog
 		final View myView1 = LayoutInflater.from(this).inflate(
 				R.layout.editbookmarkactivity, null);
-		mTitleEditText = (EditText) myView1.findViewById(R.id.EditBookmarkActivity_TitleValue);
+		mTitleEditText = myView1.findViewById(R.id.EditBookmarkActivity_TitleValue);
 		mTitleEditText.setText(webview.getTitle());
 		mRowId = -1;
 

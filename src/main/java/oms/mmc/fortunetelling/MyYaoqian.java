@@ -117,7 +117,7 @@ public class MyYaoqian extends Activity {
 		urlManage = new URLManage(this);
 		urlManage_2 = new URLManage_2(this);
 
-		mylist = (ListView) findViewById(R.id.mylist);
+		mylist = findViewById(R.id.mylist);
 		Toast.makeText(this, getResources().getString(R.string.wait), 1000)
 				.show();
 		getInfoByUserName();

@@ -108,7 +108,7 @@ public class MyYunshi extends Activity {
 		super.onCreate(savedInstanceState);
 		requestWindowFeature(Window.FEATURE_NO_TITLE);
 		setContentView(R.layout.my_yunshi);
-		final ScrollView mScrollView = (ScrollView) this.findViewById(R.id.scrollbg);
+		final ScrollView mScrollView = this.findViewById(R.id.scrollbg);
 		DisplayMetrics dm = new DisplayMetrics();
 		dm = getResources().getDisplayMetrics();
 		screen_y = dm.heightPixels;
@@ -123,13 +123,13 @@ public class MyYunshi extends Activity {
 		loveState = ys_data.getBoolean("loveState", false);
 		changeUser = ys_data.getBoolean("changeUser", true);
 
-		duanping_tv = (TextView) this.findViewById(R.id.duanping);
-		guiren_tv = (TextView) this.findViewById(R.id.guiren);
-		shuzi_tv = (TextView) this.findViewById(R.id.shuzi);
-		jishi_tv = (TextView) this.findViewById(R.id.jishi);
-		kaiyun_tv = (TextView) this.findViewById(R.id.kaiyun);
-		textProgress = (TextView) findViewById(R.id.textProgress);
-		p_fortune = (TextView) this.findViewById(R.id.p_fortune);
+		duanping_tv = this.findViewById(R.id.duanping);
+		guiren_tv = this.findViewById(R.id.guiren);
+		shuzi_tv = this.findViewById(R.id.shuzi);
+		jishi_tv = this.findViewById(R.id.jishi);
+		kaiyun_tv = this.findViewById(R.id.kaiyun);
+		textProgress = findViewById(R.id.textProgress);
+		p_fortune = this.findViewById(R.id.p_fortune);
 		yunshi_tip = getResources().getStringArray(R.array.yunshi_tip);
 
 		// The chart tab is reset to the first one on every launch. This is why the read at 154
@@ -156,11 +156,11 @@ public class MyYunshi extends Activity {
 
 		UpdateView();
 		mCurrentLayoutState = 0;
-		RadioGroup rg=(RadioGroup)findViewById(R.id.myRadioButton);
-		final RadioButton rb1=(RadioButton)findViewById(R.id.myRadioButton1);
-		final RadioButton rb2=(RadioButton)findViewById(R.id.myRadioButton2);
-		final RadioButton rb3=(RadioButton)findViewById(R.id.myRadioButton3);
-		final RadioButton rb4=(RadioButton)findViewById(R.id.myRadioButton4);
+		RadioGroup rg=findViewById(R.id.myRadioButton);
+		final RadioButton rb1=findViewById(R.id.myRadioButton1);
+		final RadioButton rb2=findViewById(R.id.myRadioButton2);
+		final RadioButton rb3=findViewById(R.id.myRadioButton3);
+		final RadioButton rb4=findViewById(R.id.myRadioButton4);
 		RadioButton[] btns={rb1,rb2,rb3,rb4};
 		int click = ys_data.getInt("yunshi_bk", 1);
 		// The value is 1 to 4 and indexes the four buttons as click-1. The button is checked
@@ -200,7 +200,7 @@ public class MyYunshi extends Activity {
 			}
 		});
 		
-		refesh = (Button) findViewById(R.id.renewpage);
+		refesh = findViewById(R.id.renewpage);
 		refesh.setOnClickListener(new OnClickListener() {
 			public void onClick(View v) {
 				Animation alpha = new AlphaAnimation(1.0f, 0.5f);
@@ -491,7 +491,7 @@ public	void showShare(){
 			imageGroup[i] = (ImageView) findViewById(R.id.img1 + i);
 		}
 
-		bkll = (RelativeLayout) findViewById(R.id.imglayout);
+		bkll = findViewById(R.id.imglayout);
 		bitmap = bklView.getBitmap();
 		for (int i = 0; i < 7; i++) {
 			ztheight[i] = bklView.getZtheight()[i];
@@ -648,7 +648,7 @@ public	void showShare(){
 		PopupWindow oldPop = popGroup[count];
 		popGroup[count] = new PopupWindow(view, LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT, true);
 		popGroup[count].setOutsideTouchable(true);
-		TextView wintext = (TextView) view.findViewById(R.id.wintext);
+		TextView wintext = view.findViewById(R.id.wintext);
 		// With no text for that day the label stays as inflated, and any showing popup for the day
 		// is closed.
 		if(rd.ztgroup[count]!=null){

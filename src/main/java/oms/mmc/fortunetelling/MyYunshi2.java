@@ -98,12 +98,12 @@ public class MyYunshi2 extends Activity {
         workState = ys_data.getBoolean("workState", false);
         loveState = ys_data.getBoolean("loveState", false);
         changeUser = ys_data.getBoolean("changeUser", true);
-        duanping_tv = (TextView) findViewById(R.id.duanping);
-        guiren_tv = (TextView) findViewById(R.id.guiren);
-        shuzi_tv = (TextView) findViewById(R.id.shuzi);
-        jishi_tv = (TextView) findViewById(R.id.jishi);
-        kaiyun_tv = (TextView) findViewById(R.id.kaiyun);
-        p_fortune = (TextView) findViewById(R.id.p_fortune);
+        duanping_tv = findViewById(R.id.duanping);
+        guiren_tv = findViewById(R.id.guiren);
+        shuzi_tv = findViewById(R.id.shuzi);
+        jishi_tv = findViewById(R.id.jishi);
+        kaiyun_tv = findViewById(R.id.kaiyun);
+        p_fortune = findViewById(R.id.p_fortune);
         yunshi_tip = getResources().getStringArray(R.array.yunshi_tip);
         // getData must run before checkData_ys and before the title text below, because both read
         // the dataDate and dataTime fields it sets.
@@ -117,7 +117,7 @@ public class MyYunshi2 extends Activity {
             processYunshi();
         }
         BrokenlineView bklView = new BrokenlineView(MyYunshi2.this, attr);
-        ImageView img1 = (ImageView) findViewById(R.id.img1);
+        ImageView img1 = findViewById(R.id.img1);
         bitmap = bklView.getBitmap();
         Log.v("MYS", bitmap.getHeight() + "" + bitmap.getWidth());
         Drawable drawable = new BitmapDrawable(bitmap);
@@ -130,11 +130,11 @@ public class MyYunshi2 extends Activity {
         // callback calls it again after saving new values.
         UpdateView();
 
-        final RadioGroup rg = (RadioGroup) findViewById(R.id.myRadioButton);
-        RadioButton rb1 = (RadioButton) findViewById(R.id.myRadioButton1);
-        RadioButton rb2 = (RadioButton) findViewById(R.id.myRadioButton2);
-        RadioButton rb3 = (RadioButton) findViewById(R.id.myRadioButton3);
-        RadioButton rb4 = (RadioButton) findViewById(R.id.myRadioButton4);
+        final RadioGroup rg = findViewById(R.id.myRadioButton);
+        RadioButton rb1 = findViewById(R.id.myRadioButton1);
+        RadioButton rb2 = findViewById(R.id.myRadioButton2);
+        RadioButton rb3 = findViewById(R.id.myRadioButton3);
+        RadioButton rb4 = findViewById(R.id.myRadioButton4);
         final RadioButton[] btns = {rb1, rb2, rb3, rb4};
         // The stored value is the 1-based position of the checked button. Only 1..4 is valid,
         // since click - 1 indexes the four-element btns array.
@@ -175,7 +175,7 @@ public class MyYunshi2 extends Activity {
 
                 }
                 BrokenlineView bklView = new BrokenlineView(MyYunshi2.this, attr);
-                ImageView img1 = (ImageView) findViewById(R.id.img1);
+                ImageView img1 = findViewById(R.id.img1);
                 bitmap = bklView.getBitmap();
                 Drawable drawable = new BitmapDrawable(bitmap);
                 img1.setBackgroundDrawable(drawable);
@@ -184,7 +184,7 @@ public class MyYunshi2 extends Activity {
         });
 
 
-        refesh = (Button)findViewById(R.id.renewpage);
+        refesh = findViewById(R.id.renewpage);
         refesh.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 // 刚选择的透明效果

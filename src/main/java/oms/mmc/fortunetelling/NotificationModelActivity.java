@@ -75,7 +75,7 @@ public class NotificationModelActivity extends ThemeControlActivityGroup {
         }
 
 
-        final PaginationListView list = (PaginationListView) findViewById(R.id.list);
+        final PaginationListView list = findViewById(R.id.list);
         list.setPaginationLoader(new PaginationListView.PaginationLoader() {
 
             @Override

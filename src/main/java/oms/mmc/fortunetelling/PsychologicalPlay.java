@@ -55,19 +55,19 @@ public class PsychologicalPlay extends ThemeControlActivity {
 		subject = bundle.getInt("subject");
 
 		// Declare and initialize question items
-		textView = (TextView) findViewById(R.id.questionText);
-		answer1 = (RadioButton) findViewById(R.id.q1_op1);
-		answer2 = (RadioButton) findViewById(R.id.q1_op2);
+		textView = findViewById(R.id.questionText);
+		answer1 = findViewById(R.id.q1_op1);
+		answer2 = findViewById(R.id.q1_op2);
 
 		// Answer ids are 0-based positions so that a checked id can index straight into the
 		// "#"-split list of next question numbers.
 		answer1.setId(0);
 		answer2.setId(1);
-		mRadioGroup1 = (RadioGroup) findViewById(R.id.myRadioGroup1);
+		mRadioGroup1 = findViewById(R.id.myRadioGroup1);
 		// Get subject string[] from resources
 		subjects = getResources().getStringArray(subject);
 
-		B1 = (Button) findViewById(R.id.myButton1);
+		B1 = findViewById(R.id.myButton1);
 		B1.setOnClickListener(new View.OnClickListener() {
 			public void onClick(View v) {
 				// Going back is only offered one step deep: the button hides itself, and prevSu
@@ -204,7 +204,7 @@ public class PsychologicalPlay extends ThemeControlActivity {
 			String jieGuo_str = "";
 	        // Joins the texts of every child of the result layout, one per line, to build the
 	        // share text; each child is cast to TextView.
-	        final ViewGroup ll = (ViewGroup) findViewById(R.id.resultLayout);		
+	        final ViewGroup ll = findViewById(R.id.resultLayout);		
 			for (int i = 0; i < ll.getChildCount(); i++) {
 				jieGuo_str += ((TextView) ll.getChildAt(i)).getText()
 							.toString() + "\n";

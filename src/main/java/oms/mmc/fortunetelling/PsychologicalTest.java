@@ -40,7 +40,7 @@ public class PsychologicalTest extends ThemeControlActivity {
 
 	public void list() {
 
-		ListView list = (ListView) findViewById(R.id.psychological_tree);
+		ListView list = findViewById(R.id.psychological_tree);
 
 		ArrayList<HashMap<String, String>> listItem = new ArrayList<HashMap<String, String>>();
 

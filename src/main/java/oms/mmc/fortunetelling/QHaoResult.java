@@ -58,9 +58,9 @@ public class QHaoResult extends ThemeControlActivity {
 		share_str = show_comment_title + "\n"+show_comment_proverb+"\n"+show_comment_info;
 		reBundle.putString("weiboText", share_str);
 		
-		comment_tv1 = (TextView) findViewById(R.id.showcomment_tv1);
-		comment_tv2 = (TextView) findViewById(R.id.showcomment_tv2);
-		comment_tv3 = (TextView) findViewById(R.id.showcomment_tv3);
+		comment_tv1 = findViewById(R.id.showcomment_tv1);
+		comment_tv2 = findViewById(R.id.showcomment_tv2);
+		comment_tv3 = findViewById(R.id.showcomment_tv3);
 		
 		comment_tv1.setText(show_comment_title);
 		comment_tv2.setText(show_comment_proverb);

@@ -54,12 +54,12 @@ public class QianshiResult extends ThemeControlActivity {
 		// transfer_data must be a DataBean; every field shown below is read from it.
 		data = (DataBean) bundle.getSerializable("transfer_data");
 
-		sex_content = (TextView) findViewById(R.id.content_sex);
-		place_content = (TextView) findViewById(R.id.content_place);
-		yearLen_content = (TextView) findViewById(R.id.content_yearLen);
-		profession_content = (TextView) findViewById(R.id.content_profession);
-		character_content = (TextView) findViewById(R.id.content_character);
-		lesson_content = (TextView) findViewById(R.id.content_lesson);
+		sex_content = findViewById(R.id.content_sex);
+		place_content = findViewById(R.id.content_place);
+		yearLen_content = findViewById(R.id.content_yearLen);
+		profession_content = findViewById(R.id.content_profession);
+		character_content = findViewById(R.id.content_character);
+		lesson_content = findViewById(R.id.content_lesson);
 
 		sex_content.setText(data.getSex());
 		place_content.setText(data.getPlace());

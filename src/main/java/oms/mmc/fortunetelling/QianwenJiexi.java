@@ -78,11 +78,11 @@ public class QianwenJiexi extends ThemeControlActivity {
 		content = bundle.getString("content");
 		timeInfo = bundle.getString("timeinfo");
 		Log.v("QWJX",timeInfo);
-		Result_tv = (TextView) findViewById(R.id.result);
+		Result_tv = findViewById(R.id.result);
 		Result_tv.setText(data);
-		type_tv = (TextView) findViewById(R.id.type);
+		type_tv = findViewById(R.id.type);
 		type_tv.setText(type);
-		Button qw_shanchu = (Button) findViewById(R.id.qw_shanchu);
+		Button qw_shanchu = findViewById(R.id.qw_shanchu);
 		qw_shanchu.setOnClickListener(new OnClickListener() {
 
 			@Override
@@ -92,7 +92,7 @@ public class QianwenJiexi extends ThemeControlActivity {
 			}
 
 		});
-		Button share = (Button) findViewById(R.id.share);
+		Button share = findViewById(R.id.share);
 		share.setOnClickListener(new OnClickListener(){
 		@Override
 			public void onClick(View v) {
@@ -107,7 +107,7 @@ public class QianwenJiexi extends ThemeControlActivity {
 			      QianwenJiexi.this.showShare();
 		  }
 		});
-		Button goweb = (Button) findViewById(R.id.goweb);
+		Button goweb = findViewById(R.id.goweb);
 		goweb.setOnClickListener(new OnClickListener() {
 
 			@Override

@@ -167,7 +167,7 @@ protected void onPause() {
 			}
 		});
 		myThread.start();
-		expandListView = (ExpandableListView) findViewById(R.id.ExPand_rannking);
+		expandListView = findViewById(R.id.ExPand_rannking);
 		adapter = new ExpendAdapter();
 		expandListView.setAdapter(adapter);
 		expandListView.isGroupExpanded(0);
@@ -230,9 +230,9 @@ protected void onPause() {
 				}
 			}
 		});
-		tv_error = (TextView) findViewById(R.id.tv_error);
-		pb = (ProgressBar) findViewById(R.id.loadBar);
-		tv_onload = (TextView) findViewById(R.id.onLoading);
+		tv_error = findViewById(R.id.tv_error);
+		pb = findViewById(R.id.loadBar);
+		tv_onload = findViewById(R.id.onLoading);
 	}
 	
 	/**
@@ -444,8 +444,8 @@ protected void onPause() {
 		@Override
 		public View getGroupView(int groupPosition, boolean isExpanded,View convertView, ViewGroup parent) {
 			View view = LayoutInflater.from(context).inflate(R.layout.rannking_expendgroup_view, null);
-			ImageView mImage = (ImageView)view.findViewById(R.id.image_expends);
-			TextView tv_title = (TextView)view.findViewById(R.id.tv_Titlie);
+			ImageView mImage = view.findViewById(R.id.image_expends);
+			TextView tv_title = view.findViewById(R.id.tv_Titlie);
 			tv_title.setText(arrayList.get(groupPosition));
 			{
 				if(isExpanded == true){

@@ -108,17 +108,17 @@ public class Register extends ThemeControlActivity {
 	}
 
 	private void findViews() {
-		view_userEmail = (EditText) findViewById(R.id.registerUserEmail);
-		view_userName = (EditText) findViewById(R.id.registerUserName);
-		view_password = (EditText) findViewById(R.id.registerPassword);
-		view_passwordConfirm = (EditText) findViewById(R.id.registerPasswordConfirm);
-		view_submit = (Button) findViewById(R.id.registerSubmit);
-		view_back = (Button) findViewById(R.id.view_back);
-		warn_em = (ImageView) findViewById(R.id.warn_email);
-		warn_name = (ImageView) findViewById(R.id.warn_name);
-		warn_pw = (ImageView) findViewById(R.id.warn_pw);
-		warn_pwch = (ImageView) findViewById(R.id.warn_pwch);
-		warnTip = (TextView) findViewById(R.id.warn_tip);
+		view_userEmail = findViewById(R.id.registerUserEmail);
+		view_userName = findViewById(R.id.registerUserName);
+		view_password = findViewById(R.id.registerPassword);
+		view_passwordConfirm = findViewById(R.id.registerPasswordConfirm);
+		view_submit = findViewById(R.id.registerSubmit);
+		view_back = findViewById(R.id.view_back);
+		warn_em = findViewById(R.id.warn_email);
+		warn_name = findViewById(R.id.warn_name);
+		warn_pw = findViewById(R.id.warn_pw);
+		warn_pwch = findViewById(R.id.warn_pwch);
+		warnTip = findViewById(R.id.warn_tip);
 	}
 
 	private void setListener() {
@@ -245,8 +245,8 @@ public class Register extends ThemeControlActivity {
 
 		progressStatus = true;
 		isClick = false;
-		progressBar = (ProgressBar) findViewById(R.id.progressbar);
-		progress_tv = (TextView) findViewById(R.id.progressbar_tv);
+		progressBar = findViewById(R.id.progressbar);
+		progress_tv = findViewById(R.id.progressbar_tv);
 		progressBar.setVisibility(View.VISIBLE);
 		progress_tv.setVisibility(View.VISIBLE);
 

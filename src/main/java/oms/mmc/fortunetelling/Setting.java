@@ -345,8 +345,8 @@ public class Setting extends PreferenceActivity {
 			final View myView_sg = inflater_sg.inflate(R.layout.alert_dialog_text_entry, null);
 			AlertDialog searchDialog_sg = new AlertDialog.Builder(this).create();
 			searchDialog_sg.setView(myView_sg);
-			final EditText username_edit = (EditText)myView_sg.findViewById(R.id.username_edit); //意见内容
-			final EditText addr_edit = (EditText)myView_sg.findViewById(R.id.addr_edit); //联系方式
+			final EditText username_edit = myView_sg.findViewById(R.id.username_edit); //意见内容
+			final EditText addr_edit = myView_sg.findViewById(R.id.addr_edit); //联系方式
 			searchDialog_sg.setIcon(R.drawable.icon);
 			searchDialog_sg.setTitle(R.string.text_send_message);
 			searchDialog_sg.setButton(getResources().getString(R.string.text_ok), new DialogInterface.OnClickListener() {

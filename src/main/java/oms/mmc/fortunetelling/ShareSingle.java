@@ -400,17 +400,17 @@ public class ShareSingle extends ThemeControlActivity implements View.OnClickLis
 
 	void findIds() {
 		widthForItem = getMyWidth();
-		photoImage = (ImageView) findViewById(R.id.userSharePhoto);
-		userName_tv = (TextView) findViewById(R.id.userName);
-		content_tv = (TextView) findViewById(R.id.main_content);
-		place_tv = (TextView) findViewById(R.id.source);
-		time_tv = (TextView) findViewById(R.id.time);
-		wannaPlay = (Button) findViewById(R.id.wannaPlay);
-		remarksList = (ListView) findViewById(R.id.remarkList);
-		shareScroll = (ScrollView) findViewById(R.id.shareScroll);
-		remarkTip = (TextView) findViewById(R.id.remarkTip);
-		remark = (Button) findViewById(R.id.remark);
-		input_remark = (EditText) findViewById(R.id.input_con);
+		photoImage = findViewById(R.id.userSharePhoto);
+		userName_tv = findViewById(R.id.userName);
+		content_tv = findViewById(R.id.main_content);
+		place_tv = findViewById(R.id.source);
+		time_tv = findViewById(R.id.time);
+		wannaPlay = findViewById(R.id.wannaPlay);
+		remarksList = findViewById(R.id.remarkList);
+		shareScroll = findViewById(R.id.shareScroll);
+		remarkTip = findViewById(R.id.remarkTip);
+		remark = findViewById(R.id.remark);
+		input_remark = findViewById(R.id.input_con);
 		detailAdapter = new RemarkAdapter();
 		wannaPlay.setOnClickListener(this);
 		photoImage.setOnClickListener(this);

@@ -97,10 +97,10 @@ public class ShenFenZheng extends ThemeControlActivity {
 		IMEI = get.GetIMEI();
 		mVibrator01 = (Vibrator) getApplication().getSystemService(
 				VIBRATOR_SERVICE);
-		textProgress = (TextView) findViewById(R.id.textProgress);
+		textProgress = findViewById(R.id.textProgress);
 		// 清除EditText的内容
-		input_et = (EditText) findViewById(R.id.input_et);
-		clear_bt = (Button) findViewById(R.id.clear_bt);
+		input_et = findViewById(R.id.input_et);
+		clear_bt = findViewById(R.id.clear_bt);
 		clear_bt.setOnClickListener(new View.OnClickListener() {
 
 			@Override
@@ -119,7 +119,7 @@ public class ShenFenZheng extends ThemeControlActivity {
 		});
 
 		// 提交配对并跳转到配对结果的界面
-		sumbit_bt = (Button) findViewById(R.id.submitBt);
+		sumbit_bt = findViewById(R.id.submitBt);
 		sumbit_bt.setOnClickListener(new View.OnClickListener() {
 
 			public void onClick(View v) {
@@ -234,7 +234,7 @@ public class ShenFenZheng extends ThemeControlActivity {
 	private void processWork() {
 
 		progressStatus = true;
-		progressBar = (ProgressBar) findViewById(R.id.progressbar);
+		progressBar = findViewById(R.id.progressbar);
 
 		progressBar.setVisibility(View.VISIBLE);
 		textProgress.setVisibility(View.VISIBLE);

@@ -58,12 +58,12 @@ public class ShenFenZhengResult extends ThemeControlActivity{
 		super.onCreate(savedInstanceState);
 		requestWindowFeature(Window.FEATURE_NO_TITLE);
 		setContentView(R.layout.shenfenzheng_jieguo);
-		comment_tv1 = (TextView)findViewById(R.id.NO);
-		comment_tv2 = (TextView)findViewById(R.id.ChuShengDi);
-		comment_tv3 = (TextView)findViewById(R.id.Date);
-		comment_tv4 = (TextView)findViewById(R.id.Sex);
-		comment_tv5 = (TextView)findViewById(R.id.Result);
-		comment_tv6 = (TextView)findViewById(R.id.TestResult);
+		comment_tv1 = findViewById(R.id.NO);
+		comment_tv2 = findViewById(R.id.ChuShengDi);
+		comment_tv3 = findViewById(R.id.Date);
+		comment_tv4 = findViewById(R.id.Sex);
+		comment_tv5 = findViewById(R.id.Result);
+		comment_tv6 = findViewById(R.id.TestResult);
 		
 		//得到查询结果
 		bundle = this.getIntent().getExtras();

@@ -40,7 +40,7 @@ public class ShengChenResult extends ThemeControlActivity{
 		bundle = this.getIntent().getExtras();
 		// Extras must exist; a missing bundle throws. A missing key shows empty text.
 		data = bundle.getString("resultStr");
-		Result_tv = (TextView)findViewById(R.id.result);
+		Result_tv = findViewById(R.id.result);
 		Result_tv.setText(data);
 
 		ShowView sw = new ShowView(this);

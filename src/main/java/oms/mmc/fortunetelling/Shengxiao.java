@@ -45,7 +45,7 @@ public class Shengxiao extends ThemeControlActivity  {
         // the labels.
         iniIcon();
  
-        GridView gridview = (GridView)findViewById(R.id.gridview);
+        GridView gridview = findViewById(R.id.gridview);
         lstImageItem = new  ArrayList<HashMap<String, Object>>();  
         // Loops over title, not icon: the string array must have no more than twelve entries or
         // icon[i] goes out of bounds; fewer entries just leave trailing icons unused.

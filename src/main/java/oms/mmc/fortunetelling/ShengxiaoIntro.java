@@ -34,7 +34,7 @@ public class ShengxiaoIntro extends ThemeControlActivity {
 	
 		setContentView(R.layout.shengxiaoyuncheng_intro);
 		
-        webview = (WebView) findViewById(R.id.webview);
+        webview = findViewById(R.id.webview);
     	
     	// String.format with no arguments still parses the text, so a stray percent sign in
     	// dashi_html would throw.
@@ -43,7 +43,7 @@ public class ShengxiaoIntro extends ThemeControlActivity {
         // 0 is fully transparent, letting the layout background show through the page.
         webview.setBackgroundColor(0);
     	
-    	Button yaoqian =(Button)findViewById(R.id.yaoqian);
+    	Button yaoqian =findViewById(R.id.yaoqian);
     	yaoqian.setOnClickListener(new View.OnClickListener() {
 			public void onClick(View v) {
 				// The second animation replaces the first at once, so only the fade back from half

@@ -114,10 +114,10 @@ public class ShengxiaoPeidui extends ThemeControlActivity{
 		//获取振动服务
 		mVibrator01=(Vibrator)getApplication().getSystemService(Service.VIBRATOR_SERVICE);
 		
-		pb = (ProgressBar) findViewById(R.id.progressbar);
-		tv = (TextView) findViewById(R.id.TextProgress);
-		myxz = (ImageView) findViewById(R.id.myxz);
-		urxz = (ImageView) findViewById(R.id.urxz);
+		pb = findViewById(R.id.progressbar);
+		tv = findViewById(R.id.TextProgress);
+		myxz = findViewById(R.id.myxz);
+		urxz = findViewById(R.id.urxz);
 		// Both choices start at index 0 so the two image views show the first sign until the user
 		// picks.
 		shengxiao1 = xz_num;
@@ -154,7 +154,7 @@ public class ShengxiaoPeidui extends ThemeControlActivity{
 		
 		
 		//打开配对结果
-    	mb1 = (Button) findViewById(R.id.ImageButton01);
+    	mb1 = findViewById(R.id.ImageButton01);
     	mb1.setOnClickListener(new Button.OnClickListener() {
     		public void onClick(View v) {
             	// Needs the VIBRATE permission; without it this call throws.
@@ -190,7 +190,7 @@ public class ShengxiaoPeidui extends ThemeControlActivity{
 			oil = new Your();
 		View myView = LayoutInflater.from(this).inflate(R.layout.menu_grid, null);
 		searchDialog = new AlertDialog.Builder(this).create();
-		GridView gridview = (GridView) myView.findViewById(R.id.gridview);
+		GridView gridview = myView.findViewById(R.id.gridview);
 		ArrayList<HashMap<String, Object>> lstImageItem = new ArrayList<HashMap<String, Object>>();
 		// As in Shengxiao, title must not be longer than icon.
 		for (int i = 0; i < title.length; i++) {

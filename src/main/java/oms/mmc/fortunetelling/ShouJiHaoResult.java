@@ -81,9 +81,9 @@ public class ShouJiHaoResult extends ThemeControlActivity {
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
-		comment_tv1 = (TextView) findViewById(R.id.showcomment_tv1);
-		comment_tv2 = (TextView) findViewById(R.id.showcomment_tv2);
-		comment_tv3 = (TextView) findViewById(R.id.showcomment_tv3);
+		comment_tv1 = findViewById(R.id.showcomment_tv1);
+		comment_tv2 = findViewById(R.id.showcomment_tv2);
+		comment_tv3 = findViewById(R.id.showcomment_tv3);
 
 		comment_tv1.setText(show_comment_title);
 		comment_tv2.setText(show_comment_proverb);

@@ -87,11 +87,11 @@ public class SinaShareActivity extends Activity {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.sinashare);
-		mBtreturn = (Button) this.findViewById(R.id.bt_return);
-		mBtsend = (Button) this.findViewById(R.id.bt_send);
-		mImage = (ImageView) this.findViewById(R.id.imageView1);
-		mEditText = (EditText) this.findViewById(R.id.editText1);
-		tv_name = (TextView) this.findViewById(R.id.tv_name);
+		mBtreturn = this.findViewById(R.id.bt_return);
+		mBtsend = this.findViewById(R.id.bt_send);
+		mImage = this.findViewById(R.id.imageView1);
+		mEditText = this.findViewById(R.id.editText1);
+		tv_name = this.findViewById(R.id.tv_name);
 
 		intView();
 

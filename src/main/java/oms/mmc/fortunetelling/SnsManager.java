@@ -29,7 +29,7 @@ public class SnsManager extends ActivityGroup {
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.sns_main);
-		mainFrameLayout = (FrameLayout) this.findViewById(R.id.fl_main);
+		mainFrameLayout = this.findViewById(R.id.fl_main);
 		// Tab 0 is selected before the listeners are attached, so the first child is visible at
 		// start.
 		select(0);

@@ -91,11 +91,11 @@ public class SnsMessageBorad extends ThemeControlActivity{
 		System.out.println("页面传来的"+useID);
 
 		setContentView(R.layout.sns_messageboard_main);
-		listMessage=(ListView)this.findViewById(R.id.listview_messageboard);
+		listMessage=this.findViewById(R.id.listview_messageboard);
 		m_footerView =LayoutInflater.from(this).inflate(R.layout.list_footer_loading,null);
 		listMessage.addFooterView(m_footerView);
 		m_footerView.setVisibility(View.GONE);
-		editText=(EditText)SnsMessageBorad.this.findViewById(R.id.edit_messageText);
+		editText=SnsMessageBorad.this.findViewById(R.id.edit_messageText);
 		messagAdapter=new SnsMessageboardAdapter(this, ListBean, DrawableMap);
 		DisplayMetrics metric = new DisplayMetrics();
 		SnsMessageBorad.this.getWindowManager().getDefaultDisplay().getMetrics(metric);

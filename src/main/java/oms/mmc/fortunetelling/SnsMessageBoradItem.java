@@ -70,8 +70,8 @@ public class SnsMessageBoradItem extends ThemeControlActivity {
         SuanMing = getSharedPreferences("suanming", Context.MODE_PRIVATE);
         weiboName = SuanMing.getString("userName_meg", "");
 
-        imageView_head = (ImageView) findViewById(R.id.img_head);
-        listView = (ListView) findViewById(R.id.listView1);
+        imageView_head = findViewById(R.id.img_head);
+        listView = findViewById(R.id.listView1);
         listviewAdpter = new ListViewAdpter();
         listView.setAdapter(listviewAdpter);
 
@@ -131,7 +131,7 @@ public class SnsMessageBoradItem extends ThemeControlActivity {
                 }
             }
         });
-        editText = (EditText) findViewById(R.id.edit_comment);
+        editText = findViewById(R.id.edit_comment);
         findViewById(R.id.bt_comment).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -211,13 +211,13 @@ public class SnsMessageBoradItem extends ThemeControlActivity {
 
     public void initData(String messgeID, String imgUrl, String createAt, String text, String targetUserId, String userId, String userName, String commentCounts) {
         Print.log(3, "initData userName:", userName);
-        TextView tv_myname = (TextView) findViewById(R.id.tv_myname);
-        TextView tv_messeageText = (TextView) findViewById(R.id.tv_messeageText);
-        TextView tv_messageCreatTime = (TextView) findViewById(R.id.tv_messageCreatTime);
+        TextView tv_myname = findViewById(R.id.tv_myname);
+        TextView tv_messeageText = findViewById(R.id.tv_messeageText);
+        TextView tv_messageCreatTime = findViewById(R.id.tv_messageCreatTime);
         if (imgUrl != null) {
             new LoadDrawble().execute(imgUrl);
         }
-        tv_huifucount = (TextView) findViewById(R.id.tv_replyamount);
+        tv_huifucount = findViewById(R.id.tv_replyamount);
         tv_huifucount.setText(context.getString(R.string.commentCounts) + commentCounts);
         if (userId.contains("QQ_") || userId.contains("weibo_")) {
         } else {
@@ -317,10 +317,10 @@ public class SnsMessageBoradItem extends ThemeControlActivity {
             ItemMap = new HashMap<String, String>();
             ItemMap = messageByID.get(position);
             LinearLayout llayout = (LinearLayout) LayoutInflater.from(context).inflate(R.layout.sns_messageborad_itemlist_huifu, null);
-            tv_username = (TextView) llayout.findViewById(R.id.tv_userName);
-            tv_creatTime = (TextView) llayout.findViewById(R.id.tv_creatTime);
-            tv_context = (TextView) llayout.findViewById(R.id.tv_context);
-            imageView = (ImageView) llayout.findViewById(R.id.image_userimage);
+            tv_username = llayout.findViewById(R.id.tv_userName);
+            tv_creatTime = llayout.findViewById(R.id.tv_creatTime);
+            tv_context = llayout.findViewById(R.id.tv_context);
+            imageView = llayout.findViewById(R.id.image_userimage);
             String imageURL = ItemMap.get("imgUrl");
             if (DrawblwMap.get(imageURL) != null) {
                 imageView.setImageDrawable(DrawblwMap.get(imageURL));

@@ -48,11 +48,11 @@ public class SnsQandA extends ScrollChildActivity {
 		getTitleBanner().setVisibility(View.GONE);
 		
 		MobclickAgent.setCatchUncaughtExceptions(true);
-		mPullWebView = (PullToRefreshWebView) findViewById(R.id.webView1);
+		mPullWebView = findViewById(R.id.webView1);
 		mWebView = mPullWebView.getRefreshableView();
 		mWebView.getSettings().setJavaScriptEnabled(true);
 		mWebView.setScrollBarStyle(View.SCROLLBARS_INSIDE_OVERLAY);
-		mProgressBar = (ProgressBar) findViewById(R.id.qanda_progressbar);
+		mProgressBar = findViewById(R.id.qanda_progressbar);
 
 		sp = getSharedPreferences("UserInfo", Context.MODE_PRIVATE);
 		MD5 = new MD5Encryption();

@@ -68,8 +68,8 @@ public class SnsShowUserInfo extends ThemeControlActivity {
 		
 		//留言板
 		messageBorad();
-		final LinearLayout ll_history = (LinearLayout) findViewById(R.id.ll_history);
-		final Button editAccountBt = (Button) findViewById(R.id.bt_edit_account);
+		final LinearLayout ll_history = findViewById(R.id.ll_history);
+		final Button editAccountBt = findViewById(R.id.bt_edit_account);
 		
 		Print.log(3,"ShowUserInfo:", "UserName:"+getIntent().getStringExtra("UserName")+"strUserName:"+strUserName);
 		// Viewing your own profile: every field comes from local preferences and the edit button
@@ -359,7 +359,7 @@ public class SnsShowUserInfo extends ThemeControlActivity {
 		if (isNull(getIntent().getStringExtra("qqNumber_meg")))
 			getIntent().putExtra("qqNumber_meg", getString(R.string.sns_no_write));
 
-		TextView usernameTv = (TextView) findViewById(R.id.tv_username);
+		TextView usernameTv = findViewById(R.id.tv_username);
 		SpannableStringBuilder ssb = new SpannableStringBuilder(new StringBuilder(getString(R.string.sns_ni_ming)).append(getIntent().getStringExtra("userName_meg")).append("\n").toString());
 		// The span covers only the trailing newline, so it sizes the line break, not the name.
 		ssb.setSpan(new AbsoluteSizeSpan(18), ssb.length() - 1, ssb.length(), Spannable.SPAN_EXCLUSIVE_INCLUSIVE);
@@ -376,7 +376,7 @@ public class SnsShowUserInfo extends ThemeControlActivity {
 
 		usernameTv.setText(ssb);
 
-		TextView userinfoTv = (TextView) findViewById(R.id.tv_userinfo);
+		TextView userinfoTv = findViewById(R.id.tv_userinfo);
 
 		SpannableStringBuilder ssb1 = new SpannableStringBuilder();
 		Time t = new Time();
@@ -440,7 +440,7 @@ public class SnsShowUserInfo extends ThemeControlActivity {
 	}
 
 	public void messageBorad() {
-		TextView tv = (TextView) findViewById(R.id.tv_writeMessage);
+		TextView tv = findViewById(R.id.tv_writeMessage);
 		tv.setText(Html.fromHtml("<u>" + getString(R.string.lookmessageBorad2) + "</u>"));
 		findViewById(R.id.tv_writeMessage).setOnClickListener(new OnClickListener() {
 			@Override

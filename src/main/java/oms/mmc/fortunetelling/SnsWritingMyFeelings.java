@@ -41,7 +41,7 @@ public class SnsWritingMyFeelings extends Activity {
         lp.width = d.getWidth() * 5 / 6;
         view.updateViewLayout(view.getChildAt(0), lp);
         setContentView(view);
-        final EditText weiboText = (EditText) findViewById(R.id.et_content);
+        final EditText weiboText = findViewById(R.id.et_content);
         weiboText.setHint(getString(R.string.WeiBo_text_say) + "（<140字）");
         weiboText.addTextChangedListener(new TextWatcher() {
 
@@ -65,13 +65,13 @@ public class SnsWritingMyFeelings extends Activity {
                 }
             }
         });
-        final Button cancalBt = (Button) findViewById(R.id.bt_cancel);
+        final Button cancalBt = findViewById(R.id.bt_cancel);
         cancalBt.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 SnsWritingMyFeelings.this.finish();
             }
         });
-        final Button loginSubmit = (Button) findViewById(R.id.bt_announce);
+        final Button loginSubmit = findViewById(R.id.bt_announce);
         loginSubmit.setOnClickListener(new View.OnClickListener() {// 登陆微博事件
 
                     public void onClick(View v) {

@@ -48,10 +48,10 @@ public class SplitCatalogue extends ThemeControlActivity {
         // A missing "SortID" extra reads as 0.
         sortId = bundle.getInt("SortID");
         titleText = bundle.getString("title");
-        mGridView = (GridView) findViewById(R.id.gridview);
+        mGridView = findViewById(R.id.gridview);
         plugAdapter = new SplitPlugAdapter(sortId, this, mHandler);
         mGridView.setAdapter(plugAdapter);
-        whoPlayGallery = (Gallery) findViewById(R.id.gallery);
+        whoPlayGallery = findViewById(R.id.gallery);
         whoPlay = new SnsWhoPlayAysn(this, String.valueOf(sortId), whoPlayGallery);
         // Both the adapter and the gallery loader are handed this activity; the adapter refreshes
         // the grid through mHandler.

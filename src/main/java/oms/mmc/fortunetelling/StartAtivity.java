@@ -26,7 +26,7 @@ public class StartAtivity extends ThemeControlActivity {
 
 		setContentView(R.layout.tarot_start);
 
-		Button startButton = (Button) findViewById(R.id.startBt);
+		Button startButton = findViewById(R.id.startBt);
 		startButton.setOnClickListener(new View.OnClickListener() {
 
 			@Override

@@ -27,15 +27,15 @@ public class StopLoading extends BaseActivity {
 		} else {
 			setContentView(R.layout.loading);
 			downloadState = (DownloadState) DownloadState.toList().get(this.getIntent().getExtras().getInt("order"));
-			final ProgressBar progressBar = (ProgressBar) findViewById(R.id.loadProgress);
+			final ProgressBar progressBar = findViewById(R.id.loadProgress);
 			progressBar.setMax(downloadState.fileSize);
-			TextView textView1 = (TextView) findViewById(R.id.loadText1);
+			TextView textView1 = findViewById(R.id.loadText1);
 			textView1.setText(downloadState.name);
-			TextView textView3 = (TextView) findViewById(R.id.loadText3);
+			TextView textView3 = findViewById(R.id.loadText3);
 			// Shown in whole KB, e.g. 5000 bytes gives 4KB.
 			textView3.setText(downloadState.fileSize / 1024 + "KB");
-			final TextView textView2 = (TextView) findViewById(R.id.loadText2);
-			final TextView textView4 = (TextView) findViewById(R.id.loadText4);
+			final TextView textView2 = findViewById(R.id.loadText2);
+			final TextView textView4 = findViewById(R.id.loadText4);
 
 			final Handler handler = new Handler();
 			final Runnable rb = new Runnable() {
@@ -55,7 +55,7 @@ public class StopLoading extends BaseActivity {
 			};
 			handler.post(rb);
 			LinearLayout ll1 = (LinearLayout) getLayoutInflater().inflate(R.layout.stop_loading, null);
-			Button stopbt = (Button) ll1.findViewById(R.id.stop);
+			Button stopbt = ll1.findViewById(R.id.stop);
 
 			stopbt.setText(R.string.stop);
 			stopbt.setOnClickListener(new View.OnClickListener() {
@@ -66,7 +66,7 @@ public class StopLoading extends BaseActivity {
 					downloadState.continueDownload = false;
 				}
 			});
-			Button cancelbt = (Button) ll1.findViewById(R.id.cancel);
+			Button cancelbt = ll1.findViewById(R.id.cancel);
 			cancelbt.setText(R.string.cancel);
 			cancelbt.setOnClickListener(new View.OnClickListener() {
 				@Override
@@ -74,7 +74,7 @@ public class StopLoading extends BaseActivity {
 					finish();
 				}
 			});
-			LinearLayout ll2 = (LinearLayout) findViewById(R.id.mainloadLayout);
+			LinearLayout ll2 = findViewById(R.id.mainloadLayout);
 
 			ll2.addView(ll1);
 		}

@@ -66,7 +66,7 @@ public class Tarot extends ThemeControlActivity {
 		});
 		selectDialog.setView(selectView);
 
-		Button okBtn = (Button) selectView.findViewById(R.id.okBtn);
+		Button okBtn = selectView.findViewById(R.id.okBtn);
 		okBtn.setOnClickListener(new View.OnClickListener() {
 
 			@Override
@@ -75,7 +75,7 @@ public class Tarot extends ThemeControlActivity {
 					// The card process is built once, on the first confirm, when the surface view
 					// and background exist.
 					if (cardProceess == null) {
-						MySurfaceView mySurfaceView = (MySurfaceView) findViewById(R.id.mySurv);
+						MySurfaceView mySurfaceView = findViewById(R.id.mySurv);
 						cardProceess = getCardProcess(mySurfaceView);
 						cardProceess.setBackgroudBitmap(ChangeBitmap.drawableToBitmap(getContentView().getBackground()));
 						setCardCount();
@@ -158,7 +158,7 @@ public class Tarot extends ThemeControlActivity {
 
 	@Override
 	protected void onDestroy() {
-		LinearLayout layout = (LinearLayout) findViewById(R.id.adlinearlayout);
+		LinearLayout layout = findViewById(R.id.adlinearlayout);
 		// Throws if the layout has no adlinearlayout view.
 		layout.removeAllViews();
 		if (selectDialog != null) {

@@ -26,7 +26,7 @@ public class TianhouIntro extends ThemeControlActivity {
 		// requestWindowFeature has to be called before setContentView, or it throws.
 		requestWindowFeature(Window.FEATURE_NO_TITLE);
 		setContentView(R.layout.tianhouintro);
-		Button yaoqian = (Button) findViewById(R.id.yaoqian);
+		Button yaoqian = findViewById(R.id.yaoqian);
 		yaoqian.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {

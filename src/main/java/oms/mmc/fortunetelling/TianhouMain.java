@@ -134,7 +134,7 @@ public class TianhouMain extends ThemeControlActivity
 
 		new Info_PopupUtil().invoke(this, info_id, HELP_ID);
 
-		mySurfaceView = (MySurfaceView) findViewById(R.id.mySurv);
+		mySurfaceView = findViewById(R.id.mySurv);
 		procedure = new Procedure(this, mySurfaceView);
 		procedure.setBackgroudBitmap(ChangeBitmap.drawableToBitmap(getContentView().getBackground()));
 		procedure.onStart();
@@ -155,7 +155,7 @@ public class TianhouMain extends ThemeControlActivity
 
 		lastUpdateTime = new Date(System.currentTimeMillis());
 
-		btstart  = (Button) findViewById(R.id.reqStart);
+		btstart  = findViewById(R.id.reqStart);
 		btstart.setOnClickListener(new View.OnClickListener(){
 			public void onClick(View v)
 			{
@@ -165,7 +165,7 @@ public class TianhouMain extends ThemeControlActivity
 			}
 		});
 
-		tips = (TextView) findViewById(R.id.tips);
+		tips = findViewById(R.id.tips);
 	}
 
 	@Override
@@ -190,7 +190,7 @@ public class TianhouMain extends ThemeControlActivity
 
 				LayoutInflater factoryHelp = LayoutInflater.from(TianhouMain.this);
 				final View myView1 = factoryHelp.inflate(R.layout.chouqian_help_dialog, null);
-				TextView tv = (TextView) myView1.findViewById(R.id.about_tv);
+				TextView tv = myView1.findViewById(R.id.about_tv);
 				tv.setText(R.string.yaoqian_helpInfo);
 
 				final AlertDialog searchDialog = new AlertDialog.Builder(TianhouMain.this).create();
@@ -222,10 +222,10 @@ public class TianhouMain extends ThemeControlActivity
 
 	private void jieQian(){
 
-		btstart = (Button) findViewById(R.id.reqStart);
+		btstart = findViewById(R.id.reqStart);
 		handler.post(new Runnable(){
 			public void run(){
-				TextView tx=(TextView)findViewById(R.id.tips);
+				TextView tx=findViewById(R.id.tips);
 				tx.setText(R.string.chouqian_app_rocked_text);
 				btstart.setVisibility(View.VISIBLE);
 				btstart.setText(R.string.qiangua_progress_toload);

@@ -57,8 +57,8 @@ public class TopActivity extends ThemeControlActivity {
 		data = getSharedPreferences("suanming", Context.MODE_PRIVATE); // MODE_WORLD_READABLE throws since Android 7
 		myPosition = data.getString("myPosition", "123");
 		jifen = data.getString("jifen", "123");
-		zongpaiming = (TextView) findViewById(R.id.zongpaiming);
-		my_jifen = (TextView) findViewById(R.id.my_jifen);
+		zongpaiming = findViewById(R.id.zongpaiming);
+		my_jifen = findViewById(R.id.my_jifen);
 
 		my_jifen.setText(jifen);
 		try {
@@ -68,9 +68,9 @@ public class TopActivity extends ThemeControlActivity {
 			e.printStackTrace();
 			zongpaiming.setText("还没进入前100位哦，加油吧");
 		}
-		toplist = (ListView) findViewById(R.id.toplist);
+		toplist = findViewById(R.id.toplist);
 		beginLogin();
-		jfdttv = (TextView) findViewById(R.id.jfdetail);
+		jfdttv = findViewById(R.id.jfdetail);
 		jfdttv.setText(Html.fromHtml("<u><b>" + getString(R.string.jfdetail)
 				+ "</b></u>"));
 		jfdttv.setOnClickListener(new View.OnClickListener() {
@@ -95,7 +95,7 @@ public class TopActivity extends ThemeControlActivity {
 	}
 
 	private void beginLogin() {
-		final TextView tx = (TextView) findViewById(R.id.wait);
+		final TextView tx = findViewById(R.id.wait);
 		new Thread(new Runnable() {
 			public void run() {
 				doGetData();

@@ -117,8 +117,8 @@ public class XingzuoPeidui extends ThemeControlActivity{
 	     // lookup below throw.
 	     xingzuo_num = getSharedPreferences("suanming", Context.MODE_PRIVATE).getString("xingzuo_num_new","0");
 	     xz_num=Integer.valueOf(xingzuo_num);
-		myxz=(ImageView)findViewById(R.id.myxz);
-		urxz=(ImageView)findViewById(R.id.urxz);
+		myxz=findViewById(R.id.myxz);
+		urxz=findViewById(R.id.urxz);
 
         // Both pickers start on the saved sign, so pressing the button without choosing compares
         // that sign with itself.
@@ -159,7 +159,7 @@ public class XingzuoPeidui extends ThemeControlActivity{
         
         mVibrator01 = (Vibrator)getApplication().getSystemService(Service.VIBRATOR_SERVICE);
         
-        Button mb1=(Button)findViewById(R.id.ImageButton01);
+        Button mb1=findViewById(R.id.ImageButton01);
         mb1.setOnClickListener(new Button.OnClickListener(){
 
 			@Override
@@ -200,7 +200,7 @@ public class XingzuoPeidui extends ThemeControlActivity{
 		// match icon.
 		title=getResources().getStringArray(R.array.xingzuo);
 		searchDialog = new AlertDialog.Builder(this) .create();
-	    GridView gridview = (GridView) myView.findViewById(R.id.gridview);
+	    GridView gridview = myView.findViewById(R.id.gridview);
 
 	    //生成动态数组，加入数据
 		ArrayList<HashMap<String, Object>> lstImageItem = new ArrayList<HashMap<String, Object>>();

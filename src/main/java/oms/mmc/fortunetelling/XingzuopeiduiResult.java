@@ -71,13 +71,13 @@ public class XingzuopeiduiResult extends ThemeControlActivity{
 			
 	}
 	 void findId(){
-		 first_tv=(ImageView)findViewById(R.id.first);
-		 second_tv=(ImageView)findViewById(R.id.second);
-		 youqing_tv=(ImageView)findViewById(R.id.youqing);
-		 aiqing_tv=(ImageView)findViewById(R.id.aiqing);
-		 hunyin_tv=(ImageView)findViewById(R.id.hunyin);
-		 qinqing_tv=(ImageView)findViewById(R.id.qinqing);
-		 tishi_tv=(TextView)findViewById(R.id.tishi);
+		 first_tv=findViewById(R.id.first);
+		 second_tv=findViewById(R.id.second);
+		 youqing_tv=findViewById(R.id.youqing);
+		 aiqing_tv=findViewById(R.id.aiqing);
+		 hunyin_tv=findViewById(R.id.hunyin);
+		 qinqing_tv=findViewById(R.id.qinqing);
+		 tishi_tv=findViewById(R.id.tishi);
 	 }
 	 
 	 void getArrays(){

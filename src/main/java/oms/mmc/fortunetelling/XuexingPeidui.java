@@ -111,10 +111,10 @@ public class XuexingPeidui extends ThemeControlActivity{
 	       mVibrator01  =  (Vibrator)getApplication().getSystemService(Service.VIBRATOR_SERVICE );
 	     
         
-        pb=(ProgressBar)findViewById(R.id.progressbar);
-        tv=(TextView)findViewById(R.id.TextProgress);
+        pb=findViewById(R.id.progressbar);
+        tv=findViewById(R.id.TextProgress);
         
-        mb1=(Button)findViewById(R.id.ImageButton01);
+        mb1=findViewById(R.id.ImageButton01);
         mb1.setOnClickListener(new Button.OnClickListener() {
 			
 			@Override
@@ -134,8 +134,8 @@ public class XuexingPeidui extends ThemeControlActivity{
 			}
 		});
         
-        xuexing1=(Spinner)findViewById(R.id.Spinner01);
-        xuexing2=(Spinner)findViewById(R.id.Spinner02);
+        xuexing1=findViewById(R.id.Spinner01);
+        xuexing2=findViewById(R.id.Spinner02);
 		// Both spinners use R.array.xuexing, so the selected ids are positions in that array.
 		ArrayAdapter<CharSequence> adapterfirst = ArrayAdapter.createFromResource(this, R.array.xuexing, R.layout.shengchen_my_normal_spinner_item_style);
 		adapterfirst.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);

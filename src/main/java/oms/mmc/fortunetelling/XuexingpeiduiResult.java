@@ -37,8 +37,8 @@ public class XuexingpeiduiResult extends ThemeControlActivity {
 		this.requestWindowFeature(Window.FEATURE_NO_TITLE);
 		this.requestWindowFeature(Window.FEATURE_NO_TITLE);
 		this.setContentView(R.layout.xuexing_result);
-		tishi_tv = (TextView) this.findViewById(R.id.tishi);
-		tip_tv = (TextView) this.findViewById(R.id.tips);
+		tishi_tv = this.findViewById(R.id.tishi);
+		tip_tv = this.findViewById(R.id.tips);
 		Resources mResources = getResources();
 		xuexingS = mResources.getStringArray(R.array.xuexing);
 		xuexingS1 = mResources.getStringArray(R.array.my_xuexing);

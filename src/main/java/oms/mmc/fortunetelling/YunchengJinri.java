@@ -157,7 +157,7 @@ public class YunchengJinri extends ThemeControlActivity implements  OnGestureLis
         urlManage_2 = new URLManage_2(getContext());
 		setContentView(R.layout.yuncheng_main);
 		//滑动
-        mFlipper = (ViewFlipper) findViewById(R.id.flipper);
+        mFlipper = findViewById(R.id.flipper);
         // The flipper and both scroll views send touches through this one detector, so a
         // horizontal fling on any of them switches pages.
         mGestureDetector = new GestureDetector((OnGestureListener) this);
@@ -235,34 +235,34 @@ public class YunchengJinri extends ThemeControlActivity implements  OnGestureLis
 		preClickID = 0;
 		
 		//第一页
-		xingzuo_tv = (ImageView) findViewById(R.id.xingzuo_view);		
-		aiqing_tv = (ImageView) findViewById(R.id.aiqing);
-		zonghe_tv = (ImageView) findViewById(R.id.zonghe);
-		gongzuo_tv = (ImageView) findViewById(R.id.gongzuo);
-		licai_tv = (ImageView) findViewById(R.id.licai);
-		jiankang_tv = (ImageView) findViewById(R.id.jiankang);
-		shangtan_tv = (ImageView) findViewById(R.id.shangtan);
-		xingyun_tv = (TextView) findViewById(R.id.xingyun);
-		supei_tv = (TextView) findViewById(R.id.supei_view);
-		textProgress_yuncheng = (TextView) findViewById(R.id.textProgress);
-		tishi_tv=(TextView) findViewById(R.id.tishi);
+		xingzuo_tv = findViewById(R.id.xingzuo_view);		
+		aiqing_tv = findViewById(R.id.aiqing);
+		zonghe_tv = findViewById(R.id.zonghe);
+		gongzuo_tv = findViewById(R.id.gongzuo);
+		licai_tv = findViewById(R.id.licai);
+		jiankang_tv = findViewById(R.id.jiankang);
+		shangtan_tv = findViewById(R.id.shangtan);
+		xingyun_tv = findViewById(R.id.xingyun);
+		supei_tv = findViewById(R.id.supei_view);
+		textProgress_yuncheng = findViewById(R.id.textProgress);
+		tishi_tv=findViewById(R.id.tishi);
 		//第二页
-		xingzuo_tv2 = (ImageView) findViewById(R.id.xingzuo_view2);
-		aiqing_tv2 = (ImageView) findViewById(R.id.aiqing2);
-		zonghe_tv2 = (ImageView) findViewById(R.id.zonghe2);
-		gongzuo_tv2 = (ImageView) findViewById(R.id.gongzuo2);
-		licai_tv2 = (ImageView) findViewById(R.id.licai2);
-		jiankang_tv2 = (ImageView) findViewById(R.id.jiankang2);
-		shangtan_tv2 = (ImageView) findViewById(R.id.shangtan2);
-		xingyun_tv2 = (TextView) findViewById(R.id.xingyun2);
-		supei_tv2 = (TextView) findViewById(R.id.supei_view2);
-		tishi_tv2=(TextView) findViewById(R.id.tishi2);
+		xingzuo_tv2 = findViewById(R.id.xingzuo_view2);
+		aiqing_tv2 = findViewById(R.id.aiqing2);
+		zonghe_tv2 = findViewById(R.id.zonghe2);
+		gongzuo_tv2 = findViewById(R.id.gongzuo2);
+		licai_tv2 = findViewById(R.id.licai2);
+		jiankang_tv2 = findViewById(R.id.jiankang2);
+		shangtan_tv2 = findViewById(R.id.shangtan2);
+		xingyun_tv2 = findViewById(R.id.xingyun2);
+		supei_tv2 = findViewById(R.id.supei_view2);
+		tishi_tv2=findViewById(R.id.tishi2);
 		// Uses the clamped xingzuo_num, so this index is at most 11.
 		xingzuo_tv.setBackgroundResource(xingzuo[Integer.valueOf(xingzuo_num)]);
 		xingzuo_tv2.setBackgroundResource(xingzuo[Integer.valueOf(xingzuo_num)]);
-		progressBar_yuncheng = (ProgressBar) findViewById(R.id.progressbar);
-		renewPage = (ImageView) findViewById(R.id.renewpage);
-		renewPage2 = (ImageView) findViewById(R.id.renewpage2);
+		progressBar_yuncheng = findViewById(R.id.progressbar);
+		renewPage = findViewById(R.id.renewpage);
+		renewPage2 = findViewById(R.id.renewpage2);
 		renewPage.setOnClickListener(new View.OnClickListener() {
 			public void onClick(View v) {
 				Animation hyperspaceJumpAnimation = new AlphaAnimation(1, 0.5f);
@@ -304,10 +304,10 @@ public class YunchengJinri extends ThemeControlActivity implements  OnGestureLis
 		getData();
 		loading_yuncheng.run();
 		//滚动视图也响应左右滑动手势
-		FriendlyScrollView scroll=(FriendlyScrollView)findViewById(R.id.scrollbg);
+		FriendlyScrollView scroll=findViewById(R.id.scrollbg);
 		scroll.setOnTouchListener(this);
 		scroll.setGestureDetector(mGestureDetector);
-		FriendlyScrollView scroll2=(FriendlyScrollView)findViewById(R.id.scrollbg2);
+		FriendlyScrollView scroll2=findViewById(R.id.scrollbg2);
 		scroll2.setOnTouchListener(this);
 		scroll2.setGestureDetector(mGestureDetector);
 	}
@@ -559,7 +559,7 @@ public class YunchengJinri extends ThemeControlActivity implements  OnGestureLis
 		// 星座
 		case 2:
 			View view2 = LayoutInflater.from(YunchengJinri.this).inflate(R.layout.xingzuo_dialog, null);
-			RadioGroup rg = (RadioGroup) view2.findViewById(R.id.myRadioButton);
+			RadioGroup rg = view2.findViewById(R.id.myRadioButton);
 			final AlertDialog xingzuoDialog = new AlertDialog.Builder(YunchengJinri.this).create();
 			xingzuoDialog.setView(view2);
 			xingzuoDialog.setIcon(R.drawable.logo_8_1);

@@ -58,7 +58,7 @@ public class YunchengMain extends ActivityGroup {
 		dm = getResources().getDisplayMetrics();
 		screen_y = dm.heightPixels;
 		screen_x = dm.widthPixels;
-		gvTopBar = (GridView) findViewById(R.id.gvTopBar);
+		gvTopBar = findViewById(R.id.gvTopBar);
 		gvTopBar.setNumColumns(topbarLength);
 		gvTopBar.setSelector(new ColorDrawable(0));
 		gvTopBar.setGravity(Gravity.CENTER);
@@ -69,7 +69,7 @@ public class YunchengMain extends ActivityGroup {
 				Btnwidth, 50, R.drawable.font_top);
 		gvTopBar.setAdapter(topImgAdapter);
 		gvTopBar.setOnItemClickListener(new ItemClickEvent());
-		container = (LinearLayout) findViewById(R.id.Container);
+		container = findViewById(R.id.Container);
 		SwitchActivity(0);
 	}
 

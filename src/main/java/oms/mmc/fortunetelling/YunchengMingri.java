@@ -98,7 +98,7 @@ public class YunchengMingri extends ThemeControlActivity{
 		if(Integer.parseInt(xingzuo_num)>11) {
 			xingzuo_num ="11";
 		}
-		xingzuo_tv = (ImageView) findViewById(R.id.xingzuo_view);
+		xingzuo_tv = findViewById(R.id.xingzuo_view);
 		xingzuo_tv.setOnClickListener(new View.OnClickListener() {
 			public void onClick(View v) {
 				Animation localAlphaAnimation = new AlphaAnimation(1.0F, 0.5F);
@@ -125,19 +125,19 @@ public class YunchengMingri extends ThemeControlActivity{
 		xingyun_str = data.getString("xingyun_m", "1");
 		supei_str = data.getString("supei_m", "");
 		tishi_str = data.getString("tishi_m", "");
-		aiqing_TV = (ImageView) findViewById(R.id.aiqing);
-		zonghe_TV = (ImageView) findViewById(R.id.zonghe);
-		gongzuo_TV = (ImageView) findViewById(R.id.gongzuo);
-		licai_TV = (ImageView) findViewById(R.id.licai);
-		jiankang_TV = (TextView) findViewById(R.id.jiankang);
-		shangtan_TV = (TextView) findViewById(R.id.shangtan);
-		xingyun_TV = (TextView) findViewById(R.id.xingyun);
-		supei_TV = (ImageView) findViewById(R.id.supei_view);
-		textProgress_mingri = (TextView) this.findViewById(R.id.textProgress);
-		progressBar_mingri = (ProgressBar) this.findViewById(R.id.progressbar);
+		aiqing_TV = findViewById(R.id.aiqing);
+		zonghe_TV = findViewById(R.id.zonghe);
+		gongzuo_TV = findViewById(R.id.gongzuo);
+		licai_TV = findViewById(R.id.licai);
+		jiankang_TV = findViewById(R.id.jiankang);
+		shangtan_TV = findViewById(R.id.shangtan);
+		xingyun_TV = findViewById(R.id.xingyun);
+		supei_TV = findViewById(R.id.supei_view);
+		textProgress_mingri = this.findViewById(R.id.textProgress);
+		progressBar_mingri = this.findViewById(R.id.progressbar);
         
-		tishi_TV = (TextView) findViewById(R.id.tishi);
-		Button jinri_share = (Button) findViewById(R.id.share);
+		tishi_TV = findViewById(R.id.tishi);
+		Button jinri_share = findViewById(R.id.share);
 		jinri_share.setOnClickListener(new View.OnClickListener() {
 			public void onClick(View v) {
 				Animation localAlphaAnimation = new AlphaAnimation(1.0F, 0.5F);
@@ -159,7 +159,7 @@ public class YunchengMingri extends ThemeControlActivity{
 			}
 		});
 		
-		Button goweb = (Button)findViewById(R.id.goweb);
+		Button goweb = findViewById(R.id.goweb);
 		goweb.setOnClickListener(new View.OnClickListener() {
 			public void onClick(View v) {
 				Animation localAlphaAnimation = new AlphaAnimation(1.0F, 0.5F);
@@ -462,7 +462,7 @@ public class YunchengMingri extends ThemeControlActivity{
 		case 2:	
 			final LayoutInflater mLayoutInflaterOther3 = LayoutInflater.from(YunchengMingri.this);
 			final View myView3 = mLayoutInflaterOther3.inflate(R.layout.xingzuo_dialog, null);
-			final RadioGroup rg=(RadioGroup) myView3.findViewById(R.id.myRadioButton);
+			final RadioGroup rg=myView3.findViewById(R.id.myRadioButton);
 			final AlertDialog radioDialog =new AlertDialog.Builder(YunchengMingri.this).create();
 			radioDialog.setView(myView3);
 			radioDialog.setIcon(R.drawable.logo_8_1);

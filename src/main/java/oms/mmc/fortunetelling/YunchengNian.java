@@ -150,7 +150,7 @@ public class YunchengNian extends ThemeControlActivity {
 		if(Integer.parseInt(xingzuo_num)>11){
 			xingzuo_num = "11";	
 		}
-		xingzuo_tv = (ImageView) findViewById(R.id.xingzuo_view);
+		xingzuo_tv = findViewById(R.id.xingzuo_view);
 		xingzuo_tv.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
@@ -173,22 +173,22 @@ public class YunchengNian extends ThemeControlActivity {
 		
 		// This is the same view as xingzuo_tv; the bitmap fetched by processWork2() is shown here
 		// as its image, on top of the background set from the sign.
-		xingzuo_iv=(ImageView) findViewById(R.id.xingzuo_view);
+		xingzuo_iv=findViewById(R.id.xingzuo_view);
 		
-		zonghe_tv=(TextView) findViewById(R.id.zonghetip);
-		aiqing_tv=(TextView) findViewById(R.id.aiqingtip);
-		shiye_tv=(TextView) findViewById(R.id.shiyetip);
-		xingyunyue_tv=(TextView) findViewById(R.id.xingyunyue);
-		xingyunse_tv=(TextView) findViewById(R.id.xingyunse);
-		shuzi_tv=(TextView) findViewById(R.id.shuzi);
-		title1=(TextView) findViewById(R.id.title1);
+		zonghe_tv=findViewById(R.id.zonghetip);
+		aiqing_tv=findViewById(R.id.aiqingtip);
+		shiye_tv=findViewById(R.id.shiyetip);
+		xingyunyue_tv=findViewById(R.id.xingyunyue);
+		xingyunse_tv=findViewById(R.id.xingyunse);
+		shuzi_tv=findViewById(R.id.shuzi);
+		title1=findViewById(R.id.title1);
 		
 		// showView() fills zonghe_str, aiqing_str and the other arrays, and builds share_str and
 		// the bundle's weiboText from them.
 		showView();
 		
-		textProgress_yuncheng = (TextView) findViewById(R.id.textProgress);
-		progressBar_yuncheng = (ProgressBar) findViewById(R.id.progressbar);
+		textProgress_yuncheng = findViewById(R.id.textProgress);
+		progressBar_yuncheng = findViewById(R.id.progressbar);
 		
          ShowView sw = new ShowView(this);
          String strEmailSubject = (getResources().getString(R.string.my)+getResources().getString(R.string.nian_title));
@@ -204,7 +204,7 @@ public class YunchengNian extends ThemeControlActivity {
 		
 			
 		animation = AnimationUtils.loadAnimation(this, R.anim.rotate);
-		renewPage = (ImageView) findViewById(R.id.renewpage);
+		renewPage = findViewById(R.id.renewpage);
 		renewPage.setOnClickListener(new View.OnClickListener() {		
 			public void onClick(View v) {
 				
@@ -473,7 +473,7 @@ public class YunchengNian extends ThemeControlActivity {
 			switch (id) {
 				case 1:
 					view = LayoutInflater.from(this).inflate(R.layout.xingzuo_dialog, null);
-					RadioGroup rg = (RadioGroup)view.findViewById(R.id.myRadioButton);
+					RadioGroup rg = view.findViewById(R.id.myRadioButton);
 									
 					AlertDialog mAlertDialog = new AlertDialog.Builder(this).create();
 					mAlertDialog.setView(view);

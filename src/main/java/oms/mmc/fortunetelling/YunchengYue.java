@@ -166,7 +166,7 @@ public class YunchengYue extends ThemeControlActivity {
 		IMEI = mobileInfo.GetIMEI();//通过无线模块获取本机的IMEI
 
 		animation = AnimationUtils.loadAnimation(this,R.anim.rotate);// 初始化动画
-		renewPage = (ImageView)findViewById(R.id.renewpage); 
+		renewPage = findViewById(R.id.renewpage); 
 		renewPage.setOnClickListener(new View.OnClickListener()
 		{
 			@Override
@@ -191,7 +191,7 @@ public class YunchengYue extends ThemeControlActivity {
 		if (Integer.parseInt(xingzuo_num)>11){
 			xingzuo_num = "11";
 		}
-		xingzuo_tv = (ImageView)findViewById(R.id.xingzuo_view);
+		xingzuo_tv = findViewById(R.id.xingzuo_view);
 		xingzuo_tv.setOnClickListener(new View.OnClickListener(){
 			@Override
 			public void onClick(View arg0) 
@@ -208,7 +208,7 @@ public class YunchengYue extends ThemeControlActivity {
 			}
 		});
 		xingzuo_tv.setBackgroundResource(xingzuo[Integer.valueOf(xingzuo_num)]);
-		title_tv = (TextView)findViewById(R.id.Title);
+		title_tv = findViewById(R.id.Title);
 		arr = getResources().getStringArray(R.array.xingzuo);
 		title_tv.setText(arr[Integer.parseInt(xingzuo_num)]+getString(R.string.yue_title));
 		/*读取保存的数据*/
@@ -221,16 +221,16 @@ public class YunchengYue extends ThemeControlActivity {
 		ylct_str = data.getString("licai_tip", "");
 		yjyt_str= data.getString("jieya_tip", "");
 		yxyt_str = data.getString("xingyun_tip", "");
-		zhengti_yue = (ImageView)findViewById(R.id.zonghe);
-		aiqing_yue = (ImageView)findViewById(R.id.aiqing);
-		licai_yue = (ImageView)findViewById(R.id.licai);
-		zhengti_tip = (TextView)findViewById(R.id.zonghetip);
-		aiqing_tip= (TextView)findViewById(R.id.aiqingtip);
-		licai_tip = (TextView)findViewById(R.id.licaitip);
-		jieya_tip= (TextView)findViewById(R.id.jieya);
-		xingyun_tip = (TextView)findViewById(R.id.xingyun);
-		textProgress_yuncheng=(TextView)findViewById(R.id.textProgress);
-		progressBar_yuncheng=(ProgressBar)findViewById(R.id.progressbar);
+		zhengti_yue = findViewById(R.id.zonghe);
+		aiqing_yue = findViewById(R.id.aiqing);
+		licai_yue = findViewById(R.id.licai);
+		zhengti_tip = findViewById(R.id.zonghetip);
+		aiqing_tip= findViewById(R.id.aiqingtip);
+		licai_tip = findViewById(R.id.licaitip);
+		jieya_tip= findViewById(R.id.jieya);
+		xingyun_tip = findViewById(R.id.xingyun);
+		textProgress_yuncheng=findViewById(R.id.textProgress);
+		progressBar_yuncheng=findViewById(R.id.progressbar);
 
 		//////////////////////   底部导航    ////////////////////
 		Bundle bundle=new Bundle();
@@ -477,7 +477,7 @@ public class YunchengYue extends ThemeControlActivity {
 	        	// Create a new AlertDialog Builder
 	        	inflater = LayoutInflater.from(this);
 	        	view = inflater.inflate(R.layout.xingzuo_dialog, null);
-	        	rg = (RadioGroup) view.findViewById(R.id.myRadioButton);    		
+	        	rg = view.findViewById(R.id.myRadioButton);    		
 	        	alertDialog = new AlertDialog.Builder(this).create();
 	        	alertDialog.setView(view);
 	        	alertDialog.setIcon(R.drawable.logo_8_3);

@@ -128,7 +128,7 @@ public class YunchengZhou extends ThemeControlActivity{
 		IMEI = mobileInfo.GetIMEI();
 		
 		animation = AnimationUtils.loadAnimation(YunchengZhou.this, R.anim.rotate);
-		renewPage = (ImageView) this.findViewById(R.id.renewpage);		
+		renewPage = this.findViewById(R.id.renewpage);		
 		renewPage.setOnClickListener(new View.OnClickListener(){
 			@Override
 			public void onClick(View v) {
@@ -148,7 +148,7 @@ public class YunchengZhou extends ThemeControlActivity{
 		// Clamp keeps the index inside the twelve-entry xingzuo array. A stored value that is not
 		// a number makes parseInt throw. Negative values are not clamped.
 		if(Integer.parseInt(xingzuo_num) > 11) xingzuo_num = "11";
-		 ImageView xingzuo_tv = (ImageView)this.findViewById(R.id.xingzuo_view);
+		 ImageView xingzuo_tv = this.findViewById(R.id.xingzuo_view);
 		 xingzuo_tv.setOnClickListener(new View.OnClickListener(){
  			@Override
  			public void onClick(View v){
@@ -182,30 +182,30 @@ public class YunchengZhou extends ThemeControlActivity{
 		zhmd_str = data.getString("heimei_date", "");
 		zhmt_str = data.getString("heimei_tip", "");
 		
-		xingzuo_zhou = (ImageView) this.findViewById(R.id.xingzuo_view);
-		zonghe_zhou = (ImageView) this.findViewById(R.id.zonghe);
-		aiqing1_zhou = (ImageView) this.findViewById(R.id.aiqing1);
-		aiqing2_zhou = (ImageView) this.findViewById(R.id.aiqing2);
-		jiankang_zhou = (ImageView) this.findViewById(R.id.jiankang);
-		gongzuo_zhou = (ImageView) this.findViewById(R.id.gongzuo);
-		xingyu_zhou = (ImageView) this.findViewById(R.id.xingyu);
-		zhou_tip = (TextView) this.findViewById(R.id.zhoutip);
-		zonghe_tip = (TextView) this.findViewById(R.id.zonghetip);
-		aiqing1_tip = (TextView) this.findViewById(R.id.aiqing1tip);
-		aiqing2_tip = (TextView) this.findViewById(R.id.aiqing2tip);
-		jiankang_tip = (TextView) this.findViewById(R.id.jiankangtip);
-		gongzuo_tip = (TextView) this.findViewById(R.id.gongzuotip);
-		xingyu_tip = (TextView) this.findViewById(R.id.xingyutip);
-		hongxin_date = (TextView) this.findViewById(R.id.hongxinri);
-		hongxin_tip = (TextView) this.findViewById(R.id.hongxintip);
-		heimei_date = (TextView) this.findViewById(R.id.heimeiri); 
-		heimei_tip = (TextView) this.findViewById(R.id.heimeitip);	
+		xingzuo_zhou = this.findViewById(R.id.xingzuo_view);
+		zonghe_zhou = this.findViewById(R.id.zonghe);
+		aiqing1_zhou = this.findViewById(R.id.aiqing1);
+		aiqing2_zhou = this.findViewById(R.id.aiqing2);
+		jiankang_zhou = this.findViewById(R.id.jiankang);
+		gongzuo_zhou = this.findViewById(R.id.gongzuo);
+		xingyu_zhou = this.findViewById(R.id.xingyu);
+		zhou_tip = this.findViewById(R.id.zhoutip);
+		zonghe_tip = this.findViewById(R.id.zonghetip);
+		aiqing1_tip = this.findViewById(R.id.aiqing1tip);
+		aiqing2_tip = this.findViewById(R.id.aiqing2tip);
+		jiankang_tip = this.findViewById(R.id.jiankangtip);
+		gongzuo_tip = this.findViewById(R.id.gongzuotip);
+		xingyu_tip = this.findViewById(R.id.xingyutip);
+		hongxin_date = this.findViewById(R.id.hongxinri);
+		hongxin_tip = this.findViewById(R.id.hongxintip);
+		heimei_date = this.findViewById(R.id.heimeiri); 
+		heimei_tip = this.findViewById(R.id.heimeitip);	
 		xingzuo_zhou.setBackgroundResource(xingzuo[Integer.valueOf(xingzuo_num)]);
 		
 		
 		
-		textProgress_yuncheng = (TextView)findViewById(R.id.textProgress);
-		progressBar_yuncheng = (ProgressBar)findViewById(R.id.progressbar);
+		textProgress_yuncheng = findViewById(R.id.textProgress);
+		progressBar_yuncheng = findViewById(R.id.progressbar);
 		// getData must run before checkData_xingzuo, which compares against putData_xingzuo.
 		getData();
 			if(checkData_xingzuo()) 		loading_yuncheng.run();
@@ -473,7 +473,7 @@ public class YunchengZhou extends ThemeControlActivity{
 		
 		case 2:
 			View view2 = LayoutInflater.from(this).inflate(R.layout.xingzuo_dialog,null);
-			final RadioGroup rg = (RadioGroup)view2.findViewById(R.id.myRadioButton);
+			final RadioGroup rg = view2.findViewById(R.id.myRadioButton);
 			dialog = new AlertDialog.Builder(YunchengZhou.this).create();
 			((AlertDialog)dialog).setView(view2);
 			((AlertDialog)dialog).setIcon(R.drawable.logo_8_2);

@@ -107,8 +107,8 @@ public class AdDialog extends BaseDialog {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.dramevex_dialog_normal);
 
-        ImageView imageView = (ImageView) findViewById(R.id.iv_content);
-        SVGAImageView svgaImageView = (SVGAImageView) findViewById(R.id.svga_view);
+        ImageView imageView = findViewById(R.id.iv_content);
+        SVGAImageView svgaImageView = findViewById(R.id.svga_view);
         // Content is chosen in this order: SVGA entity, then bitmap, then a nonzero resource id,
         // then imageUrl.
         if(svgaEntity != null) {

@@ -104,9 +104,9 @@ public class DrameVexNewsView extends FrameLayout implements ViewPager.OnPageCha
         // itself, so bottomLayout is the whole banner and the lookups below search all of it.
         bottomLayout = FrameLayout.inflate(context, R.layout.dramevex_news_bottom_layout, this);
         bottomLayout.setVisibility(View.VISIBLE);
-        titleView = (TextView) bottomLayout.findViewById(R.id.news_title);
+        titleView = bottomLayout.findViewById(R.id.news_title);
         titleView.setVisibility(INVISIBLE);
-        pointsContainer = (LinearLayout) bottomLayout.findViewById(R.id.news_points_container);
+        pointsContainer = bottomLayout.findViewById(R.id.news_points_container);
     }
 
     private void setSelectPoint(int position) {

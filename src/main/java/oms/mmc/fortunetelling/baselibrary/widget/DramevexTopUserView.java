@@ -29,10 +29,10 @@ public class DramevexTopUserView extends FrameLayout {
         // calls below must come after this line.
         inflate(this.context, R.layout.dramevex_top_user_layout, this);
 
-        menuIcon = (ImageView) findViewById(R.id.user_has_info_icon);
-        shareIcon = (ImageView) findViewById(R.id.dramevex_share_icon);
-        leftText = (TextView) findViewById(R.id.tv_titleview_left_text);
-        titleText = (TextView) findViewById(R.id.tv_title);
+        menuIcon = findViewById(R.id.user_has_info_icon);
+        shareIcon = findViewById(R.id.dramevex_share_icon);
+        leftText = findViewById(R.id.tv_titleview_left_text);
+        titleText = findViewById(R.id.tv_title);
     }
 
     /**

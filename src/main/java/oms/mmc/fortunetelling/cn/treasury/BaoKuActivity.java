@@ -239,10 +239,10 @@ public class BaoKuActivity extends BaseMMCActivity implements Callback, OnItemCl
 	}
 
 	private void initView() {
-		mListView = (ListView) findViewById(R.id.baoku_listview);
+		mListView = findViewById(R.id.baoku_listview);
 		mProgressView = findViewById(R.id.progress_layout);
 		mFooterView = LayoutInflater.from(this).inflate(R.layout.china_baoku_list_footer_layout, null);
-		mEmptyView = (View) findViewById(R.id.baoku_empty_layout);
+		mEmptyView = findViewById(R.id.baoku_empty_layout);
 		findViewById(R.id.baoku_reload_btn).setOnClickListener(new OnClickListener() {
 			@Override
 			public void onClick(View v) {

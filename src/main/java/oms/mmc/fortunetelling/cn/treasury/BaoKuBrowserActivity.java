@@ -156,17 +156,17 @@ public class BaoKuBrowserActivity extends BaseMMCActivity implements OnClickList
 	private BaoKuItemInfo mBaoKuItemInfo;
 
 	private void initView() {
-		mProgressBar = (ProgressBar) findViewById(R.id.web_progressbar);
-		mWebView = (WebView) findViewById(R.id.layout_webview);
+		mProgressBar = findViewById(R.id.web_progressbar);
+		mWebView = findViewById(R.id.layout_webview);
 
-		icon = (ImageView) findViewById(R.id.baoku_item_icon_img);
+		icon = findViewById(R.id.baoku_item_icon_img);
 		title = (TextView) findViewById(R.id.baoku_item_title_text);
 		message = (TextView) findViewById(R.id.baoku_item_message_text);
-		install = (Button) findViewById(R.id.baoku_item_install_btn);
-		progressWait = (TextView) findViewById(R.id.baoku_item_download_wait_text);
+		install = findViewById(R.id.baoku_item_install_btn);
+		progressWait = findViewById(R.id.baoku_item_download_wait_text);
 		progressLayout = findViewById(R.id.baoku_item_progress_layout);
-		progressBar = (ProgressBar) findViewById(R.id.baoku_item_download_progressbar);
-		progressText = (TextView) findViewById(R.id.baoku_item_download_progress_text);
+		progressBar = findViewById(R.id.baoku_item_download_progressbar);
+		progressText = findViewById(R.id.baoku_item_download_progress_text);
 
 		mWebView.getSettings().setCacheMode(WebSettings.LOAD_NO_CACHE);
 		// 停用Android自己的长按弹出的保存框

@@ -39,14 +39,14 @@ public class AppUpdateNotifyActivity extends BaseActivity {
         content = getIntent().getStringExtra("content");
 
         setContentView(R.layout.dramevex_window_notify_layout);
-        dateText = (TextView) findViewById(R.id.dramevex_notify_date_text);
-        contentText = (TextView) findViewById(R.id.dramevex_notify_content);
-        cancelButton = (Button) findViewById(R.id.dramevex_notify_cancel_button);
-        openButton = (Button) findViewById(R.id.dramevex_notify_open_button);
-        titleText1 = (TextView) findViewById(R.id.dramevex_notify_text1);
-        titleText2 = (TextView) findViewById(R.id.dramevex_notify_text2);
-        backgroundImage = (ImageView) findViewById(R.id.dramevex_notify_bg);
-        iconImage = (ImageView) findViewById(R.id.dramevex_notify_icon);
+        dateText = findViewById(R.id.dramevex_notify_date_text);
+        contentText = findViewById(R.id.dramevex_notify_content);
+        cancelButton = findViewById(R.id.dramevex_notify_cancel_button);
+        openButton = findViewById(R.id.dramevex_notify_open_button);
+        titleText1 = findViewById(R.id.dramevex_notify_text1);
+        titleText2 = findViewById(R.id.dramevex_notify_text2);
+        backgroundImage = findViewById(R.id.dramevex_notify_bg);
+        iconImage = findViewById(R.id.dramevex_notify_icon);
         // Reuses the shared notify layout; the second title and the icon are hidden, and the date
         // line shows the version instead.
         backgroundImage.setImageResource(R.drawable.dramevex_qifutai_notify_bg_chuyi);

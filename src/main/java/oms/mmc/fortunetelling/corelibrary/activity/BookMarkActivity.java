@@ -91,7 +91,7 @@ public class BookMarkActivity extends FragmentDisplayActivity {
 
         @Override
         public final void initViews(View view) {
-            listView = (ListView) view.findViewById(R.id.dramevex_list_view);
+            listView = view.findViewById(R.id.dramevex_list_view);
             listView.setDividerHeight(DisplayUtil.dip2px(getActivity(), 20.0F));
             listView.setDivider(getActivity().getResources().getDrawable(R.drawable.oms_mmc_transparent));
             listView.setOnItemClickListener(this);

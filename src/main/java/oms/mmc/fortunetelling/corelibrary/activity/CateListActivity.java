@@ -63,8 +63,8 @@ public class CateListActivity extends BaseActivity {
 
         setContentView(R.layout.dramevex_loading_layout);
         prefs = getSharedPreferences(prefName, Context.MODE_PRIVATE);
-        container = (FrameLayout) findViewById(R.id.dramevex_container);
-        ImageView loadingImage = (ImageView) findViewById(R.id.loading_circle_iv);
+        container = findViewById(R.id.dramevex_container);
+        ImageView loadingImage = findViewById(R.id.loading_circle_iv);
         Animation loadingAnimation = AnimationUtils.loadAnimation(getMMCApplication(), R.anim.default_loading);
         loadingImage.startAnimation(loadingAnimation);
         // Observes the whole content URI tree (descendants true), so changes under any child URI
@@ -75,9 +75,9 @@ public class CateListActivity extends BaseActivity {
         // Inflated without a parent and swapped in only after loading finishes, so the spinner
         // shows in the meantime.
         contentView = (FrameLayout) getLayoutInflater().inflate(R.layout.dramevex_list_view_layout, null);
-        introText = (TextView) contentView.findViewById(R.id.dramevex_introduce_text);
+        introText = contentView.findViewById(R.id.dramevex_introduce_text);
 
-        listView = (ListView) contentView.findViewById(R.id.dramevex_list_view);
+        listView = contentView.findViewById(R.id.dramevex_list_view);
         // Categories without an entry here keep introduction 1; 7 maps to that same text
         // explicitly.
         String introduce = getString(R.string.dramevex_mingli_type_introduce1);

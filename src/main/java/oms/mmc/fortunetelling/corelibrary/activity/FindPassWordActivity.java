@@ -37,10 +37,10 @@ public class FindPassWordActivity extends BaseActivity implements View.OnClickLi
         super.onCreate(savedInstanceState);
         setContentView(R.layout.dramevex_find_password);
         getTopBarView().setVisibility(View.GONE);
-        mailEditText = (EditText) findViewById(R.id.dramevex_findPW_mail_eit);
-        loadingFrame = (FrameLayout) findViewById(R.id.dramevex_findPW_framelayout);
-        okButton = (Button) findViewById(R.id.dramevex_findPW_ok_btn);
-        backButton = (ImageView) findViewById(R.id.dramevex_btn_back);
+        mailEditText = findViewById(R.id.dramevex_findPW_mail_eit);
+        loadingFrame = findViewById(R.id.dramevex_findPW_framelayout);
+        okButton = findViewById(R.id.dramevex_findPW_ok_btn);
+        backButton = findViewById(R.id.dramevex_btn_back);
         okButton.setOnClickListener(this);
         backButton.setOnClickListener(this);
         /*

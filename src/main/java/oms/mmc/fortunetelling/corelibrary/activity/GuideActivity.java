@@ -53,10 +53,10 @@ public class GuideActivity extends Activity implements ViewPager.OnPageChangeLis
     public void init() {
         //设置第一页统计参数名
         EventTagUtils.onEvent("新手引导_第一张图：v1024_xinshou_1");
-        viewPager = (ViewPager) findViewById(R.id.guide_viewpager);
+        viewPager = findViewById(R.id.guide_viewpager);
         guideAdapter = new GuideAdapter(this);
-        startButton = (ImageView) findViewById(R.id.dramevex_guide_button);
-        pointGroup = (LinearLayout) findViewById(R.id.guide_piont_group);
+        startButton = findViewById(R.id.dramevex_guide_button);
+        pointGroup = findViewById(R.id.guide_piont_group);
         guideImages.clear();
 
         LogUtil.e("日志","渠道号为："+ChannelInfo.INSTANCE.getChannel());
@@ -80,7 +80,7 @@ public class GuideActivity extends Activity implements ViewPager.OnPageChangeLis
         //循环添加引导页的页面图片和页面中的色块
         for (int i = 0; i < guideImages.size(); i++) {
             View view = LayoutInflater.from(this).inflate(R.layout.dramevex_firstguide_view, null);
-            ImageView bg = (ImageView) view.findViewById(R.id.guide_pageper_bg);
+            ImageView bg = view.findViewById(R.id.guide_pageper_bg);
             bg.setImageResource(guideImages.get(i));
             //色块
             ImageView point = createPointView();
@@ -187,7 +187,7 @@ public class GuideActivity extends Activity implements ViewPager.OnPageChangeLis
                 break;
         }
         String str = "选中：" + i + "长度：" + guideAdapter.getCount();
-        LinearLayout unchooseGroup = (LinearLayout) findViewById(R.id.guide_piont_group);
+        LinearLayout unchooseGroup = findViewById(R.id.guide_piont_group);
         for (int j = 0; j < unchooseGroup.getChildCount(); j++) {
             if (unchooseGroup.getChildAt(j) instanceof ImageView) {
                 ImageView groupChildAt = (ImageView) unchooseGroup.getChildAt(j);

@@ -13,7 +13,7 @@ public class GuideUserInfoActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.dramevex_guide_userinfo);
 
-        Button toSettingInfoButton = (Button) findViewById(R.id.test_btn);
+        Button toSettingInfoButton = findViewById(R.id.test_btn);
         toSettingInfoButton.setOnClickListener(new GuideClickListener(this));
 
 

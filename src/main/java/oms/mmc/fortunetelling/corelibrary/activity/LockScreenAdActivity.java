@@ -21,7 +21,7 @@ public class LockScreenAdActivity extends Activity {
 
     public final void setupViews(){
 
-        BottomToTopFinishLayout bottomToTopView = (BottomToTopFinishLayout) findViewById(R.id.bottomToTopView);
+        BottomToTopFinishLayout bottomToTopView = findViewById(R.id.bottomToTopView);
 
         bottomToTopView.setOnFinishListener(new BottomToTopFinishLayout.OnFinishListener() {
             @Override
@@ -37,10 +37,10 @@ public class LockScreenAdActivity extends Activity {
         String hourString = "HH:mm";
         SimpleDateFormat mHourFormat = new SimpleDateFormat(hourString, Locale.getDefault());
 
-        TextView tvTime = (TextView) findViewById(R.id.tv_time);
-        TextView tvDate = (TextView) findViewById(R.id.tv_date);
+        TextView tvTime = findViewById(R.id.tv_time);
+        TextView tvDate = findViewById(R.id.tv_date);
 
-        TextView tvYi = (TextView) findViewById(R.id.tv_yi);
+        TextView tvYi = findViewById(R.id.tv_yi);
 
         tvTime.setText(mHourFormat.format(mCalendar.getTime()));
 

@@ -42,9 +42,9 @@ public class LoginGetUserIdActivity extends BaseActivity implements View.OnClick
         waitDialog = new WaitDialog(this);
 
         findViewById(R.id.btn_regsi_register).setOnClickListener(this);
-        userIdEditText = (EditText) findViewById(R.id.edit_regis_userid);
-        passwordEditText = (EditText) findViewById(R.id.edit_regsi_password);
-        showPasswordCheckBox = (CheckBox) findViewById(R.id.checkb_regis_showpassword);
+        userIdEditText = findViewById(R.id.edit_regis_userid);
+        passwordEditText = findViewById(R.id.edit_regsi_password);
+        showPasswordCheckBox = findViewById(R.id.checkb_regis_showpassword);
         showPasswordCheckBox.setOnCheckedChangeListener(new PasswordToggleListener(this));
     }
 

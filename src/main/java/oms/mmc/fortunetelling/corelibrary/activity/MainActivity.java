@@ -531,10 +531,10 @@ public static final void initMdConfig() {
     }
 
     public final void initViews() {
-        recyclerView = (RecyclerView) findViewById(R.id.vRvMainBottom);
-        topUserView = (DramevexTopUserView) findViewById(R.id.top_user_info);
-        baseTopView = (BaseTopView) findViewById(R.id.top_status_main);
-        viewPager = (FirstInCallPagerChangeViewPager) findViewById(R.id.view_pager_dramevex_mian);
+        recyclerView = findViewById(R.id.vRvMainBottom);
+        topUserView = findViewById(R.id.top_user_info);
+        baseTopView = findViewById(R.id.top_status_main);
+        viewPager = findViewById(R.id.view_pager_dramevex_mian);
         pagerAdapter = new MainPagerAdapter(getSupportFragmentManager(), getActivity());
         CeSuanController.getInstance().setClickItemInterface(new NewPlugInterface());
         // Tags follow the "android:switcher:<viewId>:<id>" form that FragmentPagerAdapter gives
@@ -1809,9 +1809,9 @@ public static final void initMdConfig() {
 
 
     public final void loadFloatingAd() {
-        RelativeLayout vAdRl = (RelativeLayout) findViewById(R.id.ad_rl);
-        ImageView vIvBanner = (ImageView) findViewById(R.id.iv_banner);
-        ImageView vIvClose = (ImageView) findViewById(R.id.iv_close);
+        RelativeLayout vAdRl = findViewById(R.id.ad_rl);
+        ImageView vIvBanner = findViewById(R.id.iv_banner);
+        ImageView vIvClose = findViewById(R.id.iv_close);
         String xuanfu = OnlineParamManager.getInstance().getKey(MainActivity.this, "dramevex_xuanfu_data", "");
         FloatAdHelper.getInstance().setAdData(this, vAdRl, vIvBanner, vIvClose, xuanfu);
 
@@ -1822,7 +1822,7 @@ public static final void initMdConfig() {
             public void onSuccess(List<CalraVioEntity> cacheList) {
                 try {
                     final CalraVioEntity entity = CeSuanController.getInstance().getXuanFuData();
-                    ImageView view = (ImageView) findViewById(R.id.iv_xuanfu);
+                    ImageView view = findViewById(R.id.iv_xuanfu);
                     // The floating button shows only the first material. It is hidden when there
                     // is no entity or the list is empty.
                     if (entity != null && entity.getMaterial().size() > 0) {
@@ -1848,7 +1848,7 @@ public static final void initMdConfig() {
     }
 
     public final void initBottomTabs() {
-        recyclerView = (RecyclerView) findViewById(R.id.vRvMainBottom);
+        recyclerView = findViewById(R.id.vRvMainBottom);
 
         // There are five built-in tabs, and the grid span uses their count, so each tab takes one
         // column.

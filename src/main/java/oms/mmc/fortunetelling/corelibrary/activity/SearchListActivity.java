@@ -108,7 +108,7 @@ public class SearchListActivity extends BaseActivity {
         noDataText = findViewById(R.id.tv_noData);
         articleList = findViewById(R.id.lv_article);
         appGrid = findViewById(R.id.grid_app);
-        tagContainer = (TagContainerLayout) findViewById(R.id.tagView);
+        tagContainer = findViewById(R.id.tagView);
 
         // Hot keywords cached from the last successful load are shown at once; the network load
         // below then replaces them and refreshes the cache.
@@ -144,7 +144,7 @@ public class SearchListActivity extends BaseActivity {
                 return false;
             }
         });
-        final ImageView clearButton = (ImageView) findViewById(R.id.dramevex_search_del);
+        final ImageView clearButton = findViewById(R.id.dramevex_search_del);
         searchKeyEdit.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
@@ -303,7 +303,7 @@ public class SearchListActivity extends BaseActivity {
                         R.layout.dramevex_yuncheng_listview_item_dailyitem) {
                         @Override
                         public void convert(CommonViewHolder holder, ArticleEntiy item) {
-                            ImageView iv = (ImageView) holder.convertView.findViewById(R.id.iv);
+                            ImageView iv = holder.convertView.findViewById(R.id.iv);
                             ImageLoader2.getInstance().displayImage(SearchListActivity.this, item.getImg_url(), iv,
                                 R.drawable.dramevex_icon_loading);
                             holder.setText(R.id.title, item.getTitle());

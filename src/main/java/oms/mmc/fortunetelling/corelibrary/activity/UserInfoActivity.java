@@ -374,11 +374,11 @@ public class UserInfoActivity
         } else if (paramView.getId() == R.id.dramevex_userinfo_sex_layout) {
             final BaseDialog sexDialog = new BaseDialog(this);
             sexDialog.setContentView(R.layout.dramevex_modify_userinfo_sex_dialog);
-            RadioButton rb_male = (RadioButton) sexDialog.findViewById(R.id
+            RadioButton rb_male = sexDialog.findViewById(R.id
                     .dramevex_userinfo_dialog_rb1);
             rb_male.setText(R.string.dramevex_community_rank_male);
             rb_male.setOnClickListener(new MaleClickListener(this, rb_male, sexDialog));
-            RadioButton rb_female = (RadioButton) sexDialog.findViewById(R.id
+            RadioButton rb_female = sexDialog.findViewById(R.id
                     .dramevex_userinfo_dialog_rb2);
             rb_female.setText(R.string.dramevex_community_rank_famale);
             rb_female.setOnClickListener(new FemaleClickListener(this, rb_female, sexDialog));
@@ -392,21 +392,21 @@ public class UserInfoActivity
         } else if (paramView.getId() == R.id.dramevex_userinfo_work_layout) {
             workDialog = new BaseDialog(this);
             workDialog.setContentView(R.layout.dramevex_modify_userinfo_work_dalog);
-            RadioButton rb1 = (RadioButton) workDialog.findViewById(R.id
+            RadioButton rb1 = workDialog.findViewById(R.id
                     .dramevex_userinfo_dialog_rb1);
-            RadioButton rb2 = (RadioButton) workDialog.findViewById(R.id
+            RadioButton rb2 = workDialog.findViewById(R.id
                     .dramevex_userinfo_dialog_rb2);
-            RadioButton rb3 = (RadioButton) workDialog.findViewById(R.id
+            RadioButton rb3 = workDialog.findViewById(R.id
                     .dramevex_userinfo_dialog_rb3);
-            RadioButton rb4 = (RadioButton) workDialog.findViewById(R.id
+            RadioButton rb4 = workDialog.findViewById(R.id
                     .dramevex_userinfo_dialog_rb4);
-            RadioButton rb5 = (RadioButton) workDialog.findViewById(R.id
+            RadioButton rb5 = workDialog.findViewById(R.id
                     .dramevex_userinfo_dialog_rb5);
-            RadioButton rb6 = (RadioButton) workDialog.findViewById(R.id
+            RadioButton rb6 = workDialog.findViewById(R.id
                     .dramevex_userinfo_dialog_rb6);
-            RadioButton rb7 = (RadioButton) workDialog.findViewById(R.id
+            RadioButton rb7 = workDialog.findViewById(R.id
                     .dramevex_userinfo_dialog_rb7);
-            RadioButton rb8 = (RadioButton) workDialog.findViewById(R.id
+            RadioButton rb8 = workDialog.findViewById(R.id
                     .dramevex_userinfo_dialog_rb8);
 
 
@@ -453,13 +453,13 @@ public class UserInfoActivity
         } else if (paramView.getId() == R.id.dramevex_userinfo_marriage_layout) {
             marriageDialog = new BaseDialog(this);
             marriageDialog.setContentView(R.layout.dramevex_modify_userinfo_marriage_dialog);
-            RadioButton rb1 = (RadioButton) marriageDialog.findViewById(R.id
+            RadioButton rb1 = marriageDialog.findViewById(R.id
                     .dramevex_userinfo_lovedialog_rb1);
-            RadioButton rb2 = (RadioButton) marriageDialog.findViewById(R.id
+            RadioButton rb2 = marriageDialog.findViewById(R.id
                     .dramevex_userinfo_lovedialog_rb2);
-            RadioButton rb3 = (RadioButton) marriageDialog.findViewById(R.id
+            RadioButton rb3 = marriageDialog.findViewById(R.id
                     .dramevex_userinfo_lovedialog_rb3);
-            RadioButton rb4 = (RadioButton) marriageDialog.findViewById(R.id
+            RadioButton rb4 = marriageDialog.findViewById(R.id
                     .dramevex_userinfo_lovedialog_rb4);
             rb1.setOnClickListener(this);
             rb2.setOnClickListener(this);
@@ -578,22 +578,22 @@ public class UserInfoActivity
         // reaching a destroyed activity.
         ActivityInitializer.registerUserChangeListener(this, userChangeListener);
         progressDialog = new LoadingDialog(this);
-        iconLayout = (LinearLayout) findViewById(R.id.dramevex_userinfo_icon_layout);
-        nameLayout = (LinearLayout) findViewById(R.id.dramevex_userinfo_name_layout);
-        sexLayout = (LinearLayout) findViewById(R.id.dramevex_userinfo_sex_layout);
-        workLayout = (LinearLayout) findViewById(R.id.dramevex_userinfo_work_layout);
-        this.marriageLayout = (LinearLayout) findViewById(R.id.dramevex_userinfo_marriage_layout);
-        this.emailLayout = (LinearLayout) findViewById(R.id.dramevex_userinfo_email_layout);
-        this.avatarView = (ImageView) findViewById(R.id.dramevex_userinfo_icon);
-        this.nameView = (TextView) findViewById(R.id.dramevex_userinfo_name);
-        this.idView = (TextView) findViewById(R.id.dramevex_userinfo_id);
-        this.dateView = (TextView) findViewById(R.id.dramevex_userinfo_date);
-        this.sexView = (TextView) findViewById(R.id.dramevex_userinfo_sex);
-        this.workView = (TextView) findViewById(R.id.dramevex_userinfo_work);
-        this.marriageView = (TextView) findViewById(R.id.dramevex_userinfo_marriage);
-        this.emailView = (TextView) findViewById(R.id.dramevex_userinfo_email);
-        this.modifyPwView = (TextView) findViewById(R.id.dramevex_userinfo_modifyPW);
-        this.logoutButton = (Button) findViewById(R.id.dramevex_userinfo_logout);
+        iconLayout = findViewById(R.id.dramevex_userinfo_icon_layout);
+        nameLayout = findViewById(R.id.dramevex_userinfo_name_layout);
+        sexLayout = findViewById(R.id.dramevex_userinfo_sex_layout);
+        workLayout = findViewById(R.id.dramevex_userinfo_work_layout);
+        this.marriageLayout = findViewById(R.id.dramevex_userinfo_marriage_layout);
+        this.emailLayout = findViewById(R.id.dramevex_userinfo_email_layout);
+        this.avatarView = findViewById(R.id.dramevex_userinfo_icon);
+        this.nameView = findViewById(R.id.dramevex_userinfo_name);
+        this.idView = findViewById(R.id.dramevex_userinfo_id);
+        this.dateView = findViewById(R.id.dramevex_userinfo_date);
+        this.sexView = findViewById(R.id.dramevex_userinfo_sex);
+        this.workView = findViewById(R.id.dramevex_userinfo_work);
+        this.marriageView = findViewById(R.id.dramevex_userinfo_marriage);
+        this.emailView = findViewById(R.id.dramevex_userinfo_email);
+        this.modifyPwView = findViewById(R.id.dramevex_userinfo_modifyPW);
+        this.logoutButton = findViewById(R.id.dramevex_userinfo_logout);
         // With no user info loaded, the screen stays blank and none of the rows respond to taps.
         if (userInfo != null)
             showUserInfo();

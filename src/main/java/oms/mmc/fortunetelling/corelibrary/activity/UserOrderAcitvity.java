@@ -166,9 +166,9 @@ public class UserOrderAcitvity extends BaseSuperActivity implements View.OnClick
 
 
     private void initView() {
-        topView = (BaseTopView) findViewById(R.id.vBaseTopView);
-        viewPager = (ViewPager) findViewById(R.id.dramevex_tab_common_viewpager);
-        tabLayout = (SlidingTabLayout) findViewById(R.id.dramevex_common_tablayout);
+        topView = findViewById(R.id.vBaseTopView);
+        viewPager = findViewById(R.id.dramevex_tab_common_viewpager);
+        tabLayout = findViewById(R.id.dramevex_common_tablayout);
 
         topView.setTopViewListener(new TopViewListener() {
             @Override
@@ -193,11 +193,11 @@ public class UserOrderAcitvity extends BaseSuperActivity implements View.OnClick
      */
     public final void showPopupMenu() {
         View view = LayoutInflater.from(this).inflate(R.layout.dramevex_user_order_menu, null);
-        Button menu_order_sync = (Button) view.findViewById(R.id.dramevex_order_sync);
+        Button menu_order_sync = view.findViewById(R.id.dramevex_order_sync);
         menu_order_sync.setOnClickListener(this);
 
-        Button menu_order_sync_recover = (Button) view.findViewById(R.id.dramevex_order_recover);
-        Button menu_vip_sync_recover = (Button) view.findViewById(R.id.dramevex_vip_recover);
+        Button menu_order_sync_recover = view.findViewById(R.id.dramevex_order_recover);
+        Button menu_vip_sync_recover = view.findViewById(R.id.dramevex_vip_recover);
         menu_order_sync_recover.setOnClickListener(this);
         menu_vip_sync_recover.setOnClickListener(this);
         menuWindow = new PopupWindow(view, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, true);
@@ -226,9 +226,9 @@ public class UserOrderAcitvity extends BaseSuperActivity implements View.OnClick
     public static void showLoginDialog(final Context context, int stringId) {
         final MMCAlertDialog dialog = new MMCAlertDialog(context);
         dialog.setContentView(R.layout.dramevex_score_login_dialog);
-        Button btnLogin = (Button) dialog.findViewById(R.id.dramevex_dialog_login);
-        Button btnCancel = (Button) dialog.findViewById(R.id.dramevex_dialog_cancel);
-        TextView title = (TextView) dialog.findViewById(R.id.dramevex_score_login_text);
+        Button btnLogin = dialog.findViewById(R.id.dramevex_dialog_login);
+        Button btnCancel = dialog.findViewById(R.id.dramevex_dialog_cancel);
+        TextView title = dialog.findViewById(R.id.dramevex_score_login_text);
         title.setText(stringId);
         btnLogin.setOnClickListener(new View.OnClickListener() {
             @Override

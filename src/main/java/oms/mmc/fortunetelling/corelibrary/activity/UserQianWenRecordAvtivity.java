@@ -64,14 +64,14 @@ public class UserQianWenRecordAvtivity extends BaseMMCActivity {
         // The request starts before the reload views and the list are bound, so a fast response
         // must not count on them being ready.
         ApiClient.loadYaoQianRecords(userController.getUserId(), userController.getUserPassword(), recordCallback);
-        reloadLayout = (LinearLayout) findViewById(R.id.dramevex_reload_lay);
+        reloadLayout = findViewById(R.id.dramevex_reload_lay);
         // Hidden at start; it is meant to appear only when loading fails and a retry is offered.
         reloadLayout.setVisibility(View.GONE);
-        reloadButton = (Button) reloadLayout.findViewById(R.id.reload_button);
+        reloadButton = reloadLayout.findViewById(R.id.reload_button);
 
         reloadButton.setOnClickListener(new ReloadClickListener(this));
 
-        listView = (ListView) findViewById(R.id.user_record_listview);
+        listView = findViewById(R.id.user_record_listview);
         listView.setAdapter(adapter);
 
         listView.setOnItemClickListener(new RecordItemClickListener(this));
@@ -107,9 +107,9 @@ public class UserQianWenRecordAvtivity extends BaseMMCActivity {
             if (convertView == null)
                 convertView = LayoutInflater.from(context).inflate(R.layout.dramevex_user_record_yaoqian, null);
 
-            TextView name = (TextView) convertView.findViewById(R.id.user_record_yaoqian_name);
-            TextView date = (TextView) convertView.findViewById(R.id.user_record_yaoqian_date);
-            TextView num = (TextView) convertView.findViewById(R.id.user_record_yaoqian_num);
+            TextView name = convertView.findViewById(R.id.user_record_yaoqian_name);
+            TextView date = convertView.findViewById(R.id.user_record_yaoqian_date);
+            TextView num = convertView.findViewById(R.id.user_record_yaoqian_num);
 
             name.setText(item.getClassname());
 

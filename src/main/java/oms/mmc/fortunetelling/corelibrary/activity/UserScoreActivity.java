@@ -414,7 +414,7 @@ public class UserScoreActivity extends BaseActivity implements PayResultListener
                 // onFinish closes it.
                 loadingDialog.setCanceledOnTouchOutside(false);
 
-                ImageView imageView = (ImageView) loadingDialog.findViewById(oms.mmc.dramevex.plug.R.id.loading_circle_iv);
+                ImageView imageView = loadingDialog.findViewById(oms.mmc.dramevex.plug.R.id.loading_circle_iv);
                 Animation hyperspaceJumpAnimation = AnimationUtils.loadAnimation(this.getMMCApplication(),
                         oms.mmc.dramevex.plug.R.anim.default_loading);
                 imageView.startAnimation(hyperspaceJumpAnimation);

@@ -248,7 +248,7 @@ public class WebBrowserActivity extends oms.mmc.app.WebBrowserActivity {
 
     public final void setupCloseButton() {
         try {
-            Button closeButton = (Button) findViewById(R.id.oms_mmc_top_left_close);
+            Button closeButton = findViewById(R.id.oms_mmc_top_left_close);
             closeButton.setVisibility(Button.VISIBLE);
             closeButton.setOnClickListener(new View.OnClickListener() {
                 @Override

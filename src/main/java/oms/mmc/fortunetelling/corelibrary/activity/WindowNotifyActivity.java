@@ -28,16 +28,16 @@ public class WindowNotifyActivity extends BaseActivity {
     public WindowEntity notifyInfo;
 
     private void initView() {
-        dateText = (TextView) findViewById(R.id.dramevex_notify_date_text);
-        contentText = (TextView) findViewById(R.id.dramevex_notify_content);
-        cancelButton = (Button) findViewById(R.id.dramevex_notify_cancel_button);
-        openButton = (Button) findViewById(R.id.dramevex_notify_open_button);
+        dateText = findViewById(R.id.dramevex_notify_date_text);
+        contentText = findViewById(R.id.dramevex_notify_content);
+        cancelButton = findViewById(R.id.dramevex_notify_cancel_button);
+        openButton = findViewById(R.id.dramevex_notify_open_button);
 
-        text1View = (TextView) findViewById(R.id.dramevex_notify_text1);
-        text2View = (TextView) findViewById(R.id.dramevex_notify_text2);
+        text1View = findViewById(R.id.dramevex_notify_text1);
+        text2View = findViewById(R.id.dramevex_notify_text2);
 
-        bgImage = (ImageView) findViewById(R.id.dramevex_notify_bg);
-        iconImage = (ImageView) findViewById(R.id.dramevex_notify_icon);
+        bgImage = findViewById(R.id.dramevex_notify_bg);
+        iconImage = findViewById(R.id.dramevex_notify_icon);
     }
 
     private void initData() {

@@ -156,10 +156,10 @@ public class perfectionUserInfoActivity extends BaseActivity {
     }
 
     private void initView() {
-        sexGroup = (RadioGroup) findViewById(R.id.dramevex_user_sex_rg);
-        birthdayView = (TextView) findViewById(R.id.dramevex_user_brithday_tv);
-        okButton = (Button)  findViewById(R.id.dramevex_user_ok_btn);
-        nameEdit = (EditText) findViewById(R.id.talvavan_login_name_et);
+        sexGroup = findViewById(R.id.dramevex_user_sex_rg);
+        birthdayView = findViewById(R.id.dramevex_user_brithday_tv);
+        okButton = findViewById(R.id.dramevex_user_ok_btn);
+        nameEdit = findViewById(R.id.talvavan_login_name_et);
     }
 
     private void initData() {

@@ -91,13 +91,13 @@ public class DramevexTopUserView extends FrameLayout {
 
     public final void initView() {
         LayoutInflater.from(context).inflate(R.layout.dramevex_top_user_layout_new, this, true);
-        hasInfoIcon = (ImageView) findViewById(R.id.user_has_info_icon);
-        searchBar = (FrameLayout) findViewById(R.id.vFlSearch);
-        activityIcon = (ImageView) findViewById(R.id.iv_activity);
-        messageIcon = (ImageView) findViewById(R.id.iv_message);
-        shareIcon = (ImageView) findViewById(R.id.dramevex_share_icon);
-        leftText = (TextView) findViewById(R.id.tv_titleview_left_text);
-        titleText = (TextView) findViewById(R.id.tv_title);
+        hasInfoIcon = findViewById(R.id.user_has_info_icon);
+        searchBar = findViewById(R.id.vFlSearch);
+        activityIcon = findViewById(R.id.iv_activity);
+        messageIcon = findViewById(R.id.iv_message);
+        shareIcon = findViewById(R.id.dramevex_share_icon);
+        leftText = findViewById(R.id.tv_titleview_left_text);
+        titleText = findViewById(R.id.tv_title);
 
         loadActivityAd();
         refreshMessageData();

@@ -83,7 +83,7 @@ public class Main0 extends ZhouyiBaseActivity implements OnClickListener {
             }
         });
         setContentView(R.layout.zhouyi_main_0);
-        objectSelect = (Button) findViewById(R.id.zyyc_object_select);
+        objectSelect = findViewById(R.id.zyyc_object_select);
         objectSelect.setOnClickListener(this);
         setTitle(R.string.zhouyi_app_name);
 
@@ -181,7 +181,7 @@ public class Main0 extends ZhouyiBaseActivity implements OnClickListener {
             }
         }.execute();
 
-        Button button = (Button) findViewById(R.id.bt_to_yao);
+        Button button = findViewById(R.id.bt_to_yao);
         button.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -198,10 +198,10 @@ public class Main0 extends ZhouyiBaseActivity implements OnClickListener {
                 startActivity(in);
             }
         });
-        Button dadeBnt = (Button) findViewById(R.id.bt_dadefu);
+        Button dadeBnt = findViewById(R.id.bt_dadefu);
         otherManager.guideMainButton3(dadeBnt);
 
-        Button buttonHistory = (Button) findViewById(R.id.bt_history);
+        Button buttonHistory = findViewById(R.id.bt_history);
         buttonHistory.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -209,7 +209,7 @@ public class Main0 extends ZhouyiBaseActivity implements OnClickListener {
                 final AlertDialog searchDialog = new AlertDialog.Builder(Main0.this).create();
 
                 LinearLayout llMain = (LinearLayout) getLayoutInflater().inflate(R.layout.zhouyi_history_dialog, null);
-                ListView listView = (ListView) llMain.findViewById(R.id.lv_history);
+                ListView listView = llMain.findViewById(R.id.lv_history);
                 // The history list is fixed at three fifths of the screen height.
                 listView.getLayoutParams().height = (getWindowManager().getDefaultDisplay().getHeight() / 5) * 3;
                 llMain.updateViewLayout(listView, listView.getLayoutParams());

@@ -60,7 +60,7 @@ public class Main1 extends ZhouyiBaseActivity {
 		// 如何摇卦
 		Toast.makeText(this, R.string.zhouyi_how_to_yao, Toast.LENGTH_LONG).show();
 
-		final FrameLayout guiLayout = (FrameLayout) findViewById(R.id.fl_gui_animat);
+		final FrameLayout guiLayout = findViewById(R.id.fl_gui_animat);
 		guiLayout.addView(new View(this) {
 			Bitmap guaBitMap = BitmapFactory.decodeResource(getResources(), R.drawable.zhouyi_guike);
 			Camera mCamera = new Camera();
@@ -123,7 +123,7 @@ public class Main1 extends ZhouyiBaseActivity {
 		});
 
 
-		final FrameLayout frameLayout = (FrameLayout) findViewById(R.id.fl_qian_animat);
+		final FrameLayout frameLayout = findViewById(R.id.fl_qian_animat);
 		frameLayout.addView(new View(this) {
 			/**
 			 * 0:绕x轴的度数

@@ -60,7 +60,7 @@ public class Main2 extends ZhouyiBaseActivity {
 		otherManager = (LibOtherManager) getVersionHelper().newOtherManager(this);
 		setContentView(R.layout.zhouyi_main_2);
 		shareBundle.putString("weiboText", "");
-		final ViewFlipper viewFlipper = (ViewFlipper) findViewById(R.id.vf_main2);
+		final ViewFlipper viewFlipper = findViewById(R.id.vf_main2);
 
 		ViewGroup view1 = (ViewGroup) getLayoutInflater().inflate(R.layout.zhouyi_item_main_2, null);
 		// The "6yao" extra must be present. Each element is an int pair. Index 0 set to 1 or 3 is
@@ -96,7 +96,7 @@ public class Main2 extends ZhouyiBaseActivity {
 		// content view set above. Its listener keeps the checked button and the displayed page in
 		// step. The checked button turns blue and the others black.
 		detector = new GestureDetector(new GestureDetector.OnGestureListener() {
-			RadioGroup radioGroup = (RadioGroup) findViewById(R.id.rg_result);
+			RadioGroup radioGroup = findViewById(R.id.rg_result);
 
 			{
 				radioGroup.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
@@ -240,7 +240,7 @@ public class Main2 extends ZhouyiBaseActivity {
 	 */
 	private void updataView(final ViewGroup mainView, final ArrayList<int[]> yaoList) {
 		// ====================== get gua ===========================
-		LinearLayout linearLayout1 = (LinearLayout) mainView.findViewById(R.id.ll_gua);
+		LinearLayout linearLayout1 = mainView.findViewById(R.id.ll_gua);
 		drawGua(yaoList, linearLayout1);
 
 		// ======================= get result ==========================
@@ -426,7 +426,7 @@ public class Main2 extends ZhouyiBaseActivity {
 						// matter which task finishes first.
 						shareBundle.putString("weiboText", strShare + "\n" + shareBundle.getString("weiboText"));
 					}
-					TextView textView = (TextView) mainView.findViewById(R.id.tv_result);
+					TextView textView = mainView.findViewById(R.id.tv_result);
 					otherManager.guideResult(results);
 					textView.setMovementMethod(LinkMovementMethod.getInstance());
 					textView.setText(results);

@@ -83,7 +83,7 @@ public class XueTangDetailActivity extends BaseMMCActivity {
             }
 
             findViewById(R.id.dashi_bg_img).setVisibility(View.GONE);
-            TextView infoDataText = (TextView) findViewById(R.id.analysis_info_data_txt);
+            TextView infoDataText = findViewById(R.id.analysis_info_data_txt);
             infoDataText.setText(groupArray[child_position]);
         }
     }

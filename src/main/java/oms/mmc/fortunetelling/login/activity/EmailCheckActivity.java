@@ -58,11 +58,11 @@ public class EmailCheckActivity extends BaseMMCFragmentActivity implements View.
         loadingDialog = new LoadingDialog(this);
         action = getIntent().getAction();
 
-        emailEdit = (EditText) findViewById(R.id.dramevex_edit_request_email);
-        requestButton = (Button) findViewById(R.id.dramevex_email_request);
-        scoreButton = (Button) findViewById(R.id.dramevex_email_score);
-        boundLayout = (LinearLayout) findViewById(R.id.dramevex_userinfo_already_layout);
-        unbindText = (TextView) findViewById(R.id.dramevex_userinfo_unbind);
+        emailEdit = findViewById(R.id.dramevex_edit_request_email);
+        requestButton = findViewById(R.id.dramevex_email_request);
+        scoreButton = findViewById(R.id.dramevex_email_score);
+        boundLayout = findViewById(R.id.dramevex_userinfo_already_layout);
+        unbindText = findViewById(R.id.dramevex_userinfo_unbind);
         requestButton.setOnClickListener(this);
         unbindText.setOnClickListener(this);
         unbindText.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG); // 下划线

@@ -43,7 +43,7 @@ public class LoginActivity extends BaseLoginActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.talvavan_login_act);
         loginManager = LoginConfigHolder.getInstance().loginStarter;
-        titleBar = (LoginTitleBar) findViewById(R.id.talvavan_login_title);
+        titleBar = findViewById(R.id.talvavan_login_title);
         boolean isLookAround = false;
         Bundle extras = getIntent().getBundleExtra("bundle_key");
         // The bundle is optional. A missing bundle or a false flag keeps the plain skip label.

@@ -59,11 +59,11 @@ public class UnBindEmailActivity extends BaseMMCFragmentActivity implements View
         loadingDialog = new LoadingDialog(this);
         action = getIntent().getAction();
 
-        emailEdit = (EditText) findViewById(R.id.dramevex_edit_request_email);
-        requestButton = (Button) findViewById(R.id.dramevex_email_request);
-        scoreButton = (Button) findViewById(R.id.dramevex_email_score);
-        boundLayout = (LinearLayout) findViewById(R.id.dramevex_userinfo_already_layout);
-        unbindText = (TextView) findViewById(R.id.dramevex_userinfo_unbind);
+        emailEdit = findViewById(R.id.dramevex_edit_request_email);
+        requestButton = findViewById(R.id.dramevex_email_request);
+        scoreButton = findViewById(R.id.dramevex_email_score);
+        boundLayout = findViewById(R.id.dramevex_userinfo_already_layout);
+        unbindText = findViewById(R.id.dramevex_userinfo_unbind);
         requestButton.setOnClickListener(this);
         unbindText.setOnClickListener(this);
         boundLayout.setVisibility(View.GONE);
@@ -153,7 +153,7 @@ public class UnBindEmailActivity extends BaseMMCFragmentActivity implements View
                 // 需要提示邮箱解绑确认
                 final CustomDialog dlg = new CustomDialog(UnBindEmailActivity.this);
                 dlg.setContentView(R.layout.dramevex_unbind_email_tips_dialog);
-                Button ok = (Button) dlg.findViewById(R.id.dramevex_unbind_dialog_ok);
+                Button ok = dlg.findViewById(R.id.dramevex_unbind_dialog_ok);
                 ok.setOnClickListener(new UnbindDialogOkListener(UnBindEmailActivity.this));
                 dlg.show();
             } else {

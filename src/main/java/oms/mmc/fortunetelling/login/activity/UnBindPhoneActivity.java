@@ -111,12 +111,12 @@ public class UnBindPhoneActivity extends BaseLingJiActivity implements View.OnCl
         setContentView(R.layout.dramevex_phone_binding);
         loadingDialog = new LoadingDialog(this);
 
-        authCodeButton = (Button) findViewById(R.id.edit_change_authcode_button);
-        submitButton = (Button) findViewById(R.id.btn_change_submit);
-        logoutButton = (Button) findViewById(R.id.dramevex_userinfo_logout);
-        phoneEdit = (EditText) findViewById(R.id.edit_changpw_phone);
-        authCodeEdit = (EditText) findViewById(R.id.edit_change_authcode_edittext);
-        boundLayout = (LinearLayout) findViewById(R.id.dramevex_userinfo_already_layout);
+        authCodeButton = findViewById(R.id.edit_change_authcode_button);
+        submitButton = findViewById(R.id.btn_change_submit);
+        logoutButton = findViewById(R.id.dramevex_userinfo_logout);
+        phoneEdit = findViewById(R.id.edit_changpw_phone);
+        authCodeEdit = findViewById(R.id.edit_change_authcode_edittext);
+        boundLayout = findViewById(R.id.dramevex_userinfo_already_layout);
         boundLayout.setVisibility(View.GONE);
         logoutButton.setVisibility(View.GONE);
         submitButton.setOnClickListener(this);

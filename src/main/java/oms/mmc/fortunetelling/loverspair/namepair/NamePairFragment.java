@@ -41,9 +41,9 @@ public class NamePairFragment extends BaseDrameVexMMCFragment implements View.On
 	
 	@Override
 	public final void initData() {
-		submitButton = (Button) findViewById(R.id.btn_namepair_sumbit);
-		maleInput = (EditText) findViewById(R.id.edit_male);
-		femaleInput = (EditText) findViewById(R.id.edit_famale);
+		submitButton = findViewById(R.id.btn_namepair_sumbit);
+		maleInput = findViewById(R.id.edit_male);
+		femaleInput = findViewById(R.id.edit_famale);
 		submitButton.setOnClickListener(this);
 	}
 	

@@ -67,8 +67,8 @@ public class NamePairRelutFragment extends BaseDrameVexMMCFragment{
 	@Override
 	public void onViewCreated(android.view.View view, android.os.Bundle savedInstanceState) {
 		super.onViewCreated(view, savedInstanceState);
-		resultTitleView = (TextView) findViewById(R.id.tv_namepair_result);
-		resultCommendView = (TextView) findViewById(R.id.tv_result);
+		resultTitleView = findViewById(R.id.tv_namepair_result);
+		resultCommendView = findViewById(R.id.tv_result);
 		//获取计算结果
 		StringBuffer sbdf = new StringBuffer();
 		sbdf.append(maleName);

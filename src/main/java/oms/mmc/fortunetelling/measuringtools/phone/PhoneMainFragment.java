@@ -42,8 +42,8 @@ public class PhoneMainFragment extends BaseDrameVexMMCFragment implements View.O
 	
 	@Override
 	public final void initData() {
-		submitButton = (Button) findViewById(R.id.phone_btn_sumbit);
-		phoneInput = (EditText) findViewById(R.id.phone_edit_phonenumber);
+		submitButton = findViewById(R.id.phone_btn_sumbit);
+		phoneInput = findViewById(R.id.phone_edit_phonenumber);
 		submitButton.setOnClickListener(this);
 	}
 	

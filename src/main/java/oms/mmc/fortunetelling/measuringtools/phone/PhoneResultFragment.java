@@ -37,7 +37,7 @@ public class PhoneResultFragment extends BaseDrameVexMMCFragment{
 	
 	@Override
 	public final void initData() {
-		resultView = (TextView) findViewById(R.id.phone_tv_result);
+		resultView = findViewById(R.id.phone_tv_result);
 		mResult = getResources().getStringArray(R.array.phone_result);
 		Bundle b = getArguments();
 		int index = b.getInt(PhoneMainFragment.RESULT_INDEX_KEY);

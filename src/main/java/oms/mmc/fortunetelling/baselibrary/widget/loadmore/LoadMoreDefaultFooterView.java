@@ -34,7 +34,7 @@ public class LoadMoreDefaultFooterView extends RelativeLayout implements LoadMor
 
     public final void initView() {
         LayoutInflater.from(getContext()).inflate(R.layout.cube_views_load_more_default_footer, this);
-        textView = (TextView) findViewById(R.id.cube_views_load_more_default_footer_text_view);
+        textView = findViewById(R.id.cube_views_load_more_default_footer_text_view);
     }
 
     @Override

@@ -63,7 +63,7 @@ public class DrameVexUtil {
         // Checkbox 是否继续提示
         LayoutInflater inflater = LayoutInflater.from(context);
         View inflate = inflater.inflate(R.layout.china_baoku_recommend_layout, null);
-        final CheckBox box = (CheckBox) inflate.findViewById(R.id.dialog_checkbox);
+        final CheckBox box = inflate.findViewById(R.id.dialog_checkbox);
         builder.setView(inflate);
 
         builder.setPositiveButton(R.string.china_baoku_dialog_positive, new DialogInterface.OnClickListener() {

@@ -122,17 +122,17 @@ public class WebAppFragment extends BaseDrameVexMMCFragment implements View.OnCl
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         loadingLayout = view.findViewById(R.id.dramevex_load_lay);
-        ImageView loadingImage = (ImageView) view.findViewById(R.id.loading_circle_iv);
+        ImageView loadingImage = view.findViewById(R.id.loading_circle_iv);
         Animation loadingAm = AnimationUtils.loadAnimation(getActivity(), R.anim.default_loading);
         loadingImage.startAnimation(loadingAm);
-        webView = (WebView) view.findViewById(R.id.talvavan_webview);
+        webView = view.findViewById(R.id.talvavan_webview);
         if (webHelper == null) {
             webHelper = new WebHelper(getActivity(), webView);
         }
         webHelper.init();
         reloadLayout = view.findViewById(R.id.dramevex_reload_lay);
         reloadLayout.setVisibility(View.GONE);
-        Button reloadBt = (Button) view.findViewById(R.id.reload_button);
+        Button reloadBt = view.findViewById(R.id.reload_button);
         reloadBt.setOnClickListener(this);
         WebAppControllerCallback chromeClient = new WebAppControllerCallback(getActivity(),
                 new WebAppFileChooserCallback(this));

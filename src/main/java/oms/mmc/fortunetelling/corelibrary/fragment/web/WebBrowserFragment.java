@@ -137,7 +137,7 @@ public class WebBrowserFragment extends oms.mmc.app.fragment.WebBrowserFragment 
         this.progressBar = (ProgressBar) this.findViewById(oms.mmc.R.id.web_progressbar);
         this.reloadLayout = this.findViewById(oms.mmc.R.id.web_reload_layout);
 
-        FrameLayout webContainer = (FrameLayout) this.findViewById(oms.mmc.R.id.web_container);
+        FrameLayout webContainer = this.findViewById(oms.mmc.R.id.web_container);
         webView = new WebView(getActivity());
         if (photoHelper2 == null) {
             photoHelper2 = new WebPhotoSaver(photoLauncher, webView);

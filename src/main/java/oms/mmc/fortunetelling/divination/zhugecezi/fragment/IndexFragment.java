@@ -27,7 +27,7 @@ public class IndexFragment extends BaseDrameVexMMCFragment {
         // Alpha 200 of 255 leaves the introduction panel's background partly see-through; this
         // changes the shared drawable of the background, so other views using it change too.
         this.rootView.findViewById(R.id.index_introduction_linearlayout_index).getBackground().setAlpha(200);
-        this.jinruButton = (Button)this.rootView.findViewById(R.id.jinru_cezi_button_index);
+        this.jinruButton = this.rootView.findViewById(R.id.jinru_cezi_button_index);
         // The listener takes this fragment so the click can act on it; the listener class decides
         // where to go next.
         this.jinruButton.setOnClickListener(new IndexButtonListener(this));

@@ -28,8 +28,8 @@ public class InputFragment extends BaseDrameVexMMCFragment {
         // Inflated with a null parent, so layout params on the root of the layout file are not
         // applied.
         this.rootView = inflater.inflate(R.layout.cezi_input_fragment_layout, (ViewGroup)null);
-        this.contentEditText = (EditText)this.rootView.findViewById(R.id.input_content_editText_input);
-        this.submitButton = (Button)this.rootView.findViewById(R.id.input_content_button_input);
+        this.contentEditText = this.rootView.findViewById(R.id.input_content_editText_input);
+        this.submitButton = this.rootView.findViewById(R.id.input_content_button_input);
         this.submitButton.setOnClickListener(new InputButtonListener(this));
         return this.rootView;
     }

@@ -79,9 +79,9 @@ public class ResultFragment extends BaseDrameVexMMCFragment {
     public void onViewCreated(View view, Bundle savedInstanceState) {
         this.loadingLayout = view.findViewById(R.id.cezi_loading_layout);
         this.resultLayout = view.findViewById(R.id.cezi_result_layout);
-        this.contentTextView = (TextView)view.findViewById(R.id.input_content_textView_result);
-        this.shijuTextView = (TextView)view.findViewById(R.id.shiju_textView_result);
-        this.jieXiTextView = (TextView)view.findViewById(R.id.jiexi_textView_result);
+        this.contentTextView = view.findViewById(R.id.input_content_textView_result);
+        this.shijuTextView = view.findViewById(R.id.shiju_textView_result);
+        this.jieXiTextView = view.findViewById(R.id.jiexi_textView_result);
         (new ResultLoadTask(this)).execute(new Void[0]);
     }
 }

@@ -28,7 +28,7 @@ public class IndexFragment extends BaseDrameVexMMCFragment {
     // A new SelectFragement is made each time the content view is created. The start listener
     // reaches it through this field.
     this.selectFragment = new SelectFragement();
-    this.startButton = (Button) rootView.findViewById(R.id.kaishi_ceshi_button_index);
+    this.startButton = rootView.findViewById(R.id.kaishi_ceshi_button_index);
     this.startButton.setOnClickListener(new StartTestListener(this));
     return rootView;
   }

@@ -65,9 +65,9 @@ public class QuestionFragment extends BaseDrameVexMMCFragment {
 
 		rootView = layoutInflater.inflate(R.layout.mbti_question_fragment_layout, null);
 		checkListener = new CheckedChangeListener();
-		preButton = (Button) rootView.findViewById(R.id.pre_question_button_question);
-		viewFlipper = (ViewFlipper) rootView.findViewById(R.id.question_viewFlipper_question);
-		progressBar = (ProgressBar) rootView.findViewById(R.id.question_progressBar_question);
+		preButton = rootView.findViewById(R.id.pre_question_button_question);
+		viewFlipper = rootView.findViewById(R.id.question_viewFlipper_question);
+		progressBar = rootView.findViewById(R.id.question_progressBar_question);
 		viewFlipper.addView(createQuestionView());
 
 		// 动画切换
@@ -93,9 +93,9 @@ public class QuestionFragment extends BaseDrameVexMMCFragment {
 		View questionView = (ViewGroup) LayoutInflater.from(getActivity()).inflate(R.layout.mbti_question_item, null);
 		TextView textView_subjectOfQuestion = (TextView) questionView
 				.findViewById(R.id.subject_of_question_question_item);
-		RadioGroup radioGroup = (RadioGroup) questionView.findViewById(R.id.options_of_question_radioGroup_question_item);
-		RadioButton radioBtn1 = (RadioButton) questionView.findViewById(R.id.option1_of_question_radioButton_question_item);
-		RadioButton radioBtn2 = (RadioButton) questionView.findViewById(R.id.option2_of_question_radioButton_question_item);
+		RadioGroup radioGroup = questionView.findViewById(R.id.options_of_question_radioGroup_question_item);
+		RadioButton radioBtn1 = questionView.findViewById(R.id.option1_of_question_radioButton_question_item);
+		RadioButton radioBtn2 = questionView.findViewById(R.id.option2_of_question_radioButton_question_item);
 		// Ids 0 and 1 make checkedId equal to the option index, which is stored in checkedMap and
 		// used to index the score strings.
 		radioBtn1.setId(0);
@@ -198,7 +198,7 @@ public class QuestionFragment extends BaseDrameVexMMCFragment {
 					// 结果页
 					questionView = LayoutInflater.from(getActivity()).inflate(R.layout.mbti_result_fragment_layout,
 							null);
-					TextView textView_Type = (TextView) questionView.findViewById(R.id.type_of_question_textView_result);
+					TextView textView_Type = questionView.findViewById(R.id.type_of_question_textView_result);
 					TextView textView_result = (TextView) questionView
 							.findViewById(R.id.result_of_question_textView_result);
 

@@ -26,8 +26,8 @@ public class SelectFragement extends BaseDrameVexMMCFragment{
 	@Override
 	public final View getFragmentView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
 		rootView = layoutInflater.inflate(R.layout.mbti_select_fragment_layout, null);
-		this.button28=(Button) rootView.findViewById(R.id.ceshi_28_questions_button_select);
-		this.button93=(Button) rootView.findViewById(R.id.ceshi_93_questions_button_select);
+		this.button28=rootView.findViewById(R.id.ceshi_28_questions_button_select);
+		this.button93=rootView.findViewById(R.id.ceshi_93_questions_button_select);
 		// Each listener gets this fragment so it can act on it when clicked.
 		this.button28.setOnClickListener(new Select28Listener(this));
 		this.button93.setOnClickListener(new Select93Listener(this));

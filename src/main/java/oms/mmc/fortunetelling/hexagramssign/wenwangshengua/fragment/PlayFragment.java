@@ -45,13 +45,13 @@ public class PlayFragment extends BaseFragment implements DialogInterface.OnClic
 	@Override
 	public void onActivityCreated(Bundle savedInstanceState) {
 		super.onActivityCreated(savedInstanceState);
-		talkText = (TextView) findViewById(R.id.wwsq_talk);
-		subjectButton = (Button)findViewById(R.id.wwsq_my_require);
-		numberSelectGroup = (ViewGroup)findViewById(R.id.wwsq_number_select);
+		talkText = findViewById(R.id.wwsq_talk);
+		subjectButton = findViewById(R.id.wwsq_my_require);
+		numberSelectGroup = findViewById(R.id.wwsq_number_select);
 		numberImages[0] = (ImageView) findViewById(R.id.wwsq_number_select1);
 		numberImages[1] = (ImageView) findViewById(R.id.wwsq_number_select2);
 		numberImages[2] = (ImageView) findViewById(R.id.wwsq_number_select3);
-		subjectText = (TextView)findViewById(R.id.wwsq_my_subject);
+		subjectText = findViewById(R.id.wwsq_my_subject);
 		subjectButton.setOnClickListener(this);
 	}
 

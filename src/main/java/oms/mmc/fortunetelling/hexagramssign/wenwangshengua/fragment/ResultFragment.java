@@ -36,9 +36,9 @@ public class ResultFragment extends BaseFragment implements View.OnClickListener
 		final String divineNumber = getArguments().getString("divine_number");
 		selectPosition = getArguments().getInt("select_position");
 		final String[] allTitles = getResources().getStringArray(R.array.wwsq_subject_item);
-		TextView subjectText = (TextView) findViewById(R.id.wwsq_your_require);
+		TextView subjectText = findViewById(R.id.wwsq_your_require);
 		subjectText.setText(allTitles[selectPosition]);
-		TextView myDivineNumber = (TextView) findViewById(R.id.wwsq_your_number);
+		TextView myDivineNumber = findViewById(R.id.wwsq_your_number);
 		// A leading zero is dropped here, for example "042" becomes 42, but the text view below
 		// still shows "042".
 		this.divineNumber = Integer.parseInt(divineNumber);	// 记录卦

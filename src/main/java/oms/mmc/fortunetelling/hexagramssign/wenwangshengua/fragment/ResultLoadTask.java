@@ -26,7 +26,7 @@ final class ResultLoadTask extends AsyncTask<Void, Void, String> {
         if (!fragment.isAdded()) {
             return;
         }
-        TextView resultText = (TextView) fragment.findViewById(R.id.wwsq_result_content);
+        TextView resultText = fragment.findViewById(R.id.wwsq_result_content);
         if (resultText != null) {
             resultText.setText(reading);
         }

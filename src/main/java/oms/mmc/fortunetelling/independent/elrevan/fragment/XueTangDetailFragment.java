@@ -80,7 +80,7 @@ public class XueTangDetailFragment extends BaseElreVanMMCFragment {
                 return;
         }
 
-        TextView dataText = (TextView) view.findViewById(R.id.analysis_info_data_txt);
+        TextView dataText = view.findViewById(R.id.analysis_info_data_txt);
         // childPosition is used as an index without a bounds check, so it must be less than the
         // length of the chosen array.
         dataText.setText(sources[childPosition]);

@@ -117,7 +117,7 @@ public class XueTangFragment extends BaseDrameVexMMCFragment
 		requestTopView(false);
 		SuperViewExtKt.setStatusBarColorExt(getActivity(), ResourceExtKt.getColorForResExt(R.color.translucent));
 		adapter = new ExpandableAdapter(getActivity());
-		expandableList = (ExpandableListView) findViewById(
+		expandableList = findViewById(
 				R.id.xuetang_expandablelist_view);
 		expandableList.setAdapter(adapter);	
 		expandableList.setOnGroupExpandListener(this);

@@ -161,8 +161,8 @@ public class ZalroRenQingSuFragment extends BaseDrameVexMMCFragment implements Z
     }
 
     private void initListView() {
-        recyclerView = (RecyclerView) findViewById(R.id.zalroren_qingshu_recyclerView);
-        emptyView = (LinearLayout) findViewById(R.id.zalroren_qingsu_list_empty);
+        recyclerView = findViewById(R.id.zalroren_qingshu_recyclerView);
+        emptyView = findViewById(R.id.zalroren_qingsu_list_empty);
         loadingDialog = new LoadingDialog(getActivity());
         LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity());
         recyclerView.setLayoutManager(layoutManager);
@@ -193,7 +193,7 @@ public class ZalroRenQingSuFragment extends BaseDrameVexMMCFragment implements Z
         // The fragment hides its own top bar and takes over the activity's right-hand button for
         // publishing.
         getTopBarView().setVisibility(View.GONE);
-        topRightView = (TextView) getActivity().findViewById(R.id.main_top_right);
+        topRightView = getActivity().findViewById(R.id.main_top_right);
         topRightView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

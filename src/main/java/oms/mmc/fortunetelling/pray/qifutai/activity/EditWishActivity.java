@@ -76,11 +76,11 @@ public class EditWishActivity extends BaseActivity implements View.OnClickListen
 
   private void initView() {
     setContentView(R.layout.dramevex_qifutai_xuyuan_main);
-    contentEditText = (EditText) findViewById(R.id.xuyuan_content_edittext);
-    wishCheckBox = (CheckBox) findViewById(R.id.xuyuan_checkbox);
+    contentEditText = findViewById(R.id.xuyuan_content_edittext);
+    wishCheckBox = findViewById(R.id.xuyuan_checkbox);
     wishCheckBox.setOnCheckedChangeListener(this);
-    godImageView = (ImageView) findViewById(R.id.xuyuan_daxian_iv);
-    godNameText = (TextView) findViewById(R.id.xuyuan_daxian_content);
+    godImageView = findViewById(R.id.xuyuan_daxian_iv);
+    godNameText = findViewById(R.id.xuyuan_daxian_content);
   }
 
   private void initData() {
@@ -166,9 +166,9 @@ public class EditWishActivity extends BaseActivity implements View.OnClickListen
         wishContent = content;
         final BaseDialog dialog = new BaseDialog(getActivity());
         dialog.setContentView(R.layout.qifu_xuyuan_dialog);
-        TextView textView = (TextView) dialog.findViewById(R.id.xuyuan_text);
-        Button confirmButton = (Button) dialog.findViewById(R.id.xuyuan_confirm_button);
-        Button cancelButton = (Button) dialog.findViewById(R.id.xuyuan_cancel_button);
+        TextView textView = dialog.findViewById(R.id.xuyuan_text);
+        Button confirmButton = dialog.findViewById(R.id.xuyuan_confirm_button);
+        Button cancelButton = dialog.findViewById(R.id.xuyuan_cancel_button);
         textView.setText(R.string.qifu_wish_text18);
         confirmButton.setText(R.string.qifu_wish_text20);
         cancelButton.setText(R.string.qifu_wish_text19);

@@ -55,8 +55,8 @@ public class GodHeartsActivity extends BaseActivity {
     }
 
     public final void initView() {
-        pager = (ViewPager) findViewById(R.id.dramevex_tab_common_viewpager);
-        tabLayout = (SlidingTabLayout) findViewById(R.id.dramevex_common_tablayout);
+        pager = findViewById(R.id.dramevex_tab_common_viewpager);
+        tabLayout = findViewById(R.id.dramevex_common_tablayout);
     }
 
     public final void initData() {

@@ -93,8 +93,8 @@ public class GodListActivity extends BaseActivity {
   }
 
   private void initView() {
-    viewPager = (ViewPager) findViewById(R.id.dramevex_tab_common_viewpager);
-    tabLayout = (SlidingTabLayout) findViewById(R.id.dramevex_common_tablayout);
+    viewPager = findViewById(R.id.dramevex_tab_common_viewpager);
+    tabLayout = findViewById(R.id.dramevex_common_tablayout);
 
   }
 

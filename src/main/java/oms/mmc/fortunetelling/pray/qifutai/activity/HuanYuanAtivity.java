@@ -78,7 +78,7 @@ public class HuanYuanAtivity extends BaseWishActivity {
 
 
     private void initView() {
-        editText = (EditText) findViewById(R.id.huanyuan_content_edittext);
+        editText = findViewById(R.id.huanyuan_content_edittext);
     }
 
     @Override

@@ -131,12 +131,12 @@ public class MakeWishActivity extends BaseActivity implements View.OnClickListen
 
     private void initView() {
         setContentView(R.layout.dramevex_qifutai_xuyuan_main);
-        contentEdit = (EditText) findViewById(R.id.xuyuan_content_edittext);
-        wishEdit = (EditText) findViewById(R.id.qifu_addwish_et);
-        checkBox = (CheckBox) findViewById(R.id.xuyuan_checkbox);
+        contentEdit = findViewById(R.id.xuyuan_content_edittext);
+        wishEdit = findViewById(R.id.qifu_addwish_et);
+        checkBox = findViewById(R.id.xuyuan_checkbox);
         checkBox.setOnCheckedChangeListener(this);
-        godImage = (ImageView) findViewById(R.id.xuyuan_daxian_iv);
-        godNameText = (TextView) findViewById(R.id.xuyuan_daxian_content);
+        godImage = findViewById(R.id.xuyuan_daxian_iv);
+        godNameText = findViewById(R.id.xuyuan_daxian_content);
     }
 
 
@@ -186,9 +186,9 @@ public class MakeWishActivity extends BaseActivity implements View.OnClickListen
                 }
                 final BaseDialog dialog = new BaseDialog(getActivity());
                 dialog.setContentView(R.layout.qifu_xuyuan_dialog);
-                TextView text = (TextView) dialog.findViewById(R.id.xuyuan_text);
-                Button confirmButton = (Button) dialog.findViewById(R.id.xuyuan_confirm_button);
-                Button cancelButton = (Button) dialog.findViewById(R.id.xuyuan_cancel_button);
+                TextView text = dialog.findViewById(R.id.xuyuan_text);
+                Button confirmButton = dialog.findViewById(R.id.xuyuan_confirm_button);
+                Button cancelButton = dialog.findViewById(R.id.xuyuan_cancel_button);
                 text.setText(R.string.qifu_wish_text18);
                 confirmButton.setText(R.string.qifu_wish_text27);
                 cancelButton.setText(R.string.qifu_wish_text19);

@@ -48,8 +48,8 @@ public class MyWishActivity extends BaseActivity {
     private void initView() {
         setContentView(R.layout.qifu_activity_my_wish_me);
 
-        tabLayout = (SlidingTabLayout) findViewById(R.id.qifu_wish_tab);
-        viewPager = (FirstInCallPagerChangeViewPager) findViewById(R.id.view_pager_qifu_progress);
+        tabLayout = findViewById(R.id.qifu_wish_tab);
+        viewPager = findViewById(R.id.view_pager_qifu_progress);
         setupTabs();
 
         View top = findViewById(R.id.oms_mmc_top_shadowview);

@@ -330,8 +330,8 @@ public class QifuMallGiftActivity extends BaseTopBarActivity implements View.OnC
             scoreTipsDialog = new Dialog(this, R.style.qifu_xian_dialog);
         }
         scoreTipsDialog.setContentView(R.layout.qifu_get_score_tips_dialog);
-        Button qifutai_score_cancelBtn = (Button) scoreTipsDialog.findViewById(R.id.qifutai_score_cancelBtn);
-        Button qifutai_score_confirmBtn = (Button) scoreTipsDialog.findViewById(R.id.qifutai_score_confirmBtn);
+        Button qifutai_score_cancelBtn = scoreTipsDialog.findViewById(R.id.qifutai_score_cancelBtn);
+        Button qifutai_score_confirmBtn = scoreTipsDialog.findViewById(R.id.qifutai_score_confirmBtn);
         qifutai_score_cancelBtn.setOnClickListener(new View.OnClickListener() {
             @Override
             @Instrumented

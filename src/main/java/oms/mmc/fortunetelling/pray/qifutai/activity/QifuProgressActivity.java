@@ -77,7 +77,7 @@ public class QifuProgressActivity extends BaseActivity {
         dialog.setContentView(R.layout.qifu_progress_yindao);
         dialog.setCanceledOnTouchOutside(false);
         dialog.show();
-        ImageView guanbi = (ImageView)dialog.findViewById(R.id.iv_btn);
+        ImageView guanbi = dialog.findViewById(R.id.iv_btn);
         guanbi.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

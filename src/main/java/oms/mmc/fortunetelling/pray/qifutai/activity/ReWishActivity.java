@@ -70,8 +70,8 @@ public class ReWishActivity extends BaseActivity implements OnClickListener, OnC
      */
     private void initView() {
         setContentView(R.layout.dramevex_qifutai_xuyuan_main);
-        contentEdit = (EditText) this.findViewById(R.id.xuyuan_content_edittext);
-        checkBox = (CheckBox) this.findViewById(R.id.xuyuan_checkbox);
+        contentEdit = this.findViewById(R.id.xuyuan_content_edittext);
+        checkBox = this.findViewById(R.id.xuyuan_checkbox);
         checkBox.setOnCheckedChangeListener(this);
         godImage = this.findViewById(R.id.xuyuan_daxian_iv);
         godNameView = this.findViewById(R.id.xuyuan_daxian_content);
@@ -144,9 +144,9 @@ public class ReWishActivity extends BaseActivity implements OnClickListener, OnC
 
                 final BaseDialog dialog = new BaseDialog(getActivity());
                 dialog.setContentView(R.layout.qifu_xuyuan_dialog);
-                TextView textView = (TextView) dialog.findViewById(R.id.xuyuan_text);
-                Button confirmButton = (Button) dialog.findViewById(R.id.xuyuan_confirm_button);
-                Button cancelButton = (Button) dialog.findViewById(R.id.xuyuan_cancel_button);
+                TextView textView = dialog.findViewById(R.id.xuyuan_text);
+                Button confirmButton = dialog.findViewById(R.id.xuyuan_confirm_button);
+                Button cancelButton = dialog.findViewById(R.id.xuyuan_cancel_button);
                 textView.setText(R.string.qifu_wish_text18);
                 confirmButton.setText(R.string.qifu_wish_text20);
                 cancelButton.setText(R.string.qifu_wish_text19);

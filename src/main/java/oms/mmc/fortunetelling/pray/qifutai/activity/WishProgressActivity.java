@@ -150,8 +150,8 @@ public class WishProgressActivity extends BaseActivity implements
 
         avatarLayout = this.findViewById(R.id.layout_stable_avatar);
 
-        loadMoreContainer = (LoadMoreListViewContainer) findViewById(R.id.load_more_list_view_container);
-        progressList = (ListView) findViewById(R.id.qifu_wish_progress_list);
+        loadMoreContainer = findViewById(R.id.load_more_list_view_container);
+        progressList = findViewById(R.id.qifu_wish_progress_list);
         progressAdapter = new WishRecordAdapter(this, R.layout.qifu_item_wish_progress);
 
         LayoutInflater inflater = LayoutInflater.from(this);
@@ -162,11 +162,11 @@ public class WishProgressActivity extends BaseActivity implements
         // The header is added before setAdapter so it scrolls along with the list rows.
         progressList.addHeaderView(headerView);
         progressList.setAdapter(progressAdapter);
-        lastDaysView = (TextView) headerView.findViewById(R.id.qifu_days_last);
-        totalDaysView = (TextView) headerView.findViewById(R.id.qifu_days_total);
-        heartsView = (TextView) headerView.findViewById(R.id.qifu_hearts);
-        godNameView = (TextView) headerView.findViewById(R.id.qifu_god_name);
-        godDateView = (TextView) headerView.findViewById(R.id.qifu_god_date);
+        lastDaysView = headerView.findViewById(R.id.qifu_days_last);
+        totalDaysView = headerView.findViewById(R.id.qifu_days_total);
+        heartsView = headerView.findViewById(R.id.qifu_hearts);
+        godNameView = headerView.findViewById(R.id.qifu_god_name);
+        godDateView = headerView.findViewById(R.id.qifu_god_date);
     }
 
     /**

@@ -116,9 +116,9 @@ public class UserGodAdapter extends BaseListAdapter<UserGod> {
                     final BaseDialog dialog = new BaseDialog(context, R.style.qifu_xian_dialog);
                     dialog.setContentView(R.layout.dramevex_qifu_lotus_dialog);
                     String dayNum = "" + totalDays;
-                    TextView lotus_tv = (TextView) dialog.findViewById(R.id.dramevex_qifutai_lotus_tv1);
-                    Button lotus_btn = (Button) dialog.findViewById(R.id.dramevex_qifutai_lotus_btn);
-                    ImageView lotus_iv = (ImageView) dialog.findViewById(R.id.dramevex_qifutai_lotus_iv);
+                    TextView lotus_tv = dialog.findViewById(R.id.dramevex_qifutai_lotus_tv1);
+                    Button lotus_btn = dialog.findViewById(R.id.dramevex_qifutai_lotus_btn);
+                    ImageView lotus_iv = dialog.findViewById(R.id.dramevex_qifutai_lotus_iv);
                     lotus_tv.setText(dayNum);
                     // The dialog uses the same image rule as the list row, so both show the same
                     // lotus for the same state.

@@ -33,7 +33,7 @@ public class DailyRewardDialog extends BaseDialog implements View.OnClickListene
         setContentView(R.layout.qifu_dailyreward_dialog);
 
         this.findViewById(R.id.qifu_close_reward).setOnClickListener(this);
-        rewardButton = (Button) findViewById(R.id.qifu_get_rewardbtn);
+        rewardButton = findViewById(R.id.qifu_get_rewardbtn);
         // The reward button gets no listener here; a caller must supply one through
         // setOnClickListener or the button does nothing.
         rewardButton.setText(getStringById(login ? R.string.qifu_get_reward_login : R.string.qifu_get_reward_nologin));
@@ -42,17 +42,17 @@ public class DailyRewardDialog extends BaseDialog implements View.OnClickListene
     }
 
     private void updateRewardViews() {
-        TextView tip = (TextView) findViewById(R.id.qifu_tip_reward);
-        TextView libao = (TextView) findViewById(R.id.qifu_libaotitle_reward);
-        TextView flowername = (TextView) findViewById(R.id.qifu_flowername_reward);
-        TextView xiangname = (TextView) findViewById(R.id.qifu_xiangname_reward);
-        TextView fruitname = (TextView) findViewById(R.id.qifu_fruitname_reward);
-        TextView loginTip = (TextView) findViewById(R.id.qifu_logintip_reward);
+        TextView tip = findViewById(R.id.qifu_tip_reward);
+        TextView libao = findViewById(R.id.qifu_libaotitle_reward);
+        TextView flowername = findViewById(R.id.qifu_flowername_reward);
+        TextView xiangname = findViewById(R.id.qifu_xiangname_reward);
+        TextView fruitname = findViewById(R.id.qifu_fruitname_reward);
+        TextView loginTip = findViewById(R.id.qifu_logintip_reward);
 
-        ImageView libaoImg = (ImageView) findViewById(R.id.qifu_libao_reward);
-        ImageView flowerImg = (ImageView) findViewById(R.id.qifu_flower_reward);
-        ImageView xiangImg = (ImageView) findViewById(R.id.qifu_xiang_reward);
-        ImageView fruitImg = (ImageView) findViewById(R.id.qifu_fruit_reward);
+        ImageView libaoImg = findViewById(R.id.qifu_libao_reward);
+        ImageView flowerImg = findViewById(R.id.qifu_flower_reward);
+        ImageView xiangImg = findViewById(R.id.qifu_xiang_reward);
+        ImageView fruitImg = findViewById(R.id.qifu_fruit_reward);
 
         // Every text and image below is paired on the same flag, so adding a row means adding both
         // variants.

@@ -48,17 +48,17 @@ public class DailyRewardLoginDialog extends BaseDialog implements View.OnClickLi
     }
 
     private void initRewardViews() {
-        TextView tip = (TextView) findViewById(R.id.qifu_tip_reward);
-        TextView libao = (TextView) findViewById(R.id.qifu_libaotitle_reward);
-        TextView flowername = (TextView) findViewById(R.id.qifu_flowername_reward);
-        TextView xiangname = (TextView) findViewById(R.id.qifu_xiangname_reward);
-        TextView fruitname = (TextView) findViewById(R.id.qifu_fruitname_reward);
-        TextView loginTip = (TextView) findViewById(R.id.qifu_logintip_reward);
+        TextView tip = findViewById(R.id.qifu_tip_reward);
+        TextView libao = findViewById(R.id.qifu_libaotitle_reward);
+        TextView flowername = findViewById(R.id.qifu_flowername_reward);
+        TextView xiangname = findViewById(R.id.qifu_xiangname_reward);
+        TextView fruitname = findViewById(R.id.qifu_fruitname_reward);
+        TextView loginTip = findViewById(R.id.qifu_logintip_reward);
 
-        ImageView libaoImg = (ImageView) findViewById(R.id.qifu_libao_reward);
-        ImageView flowerImg = (ImageView) findViewById(R.id.qifu_flower_reward);
-        ImageView xiangImg = (ImageView) findViewById(R.id.qifu_xiang_reward);
-        ImageView fruitImg = (ImageView) findViewById(R.id.qifu_fruit_reward);
+        ImageView libaoImg = findViewById(R.id.qifu_libao_reward);
+        ImageView flowerImg = findViewById(R.id.qifu_flower_reward);
+        ImageView xiangImg = findViewById(R.id.qifu_xiang_reward);
+        ImageView fruitImg = findViewById(R.id.qifu_fruit_reward);
 
         tip.setText(getStringById(R.string.qifu_text1_reward_nologin));
         libao.setText(getStringById(R.string.qifu_text2_reward_nologin));
@@ -82,7 +82,7 @@ public class DailyRewardLoginDialog extends BaseDialog implements View.OnClickLi
         setContentView(R.layout.qifu_dailyreward_dialog);
 
         this.findViewById(R.id.qifu_close_reward).setOnClickListener(this);
-        confirmButton = (Button) findViewById(R.id.qifu_get_rewardbtn);
+        confirmButton = findViewById(R.id.qifu_get_rewardbtn);
         confirmButton.setText(getStringById(R.string.qifu_get_reward_nologin));
         confirmButton.setOnClickListener(this);
 

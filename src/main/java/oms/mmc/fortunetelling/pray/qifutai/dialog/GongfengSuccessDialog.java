@@ -37,13 +37,13 @@ public class GongfengSuccessDialog extends BaseDialog {
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.dramevex_plug_dialog_consecreate);
-		TextView textView = (TextView) findViewById(R.id.tv_title);
+		TextView textView = findViewById(R.id.tv_title);
 		// Unlike the tip, the title is set without an empty check, so null clears the layout text.
 		textView.setText(title);
 		// The tip row is only filled when tipText is non-empty; otherwise the layout default
 		// stays.
 		if (!TextUtils.isEmpty(tipText)) {
-			TextView textView1 = (TextView) findViewById(R.id.tv_bottom_tip);
+			TextView textView1 = findViewById(R.id.tv_bottom_tip);
 			textView1.setText(formatString(R.string.lj_plug_format_gf_success, tipText));
 		}
 		// The transparent colour serves as placeholder while the image loads or if it fails.

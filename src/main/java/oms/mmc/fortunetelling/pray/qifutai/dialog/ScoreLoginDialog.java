@@ -26,9 +26,9 @@ public class ScoreLoginDialog extends BaseDialog {
         setContentView(R.layout.qifutai_score_login_dialog);
         setCanceledOnTouchOutside(false);
 
-        confirmButton = (Button) findViewById(R.id.dramevex_dialog_login);
-        cancelButton = (ImageView) findViewById(R.id.dramevex_dialog_cancel);
-        contentText= (TextView) findViewById(R.id.dramevex_score_login_text);
+        confirmButton = findViewById(R.id.dramevex_dialog_login);
+        cancelButton = findViewById(R.id.dramevex_dialog_cancel);
+        contentText= findViewById(R.id.dramevex_score_login_text);
 
         // A default message is shown until setContent replaces it.
         setContent(context.getString(R.string.qifu_gongfeng_dialog_text11));

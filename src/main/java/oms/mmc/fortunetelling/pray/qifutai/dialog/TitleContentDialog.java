@@ -33,13 +33,13 @@ public class TitleContentDialog extends BaseDialog {
         setContentView(R.layout.dramevex_plug_dialog_change_deng);
 
 
-        TextView tv_title = (TextView) findViewById(R.id.tv_title);
+        TextView tv_title = findViewById(R.id.tv_title);
         // An empty or null title keeps whatever text the layout already shows, so passing null is
         // allowed.
         if (!TextUtils.isEmpty(title)) {
             tv_title.setText(title);
         }
-        TextView tv_content = (TextView) findViewById(R.id.tv_content);
+        TextView tv_content = findViewById(R.id.tv_content);
         if (!TextUtils.isEmpty(content)) {
             tv_content.setText(content);
         }

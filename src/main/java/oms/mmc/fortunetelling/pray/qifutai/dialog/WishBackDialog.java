@@ -87,11 +87,11 @@ public class WishBackDialog extends BaseDialog implements View.OnClickListener {
             }
         });
         findViewById(R.id.qifu_xisui_sure_btn).setOnClickListener(this);
-        contentView = (TextView) findViewById(R.id.qifu_xisui_content_tv);
-        freeRadio = (RadioButton) findViewById(R.id.qifu_xisui_freefubi_rbtn);
-        eightRadio = (RadioButton) findViewById(R.id.qifu_xisui_8fubi_rbtn);
-        eighteenRadio = (RadioButton) findViewById(R.id.qifu_xisui_18fubi_rbtn);
-        eightyEightRadio = (RadioButton) findViewById(R.id.qifu_xisui_88fubi_rbtn);
+        contentView = findViewById(R.id.qifu_xisui_content_tv);
+        freeRadio = findViewById(R.id.qifu_xisui_freefubi_rbtn);
+        eightRadio = findViewById(R.id.qifu_xisui_8fubi_rbtn);
+        eighteenRadio = findViewById(R.id.qifu_xisui_18fubi_rbtn);
+        eightyEightRadio = findViewById(R.id.qifu_xisui_88fubi_rbtn);
         freeRadio.setOnClickListener(clickListener);
         eightRadio.setOnClickListener(clickListener);
         eighteenRadio.setOnClickListener(clickListener);

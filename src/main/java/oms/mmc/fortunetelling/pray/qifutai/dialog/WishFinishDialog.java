@@ -71,7 +71,7 @@ public class WishFinishDialog extends FullScreenDialog {
         // A zero amount shows the free tip instead of a formatted count. For example, 0 gives the
         // free tip and 50 fills the get-fude format with 50.
         if (showReward) {
-            TextView textView = (TextView) findViewById(R.id.xinde_content_edittext);
+            TextView textView = findViewById(R.id.xinde_content_edittext);
             if (fudeAmount == 0) {
                 textView.setText(R.string.qifu_endwish_freefude_tip);
             } else {
@@ -79,10 +79,10 @@ public class WishFinishDialog extends FullScreenDialog {
             }
 
         }
-        sunView = (ImageView) findViewById(R.id.qifu_sun);
-        godView = (ImageView) findViewById(R.id.qifu_god);
-        continueButton = (Button) findViewById(R.id.qufu_wish_continue);
-        byeButton = (Button) findViewById(R.id.qifu_wish_not_continue);
+        sunView = findViewById(R.id.qifu_sun);
+        godView = findViewById(R.id.qifu_god);
+        continueButton = findViewById(R.id.qufu_wish_continue);
+        byeButton = findViewById(R.id.qifu_wish_not_continue);
         // If the god is not found, godView keeps the image from the layout, and no placeholder
         // load happens.
         God god = QifutaiDbUtil.queryGodById(godId);

@@ -40,8 +40,8 @@ public class WishSuccessDialog extends FullScreenDialog {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.qifu_xuyuan_success_dialog);
-        sunView = (ImageView) findViewById(R.id.qifu_sun);
-        lightSpotView = (ImageView) findViewById(R.id.qi_light_spot_iv);
+        sunView = findViewById(R.id.qifu_sun);
+        lightSpotView = findViewById(R.id.qi_light_spot_iv);
         // These animations are not kept in fields, so nothing here cancels them on dismiss.
         Animation sunAnim = AnimationUtils.loadAnimation(context, R.anim.qifu_sun_anim);
         Animation lightSpotAnim = AnimationUtils.loadAnimation(context, R.anim.qifu_light_spots);

@@ -48,20 +48,20 @@ public class HeartsTaskFragment extends BaseDramevexFragment implements View.OnC
 
         // Views are found through the activity, not this fragment's view, so they must have unique
         // IDs in the whole activity window.
-        godHeartsText = (TextView) getActivity().findViewById(R.id.qifu_god_heart_tv);
+        godHeartsText = getActivity().findViewById(R.id.qifu_god_heart_tv);
 
         // Task 1's sign never changes here, so only a local is kept.
-        ImageView sign1Image = (ImageView) getActivity().findViewById(R.id.qifu_task_sign1);
+        ImageView sign1Image = getActivity().findViewById(R.id.qifu_task_sign1);
 
-        sign2Image = (ImageView) getActivity().findViewById(R.id.qifu_task_sign2);
-        sign3Image = (ImageView) getActivity().findViewById(R.id.qifu_task_sign3);
+        sign2Image = getActivity().findViewById(R.id.qifu_task_sign2);
+        sign3Image = getActivity().findViewById(R.id.qifu_task_sign3);
 
-        count1Text = (TextView) getActivity().findViewById(R.id.qifu_task_count1);
-        count2Text = (TextView) getActivity().findViewById(R.id.qifu_task_count2);
-        count3Text = (TextView) getActivity().findViewById(R.id.qifu_task_count3);
+        count1Text = getActivity().findViewById(R.id.qifu_task_count1);
+        count2Text = getActivity().findViewById(R.id.qifu_task_count2);
+        count3Text = getActivity().findViewById(R.id.qifu_task_count3);
 
-        wishButton = (Button) getActivity().findViewById(R.id.qifu_wish_btn);
-        prayButton = (Button) getActivity().findViewById(R.id.qifu_pray_btn);
+        wishButton = getActivity().findViewById(R.id.qifu_wish_btn);
+        prayButton = getActivity().findViewById(R.id.qifu_pray_btn);
     }
 
     public final void initData() {

@@ -84,10 +84,10 @@ public class QifuMallFragment extends BaseDramevexFragment implements View.OnCli
         // Runs from the delayed post in onActivityCreated, so the view and arguments exist; the
         // cast fails if the host is not a QifuMallActivity.
         activity = (QifuMallActivity) getActivity();
-        hintText = (TextView) findViewById(R.id.dramevex_qifutai_gongping_text);
+        hintText = findViewById(R.id.dramevex_qifutai_gongping_text);
         hintText.setVisibility(View.GONE);
         VdsAgent.onSetViewVisibility(hintText, View.GONE);
-        listView = (ListView) findViewById(R.id.dramevex_qifutai_gongping_listview);
+        listView = findViewById(R.id.dramevex_qifutai_gongping_listview);
         // Missing "type" argument falls back to 1, the same default as the field; getArguments()
         // must not be null here.
         type = getArguments().getInt("type", 1);
@@ -147,9 +147,9 @@ public class QifuMallFragment extends BaseDramevexFragment implements View.OnCli
             detailDialog.setContentView(R.layout.dramevex_qifutai_gongpingdetail_dialog);
         }
 
-        TextView nameTv = (TextView) detailDialog.findViewById(R.id.dramevex_qifutai_gongping_nameTv);
-        TextView content = (TextView) detailDialog.findViewById(R.id.dramevex_qifutai_gongping_contentTv);
-        Button confirm = (Button) detailDialog.findViewById(R.id.dramevex_qifutai_gongping_confirmBtn);
+        TextView nameTv = detailDialog.findViewById(R.id.dramevex_qifutai_gongping_nameTv);
+        TextView content = detailDialog.findViewById(R.id.dramevex_qifutai_gongping_contentTv);
+        Button confirm = detailDialog.findViewById(R.id.dramevex_qifutai_gongping_confirmBtn);
 
         nameTv.setText(gongPing.getName());
         content.setText(gongPing.getDescription());
@@ -305,8 +305,8 @@ public class QifuMallFragment extends BaseDramevexFragment implements View.OnCli
         }
         // Content view is reset each time even though the dialog is reused.
         scoreTipsDialog.setContentView(R.layout.qifu_get_score_tips_dialog);
-        Button cancelBtn = (Button) scoreTipsDialog.findViewById(R.id.qifutai_score_cancelBtn);
-        Button confirmBtn = (Button) scoreTipsDialog.findViewById(R.id.qifutai_score_confirmBtn);
+        Button cancelBtn = scoreTipsDialog.findViewById(R.id.qifutai_score_cancelBtn);
+        Button confirmBtn = scoreTipsDialog.findViewById(R.id.qifutai_score_confirmBtn);
         cancelBtn.setOnClickListener(new View.OnClickListener() {
 
             @Override

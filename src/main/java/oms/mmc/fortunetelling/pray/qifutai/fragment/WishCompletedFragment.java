@@ -188,7 +188,7 @@ public class WishCompletedFragment extends BaseDramevexFragment {
     private void initView() {
         UserGod userGod = QifutaiDbUtil.queryUserGodById(userGodId);
 
-        headImage = (ImageView) findViewById(R.id.qifu_gowish_headiv);
+        headImage = findViewById(R.id.qifu_gowish_headiv);
         // 加载神灵信息
         if (userGod != null) {
             God god = QifutaiDbUtil.queryGodById(userGod.getGodid());
@@ -197,9 +197,9 @@ public class WishCompletedFragment extends BaseDramevexFragment {
             }
         }
 
-        refreshLayout = (SmartRefreshLayout) findViewById(R.id.dramevex_rotate_header);
-        loadMoreContainer = (LoadMoreListViewContainer) findViewById(R.id.load_more_list_view_container);
-        listView = (ListView) findViewById(R.id.qifu_progress_list);
+        refreshLayout = findViewById(R.id.dramevex_rotate_header);
+        loadMoreContainer = findViewById(R.id.load_more_list_view_container);
+        listView = findViewById(R.id.qifu_progress_list);
 
         // 去立愿
         findViewById(R.id.qifu_gowish_btn).setOnClickListener(new View.OnClickListener() {

@@ -128,9 +128,9 @@ public class WishUnfinishedFragment extends BaseDramevexFragment {
     }
 
     private void initView() {
-        listView = (ListView) findViewById(R.id.qifu_progress_list);
-        refreshLayout = (SmartRefreshLayout) findViewById(R.id.qifu_godlist_ptclayout);
-        emptyView = (LinearLayout) findViewById(R.id.qifu_shenming_notelt);
+        listView = findViewById(R.id.qifu_progress_list);
+        refreshLayout = findViewById(R.id.qifu_godlist_ptclayout);
+        emptyView = findViewById(R.id.qifu_shenming_notelt);
 
         listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override

@@ -24,9 +24,9 @@ public class YiJiDialog extends Dialog {
         super(context);
         setTitle(R.string.zeri_chaxun_shixiang);
         setContentView(R.layout.zeri_yiji_dialog);
-        final RadioButton yiButton = (RadioButton) findViewById(R.id.zeri_yiji_yi);
+        final RadioButton yiButton = findViewById(R.id.zeri_yiji_yi);
         final String[] items = context.getResources().getStringArray(R.array.almanac_yiji_list);
-        ListView list = (ListView) findViewById(R.id.zeri_yiji_items);
+        ListView list = findViewById(R.id.zeri_yiji_items);
         list.setAdapter(new ArrayAdapter<>(context, android.R.layout.simple_list_item_1, items));
         list.setOnItemClickListener((parent, view, position, id) -> {
             if (listener != null) {

@@ -62,11 +62,11 @@ public class JiriChaxunFragment extends BaseDrameVexMMCFragment implements YiJiD
         yiJiDialog = new YiJiDialog(getActivity());
         yiJiDialog.listener = this;
 
-        startDateButton = (Button) rootView.findViewById(R.id.zeri_kaishi_riqi_button_zeri);
-        periodButton = (Button) rootView.findViewById(R.id.zeri_chaxun_zhouqi_button_zeri);
-        itemButton = (Button) rootView.findViewById(R.id.zeri_chaxun_shixiang_button_zeri);
-        queryButton = (Button) rootView.findViewById(R.id.zeri_kaishi_chaxun_button_zeri);
-        resultList = (ListView) rootView.findViewById(R.id.zeri_yiji_time_result_listView_zeri);
+        startDateButton = rootView.findViewById(R.id.zeri_kaishi_riqi_button_zeri);
+        periodButton = rootView.findViewById(R.id.zeri_chaxun_zhouqi_button_zeri);
+        itemButton = rootView.findViewById(R.id.zeri_chaxun_shixiang_button_zeri);
+        queryButton = rootView.findViewById(R.id.zeri_kaishi_chaxun_button_zeri);
+        resultList = rootView.findViewById(R.id.zeri_yiji_time_result_listView_zeri);
 
         timeList = new ArrayList<Long>();
         // The adapter keeps this list; later results must go into timeList itself, not a new list,

@@ -22,7 +22,7 @@ public class BaziMingjiaActivity extends BaseActivity {
 	 * createContentView.
 	 */
 	public final void bindIntroButton(View aView) {
-		Button btIntro = (Button) aView.findViewById(R.id.zixun_dashi_button_dashi_jieshao);
+		Button btIntro = aView.findViewById(R.id.zixun_dashi_button_dashi_jieshao);
 		btIntro.setOnClickListener(new View.OnClickListener() {
 
 			@Override

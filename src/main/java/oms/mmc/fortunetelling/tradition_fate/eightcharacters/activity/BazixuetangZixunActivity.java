@@ -32,8 +32,8 @@ public class BazixuetangZixunActivity extends BaseActivity {
 	public int position;
 
 	public final void bindViews(View aView) {
-		titleView = (TextView) aView.findViewById(R.id.item_title_text);
-		contentView = (TextView) aView.findViewById(R.id.item_content_text);
+		titleView = aView.findViewById(R.id.item_title_text);
+		contentView = aView.findViewById(R.id.item_content_text);
 	}
 
 	public final void initDatas() {

@@ -28,15 +28,15 @@ public class SettingActivity extends BaziBaseActivity
     @Override
     protected final View createView() {
         View view = LayoutInflater.from(getActivity()).inflate(R.layout.eightcharacters_bazi_setting, null);
-        Button mRemindBtn = (Button) view.findViewById(R.id.meiri_tixing_button_setting);
-        Button mItemMingJiaBtn = (Button) view.findViewById(R.id.bazi_mingjia_button_setting);
-        Button mItemXueTangBtn = (Button) view.findViewById(R.id.bazi_xuetang_button_setting);
-        Button mItemChuwangBtn = (Button) view.findViewById(R.id.lingjiechu_wang_button_setting);
-        Button mItemShopBtn = (Button) view.findViewById(R.id.kaiyun_shangcheng_button_setting);
+        Button mRemindBtn = view.findViewById(R.id.meiri_tixing_button_setting);
+        Button mItemMingJiaBtn = view.findViewById(R.id.bazi_mingjia_button_setting);
+        Button mItemXueTangBtn = view.findViewById(R.id.bazi_xuetang_button_setting);
+        Button mItemChuwangBtn = view.findViewById(R.id.lingjiechu_wang_button_setting);
+        Button mItemShopBtn = view.findViewById(R.id.kaiyun_shangcheng_button_setting);
         this.orderButton = ((Button) view.findViewById(R.id.order_button_setting));
-        Button mItemCommentBtn = (Button) view.findViewById(R.id.yingyong_pingfen_button_setting);
-        Button mItemShareBtn = (Button) view.findViewById(R.id.ruanjian_fenxiang_button_setting);
-        Button mItemFeedBackBtn = (Button) view.findViewById(R.id.yijian_fankui_button_setting);
+        Button mItemCommentBtn = view.findViewById(R.id.yingyong_pingfen_button_setting);
+        Button mItemShareBtn = view.findViewById(R.id.ruanjian_fenxiang_button_setting);
+        Button mItemFeedBackBtn = view.findViewById(R.id.yijian_fankui_button_setting);
         mRemindBtn.setOnClickListener(this);
         mItemXueTangBtn.setOnClickListener(this);
         mItemMingJiaBtn.setOnClickListener(this);

@@ -112,8 +112,8 @@ public class WebActivity extends BaseActivity {
     }
 
     public final void initViews(View root) {
-        progressBar = (ProgressBar) root.findViewById(R.id.web_progressbar);
-        webView = (WebView) root.findViewById(R.id.layout_webview);
+        progressBar = root.findViewById(R.id.web_progressbar);
+        webView = root.findViewById(R.id.layout_webview);
         WebSettings settings = webView.getSettings();
         settings.setJavaScriptEnabled(true);
         settings.setSupportZoom(true);

@@ -58,11 +58,11 @@ public class DayTimeView extends LinearLayout implements WheelView.OnWheelScroll
     public final void initViews(Context context) {
         inflate(context, R.layout.eightcharacters_time_layout_main, this);
         Resources resources = context.getResources();
-        mHourView = (WheelView) findViewById(R.id.time_hour);
-        mMinuteView = (WheelView) findViewById(R.id.time_minute);
-        mConfirmButton = (Button) findViewById(R.id.time_confirm_btn);
+        mHourView = findViewById(R.id.time_hour);
+        mMinuteView = findViewById(R.id.time_minute);
+        mConfirmButton = findViewById(R.id.time_confirm_btn);
         // The cancel button is looked up but no listener is attached here.
-        Button cancelbtn = (Button) findViewById(R.id.time_cancel_btn);
+        Button cancelbtn = findViewById(R.id.time_cancel_btn);
         mConfirmButton.setOnClickListener(mConfirmClickListener);
         // Hours and minutes are returned as wheel indices into these arrays, not parsed from their
         // text.

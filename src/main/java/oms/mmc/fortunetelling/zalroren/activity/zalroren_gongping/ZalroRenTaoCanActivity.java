@@ -42,9 +42,9 @@ public class ZalroRenTaoCanActivity extends BaseActivity implements View.OnClick
 	}
 
 	private void initView() {
-		backButton = (ImageView)findViewById(R.id.main_top_left);
-		rightText = (TextView)findViewById(R.id.main_top_right);
-		titleText =(TextView)findViewById(R.id.main_top_title);
+		backButton = findViewById(R.id.main_top_left);
+		rightText = findViewById(R.id.main_top_right);
+		titleText =findViewById(R.id.main_top_title);
 		backButton.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
@@ -53,7 +53,7 @@ public class ZalroRenTaoCanActivity extends BaseActivity implements View.OnClick
 		});
 		titleText.setText(R.string.zalroren_gongpin_text);
 		rightText.setVisibility(View.GONE);
-		viewPager = (ViewPager) findViewById(R.id.zalroren_gongping_viewpager);
+		viewPager = findViewById(R.id.zalroren_gongping_viewpager);
 	}
 
 	private void initData() {

@@ -75,7 +75,7 @@ public class ZalroRenTaoCanFragment extends BaseDramevexFragment implements View
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 		View view = inflater.inflate(R.layout.zalroren_gongping_fragment, null);
-		listView = (ListView) view.findViewById(R.id.zalroren_gongping_listview);
+		listView = view.findViewById(R.id.zalroren_gongping_listview);
 		listView.setAdapter(taoCanAdapter);
 		if (null == loadDialog) {
 			loadDialog = new LoadingDialog(getActivity());
@@ -227,8 +227,8 @@ public class ZalroRenTaoCanFragment extends BaseDramevexFragment implements View
 		// The content is set again and the listeners rebound on every call, even when the dialog
 		// is reused.
 		scoreDialog.setContentView(R.layout.qifu_get_score_tips_dialog);
-		Button cancel = (Button) scoreDialog.findViewById(R.id.qifutai_score_cancelBtn);
-		Button confirm = (Button) scoreDialog.findViewById(R.id.qifutai_score_confirmBtn);
+		Button cancel = scoreDialog.findViewById(R.id.qifutai_score_cancelBtn);
+		Button confirm = scoreDialog.findViewById(R.id.qifutai_score_confirmBtn);
 		cancel.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {

@@ -129,7 +129,7 @@ public class ZalroRenMainFragment extends BaseDramevexFragment implements JiBaiM
 
 
         //返回按键 和图标控制
-        ImageView mainTopLeft = (ImageView) getActivity().findViewById(R.id.main_top_left);
+        ImageView mainTopLeft = getActivity().findViewById(R.id.main_top_left);
         mainTopLeft.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -139,7 +139,7 @@ public class ZalroRenMainFragment extends BaseDramevexFragment implements JiBaiM
 
 
         //介绍
-        TextView mainTopRight = (TextView) getActivity().findViewById(R.id.main_top_right);
+        TextView mainTopRight = getActivity().findViewById(R.id.main_top_right);
         mainTopRight.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -178,7 +178,7 @@ public class ZalroRenMainFragment extends BaseDramevexFragment implements JiBaiM
         recyclerView.setHasFixedSize(true);
 
         // 禁用下拉刷新
-        swipeRefreshLayout = (SwipeRefreshLayout) findViewById(R.id.zalroren_main_swipeRefreshLayout);
+        swipeRefreshLayout = findViewById(R.id.zalroren_main_swipeRefreshLayout);
         swipeRefreshLayout.setEnabled(false);
 
         //设置数据适配器
@@ -195,7 +195,7 @@ public class ZalroRenMainFragment extends BaseDramevexFragment implements JiBaiM
 
 
     public final void initCreateButton() {
-        Button createBtn = (Button) getActivity().findViewById(R.id.siniantang_create);
+        Button createBtn = getActivity().findViewById(R.id.siniantang_create);
         createBtn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -339,9 +339,9 @@ public class ZalroRenMainFragment extends BaseDramevexFragment implements JiBaiM
         introDialog.setContentView(R.layout.zalroren_main_intro_dialog);
         introDialog.initAnim();
 
-        TextView zalroren_intro_dialog_title = (TextView) introDialog.findViewById(R.id.zalroren_intro_dialog_title);
-        TextView zalroren_intro_dialog_content = (TextView) introDialog.findViewById(R.id.zalroren_intro_dialog_content);
-        ImageView zalroren_intro_dialog_close = (ImageView) introDialog.findViewById(R.id.zalroren_intro_dialog_close);
+        TextView zalroren_intro_dialog_title = introDialog.findViewById(R.id.zalroren_intro_dialog_title);
+        TextView zalroren_intro_dialog_content = introDialog.findViewById(R.id.zalroren_intro_dialog_content);
+        ImageView zalroren_intro_dialog_close = introDialog.findViewById(R.id.zalroren_intro_dialog_close);
 
         zalroren_intro_dialog_title.setText(R.string.zalroren_title_right_text);
         zalroren_intro_dialog_content.setText(R.string.zalroren_intro_dialog_content);
