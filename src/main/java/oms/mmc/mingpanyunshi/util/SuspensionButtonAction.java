@@ -22,7 +22,7 @@ public class SuspensionButtonAction {
         // Inflated with no parent, so the root's layout attributes are replaced by the params
         // given at addView.
         dragLayout = (CanDragLayout) layoutInflater.inflate(R.layout.dramevex_view_susupension_button_ming_pan, null);
-        dragView = (TextView) dragLayout.findViewById(R.id.can_drag_content);
+        dragView = dragLayout.findViewById(R.id.can_drag_content);
         if (btnStr != null)
             dragView.setText(btnStr);
         // RelativeLayout params fill the root so the button can be dragged anywhere; the root

@@ -54,11 +54,11 @@ public class TopBarView extends FrameLayout {
         // Inflated without a parent, so root layout params from the XML are dropped and addView
         // applies FrameLayout defaults.
         layout_2 = (RelativeLayout) LayoutInflater.from(cnt).inflate(R.layout.dramevex_layout_top_bar_view, null);
-        leftTextView = (TextView) layout_2.findViewById(R.id.tv_left);
-        leftImageView = (ImageView) layout_2.findViewById(R.id.iv_left);
-        titleTextView = (TextView) layout_2.findViewById(R.id.tv_title);
-        rightTextView = (TextView) layout_2.findViewById(R.id.tv_right);
-        rightImageView = (ImageView) layout_2.findViewById(R.id.iv_right);
+        leftTextView = layout_2.findViewById(R.id.tv_left);
+        leftImageView = layout_2.findViewById(R.id.iv_left);
+        titleTextView = layout_2.findViewById(R.id.tv_title);
+        rightTextView = layout_2.findViewById(R.id.tv_right);
+        rightImageView = layout_2.findViewById(R.id.iv_right);
         addView(layout_2);
     }
 

@@ -70,9 +70,9 @@ public class CurrentMonthLableAdapterDelegate extends BaseAdapterDelegate {
 
         public ViewHolder(View view) {
             super(view);
-            label = (TextView) view.findViewById(R.id.label);
-            desc = (TextView) view.findViewById(R.id.desc);
-            time = (TextView) view.findViewById(R.id.time);
+            label = view.findViewById(R.id.label);
+            desc = view.findViewById(R.id.desc);
+            time = view.findViewById(R.id.time);
         }
     }
 }

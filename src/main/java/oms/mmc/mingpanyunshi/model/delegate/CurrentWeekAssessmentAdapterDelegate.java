@@ -87,10 +87,10 @@ public class CurrentWeekAssessmentAdapterDelegate extends BaseAdapterDelegate {
 
         public ViewHolder(View view) {
             super(view);
-            title = (TextView) view.findViewById(R.id.title);
-            desc = (TextView) view.findViewById(R.id.desc);
-            leftIconLayout = (LinearLayout) view.findViewById(R.id.leftIconLayout);
-            rightIconLayout = (LinearLayout) view.findViewById(R.id.rightIconLayout);
+            title = view.findViewById(R.id.title);
+            desc = view.findViewById(R.id.desc);
+            leftIconLayout = view.findViewById(R.id.leftIconLayout);
+            rightIconLayout = view.findViewById(R.id.rightIconLayout);
         }
     }
 }

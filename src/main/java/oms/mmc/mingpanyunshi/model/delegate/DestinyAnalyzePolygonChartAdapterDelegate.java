@@ -71,7 +71,7 @@ public class DestinyAnalyzePolygonChartAdapterDelegate extends BaseAdapterDelega
         public ViewHolder(View itemView) {
             super(itemView);
 
-            polygonView = (PolygonView) itemView.findViewById(R.id.polygonView);
+            polygonView = itemView.findViewById(R.id.polygonView);
         }
     }
 

@@ -130,20 +130,20 @@ public class DestinyAnalyzeScoreAdapterDelegate extends BaseAdapterDelegate {
 
         public ViewHolder(View itemView) {
             super(itemView);
-            mZhengtiProgress = (RoundWidthNumberAndTextProgressBar) itemView.findViewById(R.id.dramevex_destiny_zhengti_progress);
+            mZhengtiProgress = itemView.findViewById(R.id.dramevex_destiny_zhengti_progress);
 
-            mMoneyProgress = (HorizontalRoundBackgroundProgressBar) itemView.findViewById(R.id.dramevex_destiny_money_progress);
-            mWorkProgress = (HorizontalRoundBackgroundProgressBar) itemView.findViewById(R.id.dramevex_destiny_work_progress);
-            mLoveProgress = (HorizontalRoundBackgroundProgressBar) itemView.findViewById(R.id.dramevex_destiny_love_progress);
+            mMoneyProgress = itemView.findViewById(R.id.dramevex_destiny_money_progress);
+            mWorkProgress = itemView.findViewById(R.id.dramevex_destiny_work_progress);
+            mLoveProgress = itemView.findViewById(R.id.dramevex_destiny_love_progress);
 
-            zhengTiEvaluate = (TextView) itemView.findViewById(R.id.zheng_ti_evaluate);
-            moneyEvaluate = (TextView) itemView.findViewById(R.id.money_evaluate);
-            workEvaluate = (TextView) itemView.findViewById(R.id.work_evaluate);
-            loveEvaluate = (TextView) itemView.findViewById(R.id.love_evaluate);
+            zhengTiEvaluate = itemView.findViewById(R.id.zheng_ti_evaluate);
+            moneyEvaluate = itemView.findViewById(R.id.money_evaluate);
+            workEvaluate = itemView.findViewById(R.id.work_evaluate);
+            loveEvaluate = itemView.findViewById(R.id.love_evaluate);
 
-            moneyScoreText = (TextView) itemView.findViewById(R.id.money_score_Text);
-            workScoreText = (TextView) itemView.findViewById(R.id.work_score_text);
-            loveScoreText = (TextView) itemView.findViewById(R.id.love_score_text);
+            moneyScoreText = itemView.findViewById(R.id.money_score_Text);
+            workScoreText = itemView.findViewById(R.id.work_score_text);
+            loveScoreText = itemView.findViewById(R.id.love_score_text);
         }
     }
 

@@ -50,7 +50,7 @@ public class DestinyAnalyzeWeekEveryDayZhenYanAdapterDelegate extends BaseAdapte
 
         public ViewHolder(View itemView) {
             super(itemView);
-            everyDayZhenYanLayout = (FrameLayout) itemView.findViewById(R.id.everyDayZhenYanLayout);
+            everyDayZhenYanLayout = itemView.findViewById(R.id.everyDayZhenYanLayout);
         }
     }
 

@@ -66,10 +66,10 @@ public class DestinyShortEvaluateAdapterDelegate extends BaseAdapterDelegate {
         public ViewHolder(View itemView) {
             super(itemView);
 
-            content = (TextView) itemView.findViewById(R.id.content);
-            yiText = (TextView) itemView.findViewById(R.id.yiText);
-            jiText = (TextView) itemView.findViewById(R.id.jiText);
-            yiJiLayout = (LinearLayout) itemView.findViewById(R.id.yiJiLayout);
+            content = itemView.findViewById(R.id.content);
+            yiText = itemView.findViewById(R.id.yiText);
+            jiText = itemView.findViewById(R.id.jiText);
+            yiJiLayout = itemView.findViewById(R.id.yiJiLayout);
         }
     }
 

@@ -62,7 +62,7 @@ public class EverydayProverbsAdapterDelegate extends BaseAdapterDelegate {
 
         public ViewHolder(View itemView) {
             super(itemView);
-            content = (TextView) itemView.findViewById(R.id.content);
+            content = itemView.findViewById(R.id.content);
         }
     }
 }

@@ -109,7 +109,7 @@ public class MingPanAdAdapterDelegate extends BaseAdapterDelegate {
                     public void convert(CommonViewHolder helper,
                                         final Ad.ListBeanX.ListBean bean) {
                         helper.setText(R.id.tv_ad_title, bean.getTitle());
-                        ImageView iv_ad = (ImageView) helper.convertView.findViewById(R.id.iv_ad);
+                        ImageView iv_ad = helper.convertView.findViewById(R.id.iv_ad);
 
                         ImageLoader.getInstance().displayImage(bean.getPic_url(), iv_ad);
                         iv_ad.setOnClickListener(new View.OnClickListener() {
@@ -143,7 +143,7 @@ public class MingPanAdAdapterDelegate extends BaseAdapterDelegate {
 
         public ViewHolder(View view) {
             super(view);
-            mLv = (ListViewForScrollView) view.findViewById(R.id.lv_ad);
+            mLv = view.findViewById(R.id.lv_ad);
         }
     }
 }

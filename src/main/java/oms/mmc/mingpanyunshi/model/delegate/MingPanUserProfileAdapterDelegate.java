@@ -283,18 +283,18 @@ public class MingPanUserProfileAdapterDelegate extends BaseAdapterDelegate imple
 
         public ViewHolder(View view) {
             super(view);
-            userName = (TextView) view.findViewById(R.id.userName);
-            switchUser = (TextView) view.findViewById(R.id.switchUser);
-            birthday = (TextView) view.findViewById(R.id.birthday);
-            lunar = (TextView) view.findViewById(R.id.lunar);
-            property = (TextView) view.findViewById(R.id.property);
-            desc = (TextView) view.findViewById(R.id.desc);
-            featureOne = (TextView) view.findViewById(R.id.featureOne);
-            featureTwo = (TextView) view.findViewById(R.id.featureTwo);
-            featureThree = (TextView) view.findViewById(R.id.featureThree);
-            featureFour = (TextView) view.findViewById(R.id.featureFour);
-            featureFive = (TextView) view.findViewById(R.id.featureFive);
-            featureSix = (TextView) view.findViewById(R.id.featureSix);
+            userName = view.findViewById(R.id.userName);
+            switchUser = view.findViewById(R.id.switchUser);
+            birthday = view.findViewById(R.id.birthday);
+            lunar = view.findViewById(R.id.lunar);
+            property = view.findViewById(R.id.property);
+            desc = view.findViewById(R.id.desc);
+            featureOne = view.findViewById(R.id.featureOne);
+            featureTwo = view.findViewById(R.id.featureTwo);
+            featureThree = view.findViewById(R.id.featureThree);
+            featureFour = view.findViewById(R.id.featureFour);
+            featureFive = view.findViewById(R.id.featureFive);
+            featureSix = view.findViewById(R.id.featureSix);
         }
     }
 }

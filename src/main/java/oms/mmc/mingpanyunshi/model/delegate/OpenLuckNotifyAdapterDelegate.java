@@ -70,7 +70,7 @@ public class OpenLuckNotifyAdapterDelegate extends BaseAdapterDelegate {
 
         public ViewHolder(View view) {
             super(view);
-            childItemLayout = (LinearLayout) view.findViewById(R.id.childItemLayout);
+            childItemLayout = view.findViewById(R.id.childItemLayout);
         }
     }
 }

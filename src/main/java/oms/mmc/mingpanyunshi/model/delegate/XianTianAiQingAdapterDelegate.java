@@ -93,9 +93,9 @@ public class XianTianAiQingAdapterDelegate extends BaseAdapterDelegate implement
         public ViewHolder(View view) {
             super(view);
             score = (TextView) view.findViewById(R.id.score);
-            label = (TextView) view.findViewById(R.id.label);
-            desc = (TextView) view.findViewById(R.id.desc);
-            share = (ImageView) view.findViewById(R.id.share);
+            label = view.findViewById(R.id.label);
+            desc = view.findViewById(R.id.desc);
+            share = view.findViewById(R.id.share);
         }
     }
 }

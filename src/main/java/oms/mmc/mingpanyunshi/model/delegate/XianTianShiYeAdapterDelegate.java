@@ -80,11 +80,11 @@ public class XianTianShiYeAdapterDelegate extends BaseAdapterDelegate implements
         public ViewHolder(View itemView) {
             super(itemView);
 
-            score = (TextView) itemView.findViewById(R.id.score);
-            label = (TextView) itemView.findViewById(R.id.label);
-            desc = (TextView) itemView.findViewById(R.id.desc);
+            score = itemView.findViewById(R.id.score);
+            label = itemView.findViewById(R.id.label);
+            desc = itemView.findViewById(R.id.desc);
 
-            share = (ImageView) itemView.findViewById(R.id.share);
+            share = itemView.findViewById(R.id.share);
         }
     }
 }

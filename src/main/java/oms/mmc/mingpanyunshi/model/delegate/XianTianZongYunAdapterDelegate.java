@@ -85,13 +85,13 @@ public class XianTianZongYunAdapterDelegate extends BaseAdapterDelegate implemen
         public ViewHolder(View itemView) {
             super(itemView);
             // The id is spelled R.id.titile and must match the layout.
-            title = (TextView) itemView.findViewById(R.id.titile);
+            title = itemView.findViewById(R.id.titile);
 
-            score = (TextView) itemView.findViewById(R.id.score);
-            label = (TextView) itemView.findViewById(R.id.label);
-            desc = (TextView) itemView.findViewById(R.id.desc);
+            score = itemView.findViewById(R.id.score);
+            label = itemView.findViewById(R.id.label);
+            desc = itemView.findViewById(R.id.desc);
 
-            share = (ImageView) itemView.findViewById(R.id.share);
+            share = itemView.findViewById(R.id.share);
         }
     }
 }

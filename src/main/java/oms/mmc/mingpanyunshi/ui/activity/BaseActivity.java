@@ -116,9 +116,9 @@ public abstract class BaseActivity extends BaseTopBarActivity implements View.On
 		// Only one overlay exists at a time, so repeated calls do nothing until hideWaitView
 		// clears it.
 		if (waitView == null) {
-			ViewGroup view = (ViewGroup) findViewById(R.id.base_container);
+			ViewGroup view = findViewById(R.id.base_container);
 			waitView = LayoutInflater.from(getApplicationContext()).inflate(R.layout.dramevex_loading_layout,null);
-			ImageView loadingImageView = (ImageView) waitView.findViewById(R.id.loading_circle_iv);
+			ImageView loadingImageView = waitView.findViewById(R.id.loading_circle_iv);
 			Animation operatingAnim = AnimationUtils.loadAnimation(getApplicationContext(), oms.mmc.mingpanyunshi.R.anim.default_loading);
 			loadingImageView.startAnimation(operatingAnim);
 

@@ -69,7 +69,7 @@ public class MingPanActivity extends BaseActivity
 
         ShareHelper.init(getApplication());
 
-        viewPager = (XViewPager) findViewById(R.id.pager);
+        viewPager = findViewById(R.id.pager);
 
         // The pager, adapter and floating button are built on every start, including when state
         // is restored.
@@ -228,7 +228,7 @@ public class MingPanActivity extends BaseActivity
                                 return;
                             }
 
-                            final FrameLayout layout = (FrameLayout) findViewById(R.id.shareContainer);;
+                            final FrameLayout layout = findViewById(R.id.shareContainer);;
                             // One holder is reused across shares and reloaded with fresh data each
                             // time.
                             if (shareHolder == null) {

@@ -44,7 +44,7 @@ public abstract class BaseDestinyAnalyzeFragment extends BaseRecyclerListFragmen
     @Override
     public void onLayoutAfter() {
         super.onLayoutAfter();
-        nestedScrollView = (NestedScrollView) findViewById(R.id.nestedScrollView);
+        nestedScrollView = findViewById(R.id.nestedScrollView);
     }
 
     public void smoothScrollToTop(){

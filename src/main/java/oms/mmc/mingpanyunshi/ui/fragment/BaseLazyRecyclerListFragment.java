@@ -20,7 +20,7 @@ public abstract class BaseLazyRecyclerListFragment extends BaseLazyFragment {
     private void setupRecyclerView() {
         // The layout returned by onLayoutId must contain base_recycler_view, or the setAdapter
         // call that follows fails.
-        mRecyclerView = (RecyclerView) findViewById(R.id.base_recycler_view);
+        mRecyclerView = findViewById(R.id.base_recycler_view);
 
         BaseRvAdapter adapter = onGetRecyclerViewAdapter(getContext());
 
@@ -35,7 +35,7 @@ public abstract class BaseLazyRecyclerListFragment extends BaseLazyFragment {
     }
 
     private void setupTopBar() {
-        mTopBarView = (TopBarView) findViewById(R.id.topBar);
+        mTopBarView = findViewById(R.id.topBar);
     }
 
     protected RecyclerView getRecyclerView() {
@@ -77,7 +77,7 @@ public abstract class BaseLazyRecyclerListFragment extends BaseLazyFragment {
     public void requestTopBarView(boolean isShow) {
         // Finds the view again instead of using the field, so it also works when called from
         // onLayoutAfter, before setupTopBar has run.
-        TopBarView mTopBarView = (TopBarView) findViewById(R.id.topBar);
+        TopBarView mTopBarView = findViewById(R.id.topBar);
         mTopBarView.setVisibility(isShow ? View.VISIBLE : View.GONE);
     }
 

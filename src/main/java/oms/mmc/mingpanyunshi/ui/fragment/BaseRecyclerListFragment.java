@@ -20,7 +20,7 @@ public abstract class BaseRecyclerListFragment extends BaseFragment {
     private TopBarView mTopBarView;
 
     private void setupRecyclerView() {
-        mRecyclerView = (RecyclerView) findViewById(R.id.base_recycler_view);
+        mRecyclerView = findViewById(R.id.base_recycler_view);
 
         // Subclasses may build their adapter from getContext or getActivity.
         BaseRvAdapter adapter = onGetRecyclerViewAdapter(getContext());
@@ -34,7 +34,7 @@ public abstract class BaseRecyclerListFragment extends BaseFragment {
     }
 
     private void setupTopBar() {
-        mTopBarView = (TopBarView) findViewById(R.id.topBar);
+        mTopBarView = findViewById(R.id.topBar);
     }
 
     protected void UmengTj(String keyId, String tagStr) {
@@ -83,7 +83,7 @@ public abstract class BaseRecyclerListFragment extends BaseFragment {
     public void requestTopBarView(boolean isShow) {
         // Looks the view up again because subclasses call this from onLayoutAfter, before
         // setupTopBar sets the field.
-        TopBarView mTopBarView = (TopBarView) findViewById(R.id.topBar);
+        TopBarView mTopBarView = findViewById(R.id.topBar);
         mTopBarView.setVisibility(isShow ? View.VISIBLE : View.GONE);
     }
 

@@ -167,9 +167,9 @@ public class DestinyAnalyzeFragment extends BaseLazyFragment {
         super.onLayoutAfter();
         // The result is discarded, so this lookup has no effect.
         findViewById(R.id.appBarLayout);
-        userInfoLayout = (FrameLayout) findViewById(R.id.userInfoLayout);
-        tabLayout = (SlidingTabLayout) findViewById(R.id.dramevex_common_tablayout);
-        viewPager = (ViewPager) findViewById(R.id.viewPager);
+        userInfoLayout = findViewById(R.id.userInfoLayout);
+        tabLayout = findViewById(R.id.dramevex_common_tablayout);
+        viewPager = findViewById(R.id.viewPager);
 
         // Null if the fragment is detached; then no double-click action is added.
         MingPanActivity activity = (MingPanActivity) getActivity();

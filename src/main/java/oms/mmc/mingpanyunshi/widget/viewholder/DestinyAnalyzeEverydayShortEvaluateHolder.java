@@ -70,10 +70,10 @@ public class DestinyAnalyzeEverydayShortEvaluateHolder extends BaseHolder {
                 e.printStackTrace();
             }
 
-            TextView nameView = (TextView) childView.findViewById(R.id.name);
-            TextView dateView = (TextView) childView.findViewById(R.id.date);
-            TextView descView = (TextView) childView.findViewById(R.id.desc);
-            TextView isTodayView = (TextView) childView.findViewById(R.id.isToday);
+            TextView nameView = childView.findViewById(R.id.name);
+            TextView dateView = childView.findViewById(R.id.date);
+            TextView descView = childView.findViewById(R.id.desc);
+            TextView isTodayView = childView.findViewById(R.id.isToday);
 
             ViewUtil.setText(bean.getDay_of_week(), nameView);
             ViewUtil.setText(

@@ -50,9 +50,9 @@ public class OpenLuckChildItemViewHolder extends BaseHolder {
 				// Inflated with no parent, so the item's root layout params are not applied until
 				// it is added to the root.
 				View view = inflate.inflate(R.layout.dramevex_item_open_luck_child_item, null);
-				ImageView icon = (ImageView) view.findViewById(R.id.icon);
-				TextView titile = (TextView) view.findViewById(R.id.titile);
-				TextView content = (TextView) view.findViewById(R.id.content);
+				ImageView icon = view.findViewById(R.id.icon);
+				TextView titile = view.findViewById(R.id.titile);
+				TextView content = view.findViewById(R.id.content);
 				if (i == 1) {
 					icon.setImageResource(R.drawable.dramevex_ic_destiny_open_luck_color);
 					// Each title is the localized label followed by the value in a gold font tag.
@@ -84,9 +84,9 @@ public class OpenLuckChildItemViewHolder extends BaseHolder {
 			// Mirrors the today branch row for row. Change both branches together.
 			for (int i = 1; i <= 5; i++) {
 				View view = inflate.inflate(R.layout.dramevex_item_open_luck_child_item, null);
-				ImageView icon = (ImageView) view.findViewById(R.id.icon);
-				TextView titile = (TextView) view.findViewById(R.id.titile);
-				TextView content = (TextView) view.findViewById(R.id.content);
+				ImageView icon = view.findViewById(R.id.icon);
+				TextView titile = view.findViewById(R.id.titile);
+				TextView content = view.findViewById(R.id.content);
 				if (i == 1) {
 					icon.setImageResource(R.drawable.dramevex_ic_destiny_open_luck_color);
 					titile.setText(Html.fromHtml(getRoot().getContext().getResources().getString(R.string.dramevex_destiny_analyze_open_luck_notify_lucky_color_text) + "<font color=\"#D1A671\">" + yunshi.getTomorrow().getColor() + "</font>"));
