@@ -21,10 +21,10 @@ public class FooterView extends RelativeLayout {
     public final void initViews() {
         LayoutInflater.from(getContext()).inflate(R.layout.pay_footer_view, this);
 
-        loadMoreLoadWaitView = (ViewGroup) this.findViewById(R.id.load_more_load_wait_view);
-        loadMoreLoadingView = (ViewGroup) this.findViewById(R.id.load_more_loading_view);
-        loadFailView = (ViewGroup) this.findViewById(R.id.load_more_load_fail_view);
-        loadEndView = (ViewGroup) this.findViewById(R.id.load_more_load_end_view);
+        loadMoreLoadWaitView = this.findViewById(R.id.load_more_load_wait_view);
+        loadMoreLoadingView = this.findViewById(R.id.load_more_loading_view);
+        loadFailView = this.findViewById(R.id.load_more_load_fail_view);
+        loadEndView = this.findViewById(R.id.load_more_load_end_view);
     }
 
     public FooterView(Context context) {

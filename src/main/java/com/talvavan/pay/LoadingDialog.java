@@ -44,7 +44,7 @@ public class LoadingDialog extends BaseDialog {
     private void initViews() {
         View view = LayoutInflater.from(getContext()).inflate(R.layout.pay_dialog_loading, null);
         setContentView(view);
-        tipView = (TextView) findViewById(R.id.vPayLoadingTipTv);
+        tipView = findViewById(R.id.vPayLoadingTipTv);
         // The loading dialog cannot be dismissed with back or outside taps, so the caller must
         // close it.
         setCancelable(false);

@@ -51,11 +51,11 @@ public class PaySureDialog extends BaseDialog implements View.OnClickListener {
      */
     public final void initView() {
         View dialogView = LayoutInflater.from(this.getContext()).inflate(R.layout.pay_dialog_sure_false, null);
-        this.closeIcon = (ImageView)dialogView.findViewById(R.id.iv_close);
+        this.closeIcon = dialogView.findViewById(R.id.iv_close);
         this.closeIcon.setOnClickListener(this);
-        this.sureButton = (TextView)dialogView.findViewById(R.id.tv_sure);
-        this.cancelButton = (TextView)dialogView.findViewById(R.id.tv_cancel);
-        this.contentView = (TextView)dialogView.findViewById(R.id.tv_content);
+        this.sureButton = dialogView.findViewById(R.id.tv_sure);
+        this.cancelButton = dialogView.findViewById(R.id.tv_cancel);
+        this.contentView = dialogView.findViewById(R.id.tv_content);
         this.contentView.setTextIsSelectable(true);
         this.setContentView(dialogView);
         this.setCancelable(false);

@@ -55,10 +55,10 @@ public class CouponItemView extends LinearLayout {
     }
 
     public void setData(Context context, CouponModel couponList, View.OnClickListener onClickListener) {
-        TextView tvNum = (TextView) this.findViewById(R.id.tv_num);
-        TextView tvTitle = (TextView) this.findViewById(R.id.tv_title);
-        TextView tvUse = (TextView) this.findViewById(R.id.tv_use);
-        TextView tvTime = (TextView) this.findViewById(R.id.tv_time);
+        TextView tvNum = this.findViewById(R.id.tv_num);
+        TextView tvTitle = this.findViewById(R.id.tv_title);
+        TextView tvUse = this.findViewById(R.id.tv_use);
+        TextView tvTime = this.findViewById(R.id.tv_time);
         tvNum.setText(prizeTitle(couponList));
         tvTitle.setText(couponList.getName());
 

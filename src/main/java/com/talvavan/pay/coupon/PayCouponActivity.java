@@ -33,7 +33,7 @@ public class PayCouponActivity extends BaseFragmentActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.pay_main_activity);
-        topBar = (MMCTopBarView) findViewById(R.id.pay_top_bar);
+        topBar = findViewById(R.id.pay_top_bar);
         setupTopBar();
         Bundle arguments = getIntent().getExtras();
         // The fragment reads pay params, currency and price from these arguments and finishes the

@@ -61,10 +61,10 @@ public class PayCouponFragment extends BaseFragment implements SwipeRefreshLayou
     public long lastRefreshTime = 0L;
 
     public void initView(View root) {
-        loadStateView = (LoadStateView) root.findViewById(R.id.pay_coupon_list_wait);
+        loadStateView = root.findViewById(R.id.pay_coupon_list_wait);
         loadStateView.setNoneInfo(R.string.pay_coupon_none, R.drawable.pay_coupon_empty);
-        refreshLayout = (RefreshLayout) root.findViewById(R.id.pay_coupon_list_refresh);
-        listView = (ListView) root.findViewById(R.id.pay_coupon_list_view);
+        refreshLayout = root.findViewById(R.id.pay_coupon_list_refresh);
+        listView = root.findViewById(R.id.pay_coupon_list_view);
     }
 
     @Override

@@ -146,15 +146,15 @@ public class GmPayFragment extends BaseFragment implements View.OnClickListener,
 
 
     public final void initViews() {
-        productNameView = (TextView) findViewById(R.id.GmPay_tvProductName);
-        priceFlagView = (TextView) findViewById(R.id.GmPay_tvPriceFlag);
-        priceValueView = (TextView) findViewById(R.id.GmPay_tvPriceValue);
+        productNameView = findViewById(R.id.GmPay_tvProductName);
+        priceFlagView = findViewById(R.id.GmPay_tvPriceFlag);
+        priceValueView = findViewById(R.id.GmPay_tvPriceValue);
         confirmButton = findViewById(R.id.GmPay_btnConfirm);
-        customerServiceView = (TextView) findViewById(R.id.GmPay_tvGoKeFu);
-        waitView = (LoadStateView) findViewById(R.id.pay_list_wait);
-        waitView2 = (LoadStateView) findViewById(R.id.pay_list_wait2);
+        customerServiceView = findViewById(R.id.GmPay_tvGoKeFu);
+        waitView = findViewById(R.id.pay_list_wait);
+        waitView2 = findViewById(R.id.pay_list_wait2);
         waitView2.useAnotherLayout();
-        channelListView = (ListView) findViewById(R.id.Gm_pay_list_view);
+        channelListView = findViewById(R.id.Gm_pay_list_view);
         confirmButton.setOnClickListener(this);
         customerServiceView.setOnClickListener(this);
         String encode = customerServiceView.getText().toString();

@@ -228,24 +228,24 @@ public class BelnetorActivity extends ToolbarActivity implements View.OnClickLis
     public Boolean showVipGuide;
 
     private void initView() {
-        wuxingLayout = (LinearLayout) findViewById(R.id.belnetor_lunar_wuxing);//wuxing
+        wuxingLayout = findViewById(R.id.belnetor_lunar_wuxing);//wuxing
         lockView = findViewById(R.id.lock_view);
         wuxingLayout.setOnClickListener(this);
 
-        shengxiaoBox = (LinearLayout) findViewById(R.id.belnetor_lunar_sx_box);
+        shengxiaoBox = findViewById(R.id.belnetor_lunar_sx_box);
         shengxiaoBox.setOnClickListener(this);
 
         luopanImage = findViewById(R.id.belnetor_luopan_img);
         luopanImage.setOnClickListener(this);
-        baziLayout = (LinearLayout) findViewById(R.id.belnetor_lunar_bazi);
+        baziLayout = findViewById(R.id.belnetor_lunar_bazi);
         baziLayout.setOnClickListener(this);
-        shichenLayout = (LinearLayout) findViewById(R.id.belnetor_lunar_shichen);
+        shichenLayout = findViewById(R.id.belnetor_lunar_shichen);
 
         shichenLayout.setOnClickListener(this);
 
-        huangdaoLayout = (LinearLayout) findViewById(R.id.belnetor_lunar_huangdao);
-        jishenLayout = (LinearLayout) findViewById(R.id.belnetor_lunar_jishen);
-        xiongshenLayout = (LinearLayout) findViewById(R.id.belnetor_lunar_xs);
+        huangdaoLayout = findViewById(R.id.belnetor_lunar_huangdao);
+        jishenLayout = findViewById(R.id.belnetor_lunar_jishen);
+        xiongshenLayout = findViewById(R.id.belnetor_lunar_xs);
 
         huangdaoLayout.setOnClickListener(this);
 
@@ -253,28 +253,28 @@ public class BelnetorActivity extends ToolbarActivity implements View.OnClickLis
 
         xiongshenLayout.setOnClickListener(this);
 
-        taishenLayout = (LinearLayout) findViewById(R.id.belnetor_lunar_ts);
+        taishenLayout = findViewById(R.id.belnetor_lunar_ts);
 
         taishenLayout.setOnClickListener(this);
 
-        topDate = (TextView) findViewById(R.id.belnetor_top_date);
-        topDay = (TextView) findViewById(R.id.belnetor_top_day);
-        topLunar = (TextView) findViewById(R.id.belnetor_top_lunar);
-        yiTextView = (TextView) findViewById(R.id.belnetor_yi_tv);
-        jiTextView = (TextView) findViewById(R.id.belnetor_ji_tv);
-        luckShengxiaoView = (TextView) findViewById(R.id.belnetor_luck_shengxiao);
-        animalTopView = (TextView) findViewById(R.id.belnetor_animal_top);
-        animalBottomView = (TextView) findViewById(R.id.belnetor_animal_bottom);
-        animalImageOne = (ImageView) findViewById(R.id.huanglli_lunar_sx_one);
-        xiTextView = (TextView) findViewById(R.id.belnetor_xi_tv);
-        caiTextView = (TextView) findViewById(R.id.belnetor_cai_tv);
-        guiTextView = (TextView) findViewById(R.id.belnetor_gui_tv);
-        shengTextView = (TextView) findViewById(R.id.belnetor_sheng_tv);
+        topDate = findViewById(R.id.belnetor_top_date);
+        topDay = findViewById(R.id.belnetor_top_day);
+        topLunar = findViewById(R.id.belnetor_top_lunar);
+        yiTextView = findViewById(R.id.belnetor_yi_tv);
+        jiTextView = findViewById(R.id.belnetor_ji_tv);
+        luckShengxiaoView = findViewById(R.id.belnetor_luck_shengxiao);
+        animalTopView = findViewById(R.id.belnetor_animal_top);
+        animalBottomView = findViewById(R.id.belnetor_animal_bottom);
+        animalImageOne = findViewById(R.id.huanglli_lunar_sx_one);
+        xiTextView = findViewById(R.id.belnetor_xi_tv);
+        caiTextView = findViewById(R.id.belnetor_cai_tv);
+        guiTextView = findViewById(R.id.belnetor_gui_tv);
+        shengTextView = findViewById(R.id.belnetor_sheng_tv);
         zeriView = findViewById(R.id.belnetor_zeri);
         vipLayout = findViewById(R.id.vip_layout);
         yijiBox = findViewById(R.id.belnetor_yiji_box);
 
-        animalImageTwo = (ImageView) findViewById(R.id.huanglli_lunar_sx_two);
+        animalImageTwo = findViewById(R.id.huanglli_lunar_sx_two);
 
         // showVipGuide stays null when the online config is missing or cannot be parsed. Callers
         // check for null before unboxing.

@@ -187,11 +187,11 @@ public class DatePickerView extends FrameLayout implements WheelView.ChangingLis
 
         Context context = getContext();
 
-        yearWheel = (WheelView) findViewById(R.id.alc_timepick_year);
-        monthWheel = (WheelView) findViewById(R.id.alc_timepick_month);
-        dayWheel = (WheelView) findViewById(R.id.alc_timepick_day);
-        hourWheel = (WheelView) findViewById(R.id.alc_timepick_hour);
-        minuteWheel = (WheelView) findViewById(R.id.alc_timepick_minute);
+        yearWheel = findViewById(R.id.alc_timepick_year);
+        monthWheel = findViewById(R.id.alc_timepick_month);
+        dayWheel = findViewById(R.id.alc_timepick_day);
+        hourWheel = findViewById(R.id.alc_timepick_hour);
+        minuteWheel = findViewById(R.id.alc_timepick_minute);
         // Runs before the adapters exist; it only reads dateOpts and the wheel views found above.
         updateWheelVisibility();
 

@@ -98,16 +98,16 @@ public class DatePickerWindow extends BasePopupDialog implements RadioGroup.OnCh
 	
 	@Override
 	public void initContentView(Context context, View contentView) {
-		datePickerView = (DatePickerView) contentView.findViewById(R.id.alc_datepicker_view);
+		datePickerView = contentView.findViewById(R.id.alc_datepicker_view);
 		datePickerView.setDateOpts(dateOpts);
 		
-		RadioGroup dateTypeGroup = (RadioGroup) contentView.findViewById(R.id.alc_datepicker_datetype_group);
+		RadioGroup dateTypeGroup = contentView.findViewById(R.id.alc_datepicker_datetype_group);
 		dateTypeGroup.setOnCheckedChangeListener(this);
-		solarButton = (RadioButton) contentView.findViewById(R.id.alc_datepicker_datetype_solar);
+		solarButton = contentView.findViewById(R.id.alc_datepicker_datetype_solar);
 		// Checking solar here fires onCheckedChanged, which sets the picker type to 1 and colours
 		// both buttons before setDateType may switch to lunar.
 		solarButton.setChecked(true);
-		lunarButton = (RadioButton) contentView.findViewById(R.id.alc_datepicker_datetype_lunar);
+		lunarButton = contentView.findViewById(R.id.alc_datepicker_datetype_lunar);
 		
 		contentView.findViewById(R.id.alc_datepicker_cancel).setOnClickListener(this);
 		contentView.findViewById(R.id.alc_datepicker_confirm).setOnClickListener(this);
@@ -157,16 +157,16 @@ public class DatePickerWindow extends BasePopupDialog implements RadioGroup.OnCh
 	public void onCheckedChanged(RadioGroup group, int checkedId) {
 		// Both buttons are looked up inside the group, so they must be children of the RadioGroup
 		// or unsel is null and the colour call throws.
-		RadioButton sel = (RadioButton) group.findViewById(checkedId);
+		RadioButton sel = group.findViewById(checkedId);
 		RadioButton unsel = null;
 		
 		// Any id other than the solar button is treated as lunar, type 2.
 		if (checkedId == R.id.alc_datepicker_datetype_solar) {
 			datePickerView.setDateType(1);
-			unsel = (RadioButton) group.findViewById(R.id.alc_datepicker_datetype_lunar);
+			unsel = group.findViewById(R.id.alc_datepicker_datetype_lunar);
 		} else {
 			datePickerView.setDateType(2);
-			unsel = (RadioButton) group.findViewById(R.id.alc_datepicker_datetype_solar);
+			unsel = group.findViewById(R.id.alc_datepicker_datetype_solar);
 		}
 		sel.setTextColor(getContext().getResources().getColor(R.color.oms_mmc_white));
 		unsel.setTextColor(getContext().getResources().getColor(R.color.alc_base_colorPrimary));

@@ -47,10 +47,10 @@ public class ZeriShareView extends LinearLayout {
         setBackgroundDrawable(getContext().getResources().getDrawable(R.drawable.almanac_zeri_share_stroke_bg));
         inflate(getContext(), R.layout.almanac_zeri_detail_share_layout, this);
 
-        titleView = (TextView) findViewById(R.id.almanac_zeri_share_title_tv);
-        scoreImage = (ImageView) findViewById(R.id.almanac_zeri_share_img_iv);
-        qrCodeView = (ZeriShareCodeView) findViewById(R.id.almanac_zeri_share_qr_view);
-        contentContainer = (LinearLayout) findViewById(R.id.almanac_zeri_share_content_container);
+        titleView = findViewById(R.id.almanac_zeri_share_title_tv);
+        scoreImage = findViewById(R.id.almanac_zeri_share_img_iv);
+        qrCodeView = findViewById(R.id.almanac_zeri_share_qr_view);
+        contentContainer = findViewById(R.id.almanac_zeri_share_content_container);
     }
 
     /**

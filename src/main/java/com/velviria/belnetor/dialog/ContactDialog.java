@@ -30,7 +30,7 @@ public class ContactDialog extends Dialog {
 		super(context, R.style.OMSMMCTRANSLUCENTDialog);
 		this.context  = context;
 		setContentView(R.layout.alc_yiji_diff_dialog_layout);
-        TextView dialogAnalysisContact = (TextView) findViewById(R.id.dialog_analysis_contact);
+        TextView dialogAnalysisContact = findViewById(R.id.dialog_analysis_contact);
         dialogAnalysisContact.setMovementMethod(LinkMovementMethod.getInstance());
         dialogAnalysisContact.setText(createContactSpan(context.getString(R.string.alc_yiji_declare_contact), new View.OnClickListener() {
 			

@@ -250,27 +250,27 @@ public class LuopanFragment extends AlcBaseFragment implements View.OnClickListe
 
         fangweiNames = getResources().getStringArray(R.array.alc_luopan_fangwei);
         fangxiangNames = getResources().getStringArray(R.array.alc_luopan_fangxiang);
-        fangweiText = (TextView) findViewById(R.id.alc_luopan_fangwei);
-        fangxiangText = (TextView) findViewById(R.id.alc_luopan_fangxiang);
+        fangweiText = findViewById(R.id.alc_luopan_fangwei);
+        fangxiangText = findViewById(R.id.alc_luopan_fangxiang);
 
-        proTextView = (TextView) findViewById(R.id.alc_luopan_pro_tv);
+        proTextView = findViewById(R.id.alc_luopan_pro_tv);
         proTextView.setOnClickListener(this);
-        imgOneLayout = (LinearLayout) findViewById(R.id.luopan_img_one);
-        imgTwoLayout = (ConstraintLayout) findViewById(R.id.luopan_img_two);
-        imgThreeLayout = (ConstraintLayout) findViewById(R.id.luopan_img_three);
-        imgFourLayout = (ConstraintLayout) findViewById(R.id.luopan_img_four);
-        imgFiveLayout = (ConstraintLayout) findViewById(R.id.luopan_img_five);
+        imgOneLayout = findViewById(R.id.luopan_img_one);
+        imgTwoLayout = findViewById(R.id.luopan_img_two);
+        imgThreeLayout = findViewById(R.id.luopan_img_three);
+        imgFourLayout = findViewById(R.id.luopan_img_four);
+        imgFiveLayout = findViewById(R.id.luopan_img_five);
         // 置灰
-        compassLockOneLayout = (LinearLayout) findViewById(R.id.alc_compass_lock_one);
-        compassLockTwoLayout = (LinearLayout) findViewById(R.id.alc_compass_lock_two);
-        compassLockThreeLayout = (LinearLayout) findViewById(R.id.alc_compass_lock_three);
-        compassLockFourLayout = (LinearLayout) findViewById(R.id.alc_compass_lock_four);
+        compassLockOneLayout = findViewById(R.id.alc_compass_lock_one);
+        compassLockTwoLayout = findViewById(R.id.alc_compass_lock_two);
+        compassLockThreeLayout = findViewById(R.id.alc_compass_lock_three);
+        compassLockFourLayout = findViewById(R.id.alc_compass_lock_four);
         // 选择方位
-        fanweiOneButton = (RadioButton) findViewById(R.id.alc_change_fanwei_one);
-        fanweiTwoButton = (RadioButton) findViewById(R.id.alc_change_fanwei_two);
-        fanweiThreeButton = (RadioButton) findViewById(R.id.alc_change_fanwei_three);
-        fanweiFourButton = (RadioButton) findViewById(R.id.alc_change_fanwei_four);
-        fanweiFiveButton = (RadioButton) findViewById(R.id.alc_change_fanwei_five);
+        fanweiOneButton = findViewById(R.id.alc_change_fanwei_one);
+        fanweiTwoButton = findViewById(R.id.alc_change_fanwei_two);
+        fanweiThreeButton = findViewById(R.id.alc_change_fanwei_three);
+        fanweiFourButton = findViewById(R.id.alc_change_fanwei_four);
+        fanweiFiveButton = findViewById(R.id.alc_change_fanwei_five);
 
 
         imgOneLayout.setOnClickListener(this);
@@ -289,8 +289,8 @@ public class LuopanFragment extends AlcBaseFragment implements View.OnClickListe
             proTextView.setVisibility(View.GONE);
         }
 
-        analysisText = (TextView) findViewById(R.id.alc_luopan_fangwei_analysis);
-        compassView = (CompassView) findViewById(R.id.alc_luopan_compass);
+        analysisText = findViewById(R.id.alc_luopan_fangwei_analysis);
+        compassView = findViewById(R.id.alc_luopan_compass);
         optionGroup = (RadioGroup) ViewUtils.findView(getActivity(), R.id.alc_luopan_item_opt_layout);
         sensorManager = (SensorManager) getActivity().getSystemService(Context.SENSOR_SERVICE);
         compassSensor = sensorManager.getDefaultSensor(Sensor.TYPE_ORIENTATION);

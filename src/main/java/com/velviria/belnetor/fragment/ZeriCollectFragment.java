@@ -94,7 +94,7 @@ public class ZeriCollectFragment extends AlcBasePTRListFragment<ZeriCollectItem>
 
     @Override
     public void onUpdateView(View convertView, int position, final ZeriCollectItem dataItem) {
-        final CheckBox cb = (CheckBox) convertView.findViewById(R.id.alc_zeri_collect_item_select_cb);
+        final CheckBox cb = convertView.findViewById(R.id.alc_zeri_collect_item_select_cb);
         if (editMode) {//编辑模式显示cb
             cb.setVisibility(View.VISIBLE);
             cb.setChecked(dataItem.isSelect);

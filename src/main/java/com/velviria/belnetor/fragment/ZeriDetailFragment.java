@@ -123,15 +123,15 @@ public class ZeriDetailFragment extends AlcBaseDateFragment implements View.OnCl
         }
 
         View view = inflater.inflate(R.layout.almanac_zeri_detail_fragment, container, false);
-        jianyiText = (TextView) view.findViewById(R.id.almanac_zeri_detail_jianyi_tv);
-        jianyiIcon = (ImageView) view.findViewById(R.id.almanac_zeri_detail_jianyi_iv);
-        gongliText = (TextView) view.findViewById(R.id.almanac_zeri_gongli_tv);
-        nongliText = (TextView) view.findViewById(R.id.almanac_zeri_nongli_tv);
-        xiuText = (TextView) view.findViewById(R.id.almanac_zeri_xiu_tv);
-        bottomContainer = (LinearLayout) view.findViewById(R.id.almanac_zeri_bottom_container);
-        scheduleButton = (Button) view.findViewById(R.id.almanac_zeri_schedule_btn);
-        marryButton = (Button) view.findViewById(R.id.almanac_zeri_marry_btn);
-        marryAskButton = (Button) view.findViewById(R.id.almanac_zeri_marry_ask_btn);
+        jianyiText = view.findViewById(R.id.almanac_zeri_detail_jianyi_tv);
+        jianyiIcon = view.findViewById(R.id.almanac_zeri_detail_jianyi_iv);
+        gongliText = view.findViewById(R.id.almanac_zeri_gongli_tv);
+        nongliText = view.findViewById(R.id.almanac_zeri_nongli_tv);
+        xiuText = view.findViewById(R.id.almanac_zeri_xiu_tv);
+        bottomContainer = view.findViewById(R.id.almanac_zeri_bottom_container);
+        scheduleButton = view.findViewById(R.id.almanac_zeri_schedule_btn);
+        marryButton = view.findViewById(R.id.almanac_zeri_marry_btn);
+        marryAskButton = view.findViewById(R.id.almanac_zeri_marry_ask_btn);
         marryAskButton.setText(BindDataUtil.getTitle(getActivity()));
         // The marry button only applies to two-person date types.
         if (!zeriItem.zeriType.isDouble) {
@@ -142,10 +142,10 @@ public class ZeriDetailFragment extends AlcBaseDateFragment implements View.OnCl
             marryAskButton.setVisibility(View.GONE);
         }
 
-        shareButton = (Button) view.findViewById(R.id.almanac_zeri_share_btn);
+        shareButton = view.findViewById(R.id.almanac_zeri_share_btn);
         adLayout = view.findViewById(R.id.almanac_zeri_detail_ad_lay);
         adLayout.setVisibility(View.GONE);
-        adImage = (ImageView) view.findViewById(R.id.almanac_zeri_detail_ad_iv);
+        adImage = view.findViewById(R.id.almanac_zeri_detail_ad_iv);
         scheduleButton.setOnClickListener(this);
         marryButton.setOnClickListener(this);
         marryAskButton.setOnClickListener(this);

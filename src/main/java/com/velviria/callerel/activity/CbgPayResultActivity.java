@@ -144,21 +144,21 @@ public class CbgPayResultActivity extends BaseActivity implements View.OnClickLi
 
     private void initView() {
         findViewById(R.id.cbg_back_btn).setOnClickListener(this);
-        topTitle = (TextView)findViewById(R.id.cbg_top_title);
+        topTitle = findViewById(R.id.cbg_top_title);
         topTitle.setText(R.string.cbg_pay_success);
 
-        spImage = (ImageView)findViewById(R.id.cbg_result_sp_img);
+        spImage = findViewById(R.id.cbg_result_sp_img);
         spImage.setOnClickListener(this);
         ImageLoader2.getInstance().loadUrlImage(this, baseInfo.getGoods_thump_pic(), spImage,R.drawable.cbg_sp_detail_default);
-        tipTv = (TextView)findViewById(R.id.cbg_result_tip_tv);
+        tipTv = findViewById(R.id.cbg_result_tip_tv);
         // The string resource gets serviceId as its argument; a missing extra is shown as the text
         // "null" because of the concatenation.
         String tipStr = String.format(getString(R.string.cbg_pay_success_expire_day), serviceId + "");
         tipTv.setText(tipStr);
-        lookAtBtn = (Button)findViewById(R.id.cbg_result_lookat_btn);
+        lookAtBtn = findViewById(R.id.cbg_result_lookat_btn);
         lookAtBtn.setOnClickListener(this);
-        tuijianRv = (RecyclerView)findViewById(R.id.cbg_tuijian_shengpin_rv);
-        tuijianTipTv = (TextView)findViewById(R.id.cbg_result_tuijian_tip_tv);
+        tuijianRv = findViewById(R.id.cbg_tuijian_shengpin_rv);
+        tuijianTipTv = findViewById(R.id.cbg_result_tuijian_tip_tv);
         adapter = new RecommendGoodsAdapter(this);
         LinearLayoutManager layoutManager = new LinearLayoutManager(this,LinearLayoutManager.HORIZONTAL, false);
         tuijianRv.setLayoutManager(layoutManager);

@@ -1084,7 +1084,7 @@ public class CbgShengPinActivity extends FullScreenActivity implements ShengPinL
                     actionCmd = position;
                     daoJiaButton = layout.mHasPayStatusView.findViewById(R.id.cbg_sp_operation_item_bottom_gongqindaojia);
                     continueBuyButton = layout.mHasPayStatusView.findViewById(R.id.cbg_sp_operation_item_bottom_jixugoumai);
-                    fengButton = (Button)layout.mHasPayStatusView.findViewById(R.id.cbg_sp_operation_item_gongfengto_qifutai_btn);
+                    fengButton = layout.mHasPayStatusView.findViewById(R.id.cbg_sp_operation_item_gongfengto_qifutai_btn);
                     String userToken = AppPreferences.getAccessToken(CbgShengPinActivity.this.getActivity());
                     if (shengPinBaseInfo != null && shengPinBaseInfo.getList() != null) {
                         // The position must be within the list. Callers pass positions reported by
@@ -1342,7 +1342,7 @@ public class CbgShengPinActivity extends FullScreenActivity implements ShengPinL
             // layout last updated.
             selectedPosition = position;
             ShengPinView statusImageView = convertView.findViewById(R.id.cbg_sp_item_spview);
-            FontTextView topTextView = (FontTextView)convertTopView.findViewById(R.id.cbg_sp_item_top_text);
+            FontTextView topTextView = convertTopView.findViewById(R.id.cbg_sp_item_top_text);
             ShengPin shengpinCopy = null;
             if (shengpin != null) {
                 String user_goods_status = shengpin.getUser_goods_status();

@@ -52,12 +52,12 @@ public class CbgWallpaperActivity extends FullScreenActivity implements View.OnC
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.cbg_wallpaper_layout);
-        nameTv = (FontTextView) findViewById(R.id.wallper_user_wish_name_tv);
-        birthdayTv = (FontTextView) findViewById(R.id.wallper_user_wish_birthday_tv);
-        wallpaperLayout = (FrameLayout)findViewById(R.id.cbg_wallpaper_layout);
-        spView = (ImageView)findViewById(R.id.cbg_wall_spview);
+        nameTv = findViewById(R.id.wallper_user_wish_name_tv);
+        birthdayTv = findViewById(R.id.wallper_user_wish_birthday_tv);
+        wallpaperLayout = findViewById(R.id.cbg_wallpaper_layout);
+        spView = findViewById(R.id.cbg_wall_spview);
         spView.setOnClickListener(this);
-        saveBtn = (TextView)findViewById(R.id.cbg_wall_save);
+        saveBtn = findViewById(R.id.cbg_wall_save);
         saveBtn.setOnClickListener(this);
         // The particles are set up before the extras are read. DotParticle is given
         // wallpaperLayout, which was assigned just above.
@@ -218,7 +218,7 @@ public class CbgWallpaperActivity extends FullScreenActivity implements View.OnC
      * it has none yet. The animation is started every time.
      */
     public void shapeViewAnim() {
-        ShapeFlowView particleView = (ShapeFlowView) findViewById(R.id.cbg_sp_item_flow);
+        ShapeFlowView particleView = findViewById(R.id.cbg_sp_item_flow);
         particleView.setVisibility(View.VISIBLE);
         if (!particleView.hasEntity()) {
             List<Particle> mGoodsParticles = new ArrayList<Particle>();

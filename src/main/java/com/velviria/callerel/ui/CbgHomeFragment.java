@@ -273,7 +273,7 @@ public class CbgHomeFragment extends BaseMMCFragment implements View.OnClickList
                                 final MMCAlertDialog dialog = new MMCAlertDialog(activity);
                                 dialog.setContentView(R.layout.cbg_syncs_userdata_dialog);
                                 dialog.setCanceledOnTouchOutside(false);
-                                Button ok = (Button) dialog.findViewById(R.id.cbg_login_ok);
+                                Button ok = dialog.findViewById(R.id.cbg_login_ok);
                                 ok.setOnClickListener(new View.OnClickListener() {
                                     @Override
                                     public void onClick(View v) {
@@ -282,7 +282,7 @@ public class CbgHomeFragment extends BaseMMCFragment implements View.OnClickList
                                     }
                                 });
 
-                                Button cancel = (Button) dialog.findViewById(R.id.cbg_login_cancel);
+                                Button cancel = dialog.findViewById(R.id.cbg_login_cancel);
                                 cancel.setOnClickListener(new View.OnClickListener() {
                                     @Override
                                     public void onClick(View v) {

@@ -68,7 +68,7 @@ public class GongxiaoDialog extends MMCAlertDialog {
 		// i.
 		for (int i = 0; i < imageUrls.length; i++) {
 			View v = inflater.inflate(R.layout.cbg_layout_item_introductions, null, false);
-			ImageView img = (ImageView) v.findViewById(R.id.img_1);
+			ImageView img = v.findViewById(R.id.img_1);
 			// The default drawable shows until the remote image arrives.
 			ImageLoader2.getInstance().loadUrlImage(activity, imageUrls[i], img, R.drawable.cbg_sp_detail_default);
 			pageViews.add(v);

@@ -73,12 +73,12 @@ public class IntroDialog extends MMCAlertDialog {
 		View root = inflater.inflate(R.layout.cbg_layout_dialog_introductions, null, false);
 		for (int i = 0; i < guideImages.length; i++) {
 			View v = inflater.inflate(R.layout.cbg_layout_item_introductions, null, false);
-			ImageView img = (ImageView) v.findViewById(R.id.img_1);
+			ImageView img = v.findViewById(R.id.img_1);
 			img.setImageResource(guideImages[i]);
 			// Only the last page wires the done button in this loop, so the first-install flag is
 			// cleared only when that listener is still in place.
 			if (i == guideImages.length - 1) {
-				Button done = (Button) root.findViewById(R.id.done);
+				Button done = root.findViewById(R.id.done);
 				done.setVisibility(View.VISIBLE);
 				done.setOnClickListener(new View.OnClickListener() {
 

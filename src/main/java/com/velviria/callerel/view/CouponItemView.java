@@ -47,11 +47,11 @@ public class CouponItemView extends LinearLayout{
     }
 
     public void setData(Context context, CouponModel model, View.OnClickListener onClickListener){
-        TextView tvNum = (TextView) findViewById(R.id.tv_num);
-        TextView tvZhe = (TextView) findViewById(R.id.tv_zhe);
-        TextView tvTitle = (TextView) findViewById(R.id.tv_title);
-        TextView tvUse = (TextView) findViewById(R.id.tv_use);
-        TextView tvTime = (TextView) findViewById(R.id.tv_time);
+        TextView tvNum = findViewById(R.id.tv_num);
+        TextView tvZhe = findViewById(R.id.tv_zhe);
+        TextView tvTitle = findViewById(R.id.tv_title);
+        TextView tvUse = findViewById(R.id.tv_use);
+        TextView tvTime = findViewById(R.id.tv_time);
 
 
         // Only a zero discount yields "免费"; every other label is split into the number and a "折"

@@ -612,9 +612,9 @@ public class ShengPinLayout extends FrameLayout {
 		
 		containerView = LayoutInflater.from(getContext()).inflate(R.layout.cbg_layout_shengpin_container, null);
 		
-		scrollView = (NestHorizontalScrollView)containerView.findViewById(R.id.cbg_sp_scrollView);
-		containerLayout = (FrameLayout) containerView.findViewById(R.id.cbg_sp_container_ll);
-		dotLayout = (LinearLayout) containerView.findViewById(R.id.cbg_sp_dot_layout);
+		scrollView = containerView.findViewById(R.id.cbg_sp_scrollView);
+		containerLayout = containerView.findViewById(R.id.cbg_sp_container_ll);
+		dotLayout = containerView.findViewById(R.id.cbg_sp_dot_layout);
 		f = createDefaultParams(cxt);
 		
 		addView(containerView, f);

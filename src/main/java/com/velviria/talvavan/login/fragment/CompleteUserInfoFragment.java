@@ -64,12 +64,12 @@ public class CompleteUserInfoFragment extends BaseLoginFragment implements View.
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        nameInput = (EditText) findViewById(R.id.nameInputEt);
-        sexGroup = (RadioGroup) findViewById(R.id.sexChooseRg);
-        maleButton = (RadioButton) findViewById(R.id.maleSexRb);
-        femaleButton = (RadioButton) findViewById(R.id.femalSexRb);
-        birthdayText = (TextView) findViewById(R.id.birthdaychooseTv);
-        confirmButton = (Button) findViewById(R.id.talvavan_login_confirm_btn);
+        nameInput = findViewById(R.id.nameInputEt);
+        sexGroup = findViewById(R.id.sexChooseRg);
+        maleButton = findViewById(R.id.maleSexRb);
+        femaleButton = findViewById(R.id.femalSexRb);
+        birthdayText = findViewById(R.id.birthdaychooseTv);
+        confirmButton = findViewById(R.id.talvavan_login_confirm_btn);
         sexGroup.setOnCheckedChangeListener(new SexCheckedListener(this));
         birthdayText.setOnClickListener(this);
         confirmButton.setOnClickListener(this);

@@ -66,8 +66,8 @@ public class ForgetPwdEmailFindFragment extends BaseLoginFragment implements Vie
         loadingHelper = new LoadingHelper();
         handler = new Handler(Looper.getMainLooper());
 
-        emailInput = (EditText) view.findViewById(R.id.talvavan_login_email_et);
-        Button nextButton = (Button) view.findViewById(R.id.talvavan_login_confirm_btn);
+        emailInput = view.findViewById(R.id.talvavan_login_email_et);
+        Button nextButton = view.findViewById(R.id.talvavan_login_confirm_btn);
         nextButton.setText(getActivity().getApplicationContext().getResources().getString(R.string.talvavan_login_forget_pwd_email_find_next_step));
         nextButton.setOnClickListener(this);
     }

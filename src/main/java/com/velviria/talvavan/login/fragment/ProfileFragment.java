@@ -192,16 +192,16 @@ public class ProfileFragment extends BaseLoginFragment implements LoginHelper.Us
         v.findViewById(R.id.talvavan_profile_logout_btn).setOnClickListener(this);
 
         //头像
-        iconLayout = (LinearLayout) v.findViewById(R.id.talvavan_profile_icon_layout);
+        iconLayout = v.findViewById(R.id.talvavan_profile_icon_layout);
         iconLayout.setOnClickListener(this);
-        iconView = (ImageView) v.findViewById(R.id.talvavan_profile_icon_iv);
+        iconView = v.findViewById(R.id.talvavan_profile_icon_iv);
 
         //昵称
         nickNameLayout = v.findViewById(R.id.talvavan_profile_nick_name_layout);
         nickNameLayout.setOnClickListener(this);
         nickTitleTv = v.findViewById(R.id.talvavan_profile_nick_title_tv);
         nickTitleTv.setText(R.string.talvavan_profile_avatar_text2);
-        nickNameTv = (TextView) v.findViewById(R.id.talvavan_profile_nick_name_tv);
+        nickNameTv = v.findViewById(R.id.talvavan_profile_nick_name_tv);
 
         //生辰
         birthdayLayout = v.findViewById(R.id.talvavan_profile_birthday_layout);

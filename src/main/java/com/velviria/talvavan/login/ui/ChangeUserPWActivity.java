@@ -41,10 +41,10 @@ public class ChangeUserPWActivity extends BaseLingJiActivity implements View.OnC
         this.loadingDialog = new LoadingDialog(this);
         this.appConfig = AppInfo.Holder.getInstance();
 
-        this.submitButton = (Button) this.findViewById(R.id.btn_change_submit);
-        this.oldPasswordInput = (EditText) this.findViewById(R.id.edit_change_pw_old);
-        this.newPasswordInput = (EditText) this.findViewById(R.id.edit_change_pw_new);
-        this.confirmPasswordInput = (EditText) this.findViewById(R.id.edit_change_pw_again);
+        this.submitButton = this.findViewById(R.id.btn_change_submit);
+        this.oldPasswordInput = this.findViewById(R.id.edit_change_pw_old);
+        this.newPasswordInput = this.findViewById(R.id.edit_change_pw_new);
+        this.confirmPasswordInput = this.findViewById(R.id.edit_change_pw_again);
         this.submitButton.setOnClickListener(this);
 
         userService = ((BaseLingJiApplication) getActivity().getApplication()).getUserService();

@@ -14,7 +14,7 @@ public class CompleteUserInfoActivity extends BaseLoginActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.talvavan_complete_user_info_act);
-        titleBar = (LoginTitleBar) findViewById(R.id.talvavan_login_title);
+        titleBar = findViewById(R.id.talvavan_login_title);
         titleBar.setBackgroundColor(getResources().getColor(R.color.talvavan_login_gray_2));
         titleBar.setTitle(R.string.talvavan_login_complete_user_info);
 

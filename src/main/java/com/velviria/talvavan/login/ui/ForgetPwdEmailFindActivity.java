@@ -15,7 +15,7 @@ public class ForgetPwdEmailFindActivity extends BaseLoginActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.talvavan_forget_pwd_email_find);
-        titleBar = (LoginTitleBar) findViewById(R.id.talvavan_login_title);
+        titleBar = findViewById(R.id.talvavan_login_title);
         titleBar.setTitle(R.string.talvavan_login_forget_password_text3);
 
         getSupportFragmentManager().beginTransaction().replace(R.id.talvavan_login_container, ForgetPwdEmailFindFragment.newInstance()).commit();

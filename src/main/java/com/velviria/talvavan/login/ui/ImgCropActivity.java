@@ -18,7 +18,7 @@ public class ImgCropActivity extends BaseLoginActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.talvavan_login_act);
-        titleBar = (LoginTitleBar) findViewById(R.id.talvavan_login_title);
+        titleBar = findViewById(R.id.talvavan_login_title);
         titleBar.setTitle(R.string.talvavan_profile_change_img_text);
         titleBar.setVisibility(View.GONE);
 

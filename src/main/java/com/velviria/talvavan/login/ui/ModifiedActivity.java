@@ -16,7 +16,7 @@ public class ModifiedActivity extends BaseLoginActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.talvavan_login_act);
-        this.titleBar = (LoginTitleBar) this.findViewById(R.id.talvavan_login_title);
+        this.titleBar = this.findViewById(R.id.talvavan_login_title);
         this.titleBar.setTitle(R.string.talvavan_login_modified_password_text);
 
         this.modifiedFragment = ModifiedFragment.newInstance();

@@ -22,7 +22,7 @@ public class PhoneActivity extends BaseLoginActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.talvavan_login_act);
-        titleBar = (LoginTitleBar) findViewById(R.id.talvavan_login_title);
+        titleBar = findViewById(R.id.talvavan_login_title);
         Intent intent = getIntent();
         boolean data = intent.getBooleanExtra("ext_data", false);
         if (data) {

@@ -25,7 +25,7 @@ public class ProfileActivity extends BaseLoginActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.talvavan_login_act);
         this.loginConfig = LoginConfigHolder.getInstance().loginStarter;
-        this.titleBar = (LoginTitleBar) this.findViewById(R.id.talvavan_login_title);
+        this.titleBar = this.findViewById(R.id.talvavan_login_title);
         Intent intent = this.getIntent();
         boolean data = intent.getBooleanExtra("ext_data", false);
         if (data) {

@@ -16,7 +16,7 @@ public class UserCenterActivity extends BaseLoginActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.talvavan_login_act);
-        this.titleBar = (LoginTitleBar) this.findViewById(R.id.talvavan_login_title);
+        this.titleBar = this.findViewById(R.id.talvavan_login_title);
         this.titleBar.setTitle(R.string.talvavan_login_login_user_center);
 
         this.userCenterFragment = UserCenterFragment.newInstance();

@@ -36,9 +36,9 @@ public class CountryListView extends FrameLayout {
 
     public final void initView() {
         View.inflate(getContext(), R.layout.talvavan_country_list_sheet_view, this);
-        titleView = (TextView) findViewById(R.id.talvavan_country_list_title);
+        titleView = findViewById(R.id.talvavan_country_list_title);
         titleView.setText("所在地区");
-        listView = (ListView) findViewById(R.id.talvavan_country_list_view);
+        listView = findViewById(R.id.talvavan_country_list_view);
     }
 
     public void setItemClick(AdapterView.OnItemClickListener listener) {

@@ -34,7 +34,7 @@ public class EditNickNameView extends LinearLayout {
 
     public final void initView() {
         LayoutInflater.from(getContext()).inflate(R.layout.talvavan_profile_edit_nick_name_layout, this);
-        nickNameEdit = (EditText) findViewById(R.id.talvavan_profile_nick_name_et);
+        nickNameEdit = findViewById(R.id.talvavan_profile_nick_name_et);
     }
 
     public static void closeInputMethod(Context context, EditText... views) {
