@@ -79,7 +79,7 @@ public class DramevexAd {
             lp.width = (int) (d.widthPixels * 0.9d);
             lp.height = (int) (d.heightPixels * 0.75d);
             getWindow().setAttributes(lp);
-            LinearLayout ll_content = (LinearLayout) findViewById(R.id.linearLayout_bg);
+            LinearLayout ll_content = findViewById(R.id.linearLayout_bg);
             try {
                 // A missing image file or failed decode leaves the default background. A null
                 // imageFile also lands in the catch.
@@ -93,7 +93,7 @@ public class DramevexAd {
             // The back key cannot close it, but touching outside can. Outside taps do not record
             // an action.
             setCancelable(false);
-            this.checkBox = (CheckBox) findViewById(R.id.checkBox1);
+            this.checkBox = findViewById(R.id.checkBox1);
             findViewById(R.id.btn_colse).setOnClickListener(this);
             findViewById(R.id.btn_goNewlingji).setOnClickListener(this);
         }

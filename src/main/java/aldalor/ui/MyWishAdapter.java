@@ -457,11 +457,11 @@ public class MyWishAdapter extends RecyclerView.Adapter<MyWishAdapter.MyWishView
 
         public MyWishViewHolder(View v) {
             super(v);
-            titleView = (TextView) v.findViewById(R.id.title);
-            imageView = (ImageView) v.findViewById(R.id.image);
-            cancelView = (ImageView) v.findViewById(R.id.cancelIv);
-            cancelLayout = (LinearLayout) v.findViewById(R.id.cancelLt);
-            redDotView = (TextView) v.findViewById(R.id.redPonit);
+            titleView = v.findViewById(R.id.title);
+            imageView = v.findViewById(R.id.image);
+            cancelView = v.findViewById(R.id.cancelIv);
+            cancelLayout = v.findViewById(R.id.cancelLt);
+            redDotView = v.findViewById(R.id.redPonit);
         }
     }
 

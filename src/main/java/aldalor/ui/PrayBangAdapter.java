@@ -354,16 +354,16 @@ public class PrayBangAdapter extends RecyclerView.Adapter<PrayBangAdapter.PrayBa
 
         public PrayBangViewHolder(View v) {
             super(v);
-            mDetail = (LinearLayout) v.findViewById(R.id.aldalor_bang_detail);
-            mAvatar = (ImageView) v.findViewById(R.id.aldalor_bang_avatar);
-            mPray = (ImageView) v.findViewById(R.id.aldalor_bang_pray);
-            mName = (TextView) v.findViewById(R.id.aldalor_bang_name);
-            mContent = (TextView) v.findViewById(R.id.aldalor_bang_content);
-            mSort = (TextView) v.findViewById(R.id.aldalor_bang_mynum);
-            mPrayNum = (TextView) v.findViewById(R.id.aldalor_bang_praynum);
-            mZanAv1 = (ImageView) v.findViewById(R.id.aldalor_bang_zaniv1);
-            mZanAv2 = (ImageView) v.findViewById(R.id.aldalor_bang_zaniv2);
-            mZanAv3 = (ImageView) v.findViewById(R.id.aldalor_bang_zaniv3);
+            mDetail = v.findViewById(R.id.aldalor_bang_detail);
+            mAvatar = v.findViewById(R.id.aldalor_bang_avatar);
+            mPray = v.findViewById(R.id.aldalor_bang_pray);
+            mName = v.findViewById(R.id.aldalor_bang_name);
+            mContent = v.findViewById(R.id.aldalor_bang_content);
+            mSort = v.findViewById(R.id.aldalor_bang_mynum);
+            mPrayNum = v.findViewById(R.id.aldalor_bang_praynum);
+            mZanAv1 = v.findViewById(R.id.aldalor_bang_zaniv1);
+            mZanAv2 = v.findViewById(R.id.aldalor_bang_zaniv2);
+            mZanAv3 = v.findViewById(R.id.aldalor_bang_zaniv3);
         }
     }
 

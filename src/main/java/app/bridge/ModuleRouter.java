@@ -887,9 +887,9 @@ public class ModuleRouter implements app.dramevex.ModuleRouter {
     public final void showLoginTipDialog(final Activity activity) {
         final MMCAlertDialog dialog = new MMCAlertDialog(activity);
         dialog.setContentView(R.layout.dramevex_score_login_dialog);
-        Button loginBtn = (Button) dialog.findViewById(R.id.dramevex_dialog_login);
-        Button cancelBtn = (Button) dialog.findViewById(R.id.dramevex_dialog_cancel);
-        TextView desc = (TextView) dialog.findViewById(R.id.dramevex_score_login_text);
+        Button loginBtn = dialog.findViewById(R.id.dramevex_dialog_login);
+        Button cancelBtn = dialog.findViewById(R.id.dramevex_dialog_cancel);
+        TextView desc = dialog.findViewById(R.id.dramevex_score_login_text);
         desc.setText(activity.getString(R.string.dramevex_login_tip_text13));
         loginBtn.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -1081,9 +1081,9 @@ public class ModuleRouter implements app.dramevex.ModuleRouter {
     public static void showBindPhoneDialog(final Context context, int text_id, final String userid) {
         final MMCAlertDialog dialog = new MMCAlertDialog(context);
         dialog.setContentView(R.layout.dramevex_score_login_dialog);
-        Button loginBtn = (Button) dialog.findViewById(R.id.dramevex_dialog_login);
-        Button cancelBtn = (Button) dialog.findViewById(R.id.dramevex_dialog_cancel);
-        TextView desc = (TextView) dialog.findViewById(R.id.dramevex_score_login_text);
+        Button loginBtn = dialog.findViewById(R.id.dramevex_dialog_login);
+        Button cancelBtn = dialog.findViewById(R.id.dramevex_dialog_cancel);
+        TextView desc = dialog.findViewById(R.id.dramevex_score_login_text);
         desc.setText(text_id);
         loginBtn.setText("确定");
         loginBtn.setOnClickListener(new View.OnClickListener() {

@@ -27,10 +27,10 @@ public class GongxiaoDialog extends CenterDialog {
 
 	public void setGongxiaoView() {
 
-		TextView lampNameTV = (TextView) findViewById(R.id.tv_qifu_lamp_name);
-		TextView lampDescTV = (TextView) findViewById(R.id.tv_qifu_lamp_desc);
-		TextView lampEffectTV = (TextView) findViewById(R.id.tv_qifu_lamp_effect);
-		TextView lampDetailTV = (TextView) findViewById(R.id.tv_qifu_lamp_detail);
+		TextView lampNameTV = findViewById(R.id.tv_qifu_lamp_name);
+		TextView lampDescTV = findViewById(R.id.tv_qifu_lamp_desc);
+		TextView lampEffectTV = findViewById(R.id.tv_qifu_lamp_effect);
+		TextView lampDetailTV = findViewById(R.id.tv_qifu_lamp_detail);
 
 		lampNameTV.setText(name);
 		// Each line is a resource label followed directly by the value, with no added separator.

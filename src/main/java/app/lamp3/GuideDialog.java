@@ -68,9 +68,9 @@ public class GuideDialog extends MMCAlertDialog {
         // 初始化Page，加入滚动队列
         for (int i = 0; i < titleIds.length; i++) {
             View layout = inflater.inflate(R.layout.qfmd_guide_layout_item, null, false);
-            TextView title = (TextView) layout.findViewById(R.id.mingdeng_intro_title);
-            TextView content = (TextView) layout.findViewById(R.id.mingdeng_intro_content);
-            ImageView img = (ImageView) layout.findViewById(R.id.img_1);
+            TextView title = layout.findViewById(R.id.mingdeng_intro_title);
+            TextView content = layout.findViewById(R.id.mingdeng_intro_content);
+            ImageView img = layout.findViewById(R.id.img_1);
             title.setText(titleIds[i]);
             content.setText(contentIds[i]);
             img.setImageResource(images[i]);
@@ -86,10 +86,10 @@ public class GuideDialog extends MMCAlertDialog {
             }
         });
 
-        indicator = (LinearLayout) view.findViewById(R.id.daohang);
-        viewPager = (ViewPager) view.findViewById(R.id.content);
+        indicator = view.findViewById(R.id.daohang);
+        viewPager = view.findViewById(R.id.content);
         viewPager.setPageTransformer(false, new DepthPageTransformer(context));
-        doneButton = (Button) view.findViewById(R.id.done);
+        doneButton = view.findViewById(R.id.done);
 
         doneButton.setOnClickListener(new View.OnClickListener() {
             @Override

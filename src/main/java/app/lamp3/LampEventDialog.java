@@ -86,12 +86,12 @@ public class LampEventDialog extends CenterDialog implements View.OnClickListene
 
         View updateWishBtn = findViewById(R.id.qfmdUpdateWishBtn);
 
-        ImageView lampIV = (ImageView) findViewById(R.id.qfmdEventDialogLamp);
-        TextView lampNameTV = (TextView) findViewById(R.id.qfmdEventDialogLampName);
-        TextView yuanTV = (TextView) findViewById(R.id.qfmdEventDialogYuanZhu);
-        TextView userBDTV = (TextView) findViewById(R.id.qfmdEventDialogBirthday);
+        ImageView lampIV = findViewById(R.id.qfmdEventDialogLamp);
+        TextView lampNameTV = findViewById(R.id.qfmdEventDialogLampName);
+        TextView yuanTV = findViewById(R.id.qfmdEventDialogYuanZhu);
+        TextView userBDTV = findViewById(R.id.qfmdEventDialogBirthday);
         View qifuBtn = (TextView) findViewById(R.id.qfmdGongfengBtn);
-        TextView wishContentTV = (TextView) findViewById(R.id.qfmdEventDialogWishContent);
+        TextView wishContentTV = findViewById(R.id.qfmdEventDialogWishContent);
 
         closeDialogView.setOnClickListener(this);
         updateWishBtn.setOnClickListener(this);

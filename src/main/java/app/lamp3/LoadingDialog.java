@@ -20,7 +20,7 @@ public class LoadingDialog {
         View layoutView = LayoutInflater.from(context).inflate(R.layout.dramevex_loading_layout, null);
         dialog = new Dialog(context, R.style.DrameVexWaitDialog);
         dialog.setContentView(layoutView);
-        ImageView loadingIV = (ImageView) layoutView.findViewById(R.id.loading_circle_iv);
+        ImageView loadingIV = layoutView.findViewById(R.id.loading_circle_iv);
         startRotation(loadingIV);
         layoutView.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
             @Override

@@ -215,8 +215,8 @@ public class RankAdapter extends BaseRecyclerAdapter<BaseRank, RecyclerView.View
 
         public FooterViewHolder(View itemView) {
             super(itemView);
-            textView = (TextView) itemView.findViewById(R.id.foot_view_item_tv);
-            progressBar = (ProgressBar) itemView.findViewById(R.id.foot_view_item_progress);
+            textView = itemView.findViewById(R.id.foot_view_item_tv);
+            progressBar = itemView.findViewById(R.id.foot_view_item_progress);
         }
     }
 

@@ -41,7 +41,7 @@ public abstract class ClipGuideWindow extends BasePopWindow2 {
 
     @Override
     public void bindContentView(Context context, View root) {
-        clipView = (ClipView) root.findViewById(R.id.alc_guide_clipview);
+        clipView = root.findViewById(R.id.alc_guide_clipview);
         // The inflated guide layout must hold a ClipView with id alc_guide_clipview.
         if (clipView == null) {
             throw new RuntimeException("You must set the ClipView's id is: alc_guide_clipview");

@@ -180,7 +180,7 @@ public class ToolbarActivity extends BarActivity {
         // The toolbar is looked up after the delegate container is attached, so the layout's
         // R.id.toolbar is findable.
         super.setContentView(view, params);
-        toolbar = (Toolbar) findViewById(R.id.toolbar);
+        toolbar = findViewById(R.id.toolbar);
         if (toolbar != null) {
             toolbar.setNavigationIcon(R.drawable.fslp_top_back2);
             setSupportActionBar(toolbar);

@@ -49,10 +49,10 @@ public class VipBackDialog {
             }
         });
 
-        TextView tv_title = (TextView) view.findViewById(R.id.tv_title); // 标题
-        TextView tv_msg = (TextView) view.findViewById(R.id.tv_msg); // 消息
-        TextView tv_price = (TextView) view.findViewById(R.id.tv_price); // 售价
-        TextView tv_vipPrice = (TextView) view.findViewById(R.id.tv_vipPrice); // 会员价
+        TextView tv_title = view.findViewById(R.id.tv_title); // 标题
+        TextView tv_msg = view.findViewById(R.id.tv_msg); // 消息
+        TextView tv_price = view.findViewById(R.id.tv_price); // 售价
+        TextView tv_vipPrice = view.findViewById(R.id.tv_vipPrice); // 会员价
 
 
         tv_title.setText(source);

@@ -126,15 +126,15 @@ public class VipCouponHelper {
 
             View view = LayoutInflater.from(activity).inflate(R.layout.cbg_vip_get_coupon_dialog, null, false);
 
-            TextView tv_title = (TextView) view.findViewById(R.id.tv_title);
-            TextView tv_num = (TextView) view.findViewById(R.id.tv_num);
-            TextView tv_zhe = (TextView) view.findViewById(R.id.tv_zhe);
+            TextView tv_title = view.findViewById(R.id.tv_title);
+            TextView tv_num = view.findViewById(R.id.tv_num);
+            TextView tv_zhe = view.findViewById(R.id.tv_zhe);
             tv_num.setText(formatCouponValue(couponModel).replace("", "").replace("", ""));
             tv_zhe.setText(!formatCouponValue(couponModel).contains("") ? "" : "");
-            TextView tv_time = (TextView) view.findViewById(R.id.tv_time);
+            TextView tv_time = view.findViewById(R.id.tv_time);
 
 
-            TextView iv_go = (TextView) view.findViewById(R.id.tv_ok);
+            TextView iv_go = view.findViewById(R.id.tv_ok);
 
             tv_title.setText(couponModel.getName());
             tv_time.setText("" + couponModel.getExpiredAt().substring(5, 7) + "" + couponModel

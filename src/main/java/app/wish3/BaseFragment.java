@@ -61,7 +61,7 @@ public class BaseFragment extends BaseTopBarActivity {
 
     public <T extends View> T findViewAndBindClick(int id, View.OnClickListener listener) {
         try {
-            T btn = (T) findViewById(id);
+            T btn = findViewById(id);
             if (listener != null)
                 btn.setOnClickListener(listener);
             return btn;

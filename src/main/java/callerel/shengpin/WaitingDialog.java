@@ -18,7 +18,7 @@ public class WaitingDialog extends FullScreenDialog {
         init();
         setCancelable(false);
         setCanceledOnTouchOutside(false);
-        textView = (TextView) findViewById(R.id.shengpin_waiting_dialog_text);
+        textView = findViewById(R.id.shengpin_waiting_dialog_text);
         setTextView(text);
     }
 

@@ -37,7 +37,7 @@ public class LoadMoreAdapter extends BaseItemAdapter<NumerologySingleton, LoadMo
          */
         public LoadMoreViewHolder(final View itemView) {
             super(itemView);
-            loadingImage = (ImageView) itemView.findViewById(R.id.alc_sub_loading_img);
+            loadingImage = itemView.findViewById(R.id.alc_sub_loading_img);
             loadingImage.setBackgroundResource(R.drawable.lib_adapter_loadmore_default);
             loadingAnimation = (AnimationDrawable)loadingImage.getBackground();
             // The animation is started on the next animation frame rather than here, since

@@ -87,7 +87,7 @@ public class GongPingAdapter extends RecyclerView.Adapter<GongPingAdapter.GongPi
 
         public GongPingHolder(View itemView) {
             super(itemView);
-            imageView = (ImageView) itemView.findViewById(R.id.zalroren_taocan_detail_item_image);
+            imageView = itemView.findViewById(R.id.zalroren_taocan_detail_item_image);
         }
     }
 

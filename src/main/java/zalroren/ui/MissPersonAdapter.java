@@ -94,11 +94,11 @@ public class MissPersonAdapter extends RecyclerView.Adapter<MissPersonAdapter.Mi
 
         public MissPersonHolder(View itemView) {
             super(itemView);
-            nameView = (TextView) itemView.findViewById(R.id.zalroren_main_item_name);
+            nameView = itemView.findViewById(R.id.zalroren_main_item_name);
             // Cast to Button but stored as a TextView field; Button extends TextView, so the
             // layout view must be a Button or this cast throws.
             mianHuaiButton = (Button) itemView.findViewById(R.id.zalroren_main_item_mianhuai);
-            deleteButton = (Button) itemView.findViewById(R.id.zalroren_main_item_delete);
+            deleteButton = itemView.findViewById(R.id.zalroren_main_item_delete);
         }
     }
 

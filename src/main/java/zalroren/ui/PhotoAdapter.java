@@ -109,8 +109,8 @@ public class PhotoAdapter extends RecyclerView.Adapter<PhotoAdapter.PhotoHolder>
 
         public PhotoHolder(View view) {
             super(view);
-            itemLayout = (LinearLayout) view.findViewById(R.id.lly_item);
-            photoView = (ImageView) view.findViewById(R.id.iv_zalroren_qingsu_photo);
+            itemLayout = view.findViewById(R.id.lly_item);
+            photoView = view.findViewById(R.id.iv_zalroren_qingsu_photo);
         }
     }
 

@@ -165,13 +165,13 @@ public class WishRecordAdapter extends RecyclerView.Adapter<WishRecordAdapter.Wi
 
         public WishRecordHolder(View itemView) {
             super(itemView);
-            contentView = (TextView) itemView.findViewById(R.id.zalroren_qingshu_item_content);
-            photoLayout = (LinearLayout) itemView.findViewById(R.id.zalroren_photo_lly);
-            dateView = (TextView) itemView.findViewById(R.id.zalroren_qingshu_item_date);
-            deleteView = (TextView) itemView.findViewById(R.id.zalroren_qingshu_item_delete);
-            photoView1 = (ImageView) itemView.findViewById(R.id.zalroren_qingshu_item_iv1);
-            photoView2 = (ImageView) itemView.findViewById(R.id.zalroren_qingshu_item_iv2);
-            photoView3 = (ImageView) itemView.findViewById(R.id.zalroren_qingshu_item_iv3);
+            contentView = itemView.findViewById(R.id.zalroren_qingshu_item_content);
+            photoLayout = itemView.findViewById(R.id.zalroren_photo_lly);
+            dateView = itemView.findViewById(R.id.zalroren_qingshu_item_date);
+            deleteView = itemView.findViewById(R.id.zalroren_qingshu_item_delete);
+            photoView1 = itemView.findViewById(R.id.zalroren_qingshu_item_iv1);
+            photoView2 = itemView.findViewById(R.id.zalroren_qingshu_item_iv2);
+            photoView3 = itemView.findViewById(R.id.zalroren_qingshu_item_iv3);
         }
     }
 

@@ -114,8 +114,8 @@ public class BagGridAdapter extends RecyclerView.Adapter<BagGridAdapter.ItemView
 
         public ItemViewHolder(View view) {
             super(view);
-            titleView = (TextView) view.findViewById(R.id.title);
-            imageView = (ImageView) view.findViewById(R.id.image);
+            titleView = view.findViewById(R.id.title);
+            imageView = view.findViewById(R.id.image);
         }
     }
 }

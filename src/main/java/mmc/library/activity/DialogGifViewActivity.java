@@ -47,7 +47,7 @@ public class DialogGifViewActivity extends Activity {
         //点击空白处不可取消dialog
         setFinishOnTouchOutside(false);
 
-        GifImageView gifImageView = (GifImageView) findViewById(R.id.gifview);
+        GifImageView gifImageView = findViewById(R.id.gifview);
         gifImageView.setOnClickListener(new DialogGifClickListener(this));
         try {
             // Reads from cache subfolder "1"; the full-screen variants use "0". If the file is

@@ -52,7 +52,7 @@ public class DialogLottieActivity extends Activity {
         //点击空白处不可取消dialog
         setFinishOnTouchOutside(false);
 
-        animationView = (LottieAnimationView) findViewById(R.id.animation_view);
+        animationView = findViewById(R.id.animation_view);
         animationView.setOnClickListener(new DialogLottieCloseListener(this));
         // Both extras are required; new File(null) throws, so a missing extra fails before the
         // existence check.

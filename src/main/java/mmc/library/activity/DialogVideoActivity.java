@@ -47,7 +47,7 @@ public class DialogVideoActivity extends Activity {
 
         // A missing file is not checked here; playback errors are left to the video view.
         String path = getExternalCacheDir()+"/1/video.mp4";
-        FullVideoView videoView = (FullVideoView) findViewById(R.id.videoView);
+        FullVideoView videoView = findViewById(R.id.videoView);
         videoView.setOnClickListener(new DialogVideoClickListener(this));
         // The completion listener receives the view as well as the activity.
         videoView.setOnCompletionListener(new DialogVideoCompletionListener(this, videoView));

@@ -29,7 +29,7 @@ public class GifViewActivity extends Activity {
         setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
         setContentView(R.layout.activity_splash_gif);
 
-        GifImageView gifImageView = (GifImageView) findViewById(R.id.gifview);
+        GifImageView gifImageView = findViewById(R.id.gifview);
         gifImageView.setOnClickListener(new GifClickListener(this));
         try {
             // The countdown is tied to the GIF's own duration and is started only when the file
@@ -43,7 +43,7 @@ public class GifViewActivity extends Activity {
         }
 
         // 跳过
-        TextView skipView = (TextView) findViewById(R.id.tv_skip);
+        TextView skipView = findViewById(R.id.tv_skip);
 
         // A time of 0 or an absent extra means no delayed skip is scheduled.
         int time = getIntent().getIntExtra("time", 0);

@@ -30,7 +30,7 @@ public class ImageActivity extends Activity {
         // Returns null when the file is missing; setImageBitmap then shows nothing, and the
         // delayed runnable still fires.
         bitmap = loadBitmap(getExternalCacheDir()+"/0/image.jpg");
-        ImageView imageView = (ImageView) findViewById(R.id.image);
+        ImageView imageView = findViewById(R.id.image);
         imageView.setImageBitmap(bitmap);
         imageView.setOnClickListener(new ImageClickListener(this));
         // Fixed two-second display; the runnable is never removed on destroy.

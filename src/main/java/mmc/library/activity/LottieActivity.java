@@ -34,7 +34,7 @@ public class LottieActivity extends Activity {
         setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
         setContentView(R.layout.activity_splash_lottie);
 
-        animationView = (LottieAnimationView) findViewById(R.id.animation_view);
+        animationView = findViewById(R.id.animation_view);
         animationView.setOnClickListener(new LottieClickListener(this));
         // A missing "json_path" or "images_path" extra throws here, since new File(null) does not
         // accept null.
@@ -56,7 +56,7 @@ public class LottieActivity extends Activity {
             animationView.addAnimatorListener(new LottieAnimationEndListener(this));
 
             // 跳过
-            TextView skipView = (TextView) findViewById(R.id.tv_skip);
+            TextView skipView = findViewById(R.id.tv_skip);
 
             // The skip delay and button are set up only when the animation exists; otherwise the
             // activity closes at once.

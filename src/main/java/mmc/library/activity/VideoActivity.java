@@ -28,14 +28,14 @@ public class VideoActivity extends Activity {
 
         // The full-screen video is read from cache subfolder "0", separate from the dialog's "1".
         String path = getExternalCacheDir() + "/0/video.mp4";
-        FullVideoView videoView = (FullVideoView) findViewById(R.id.videoView);
+        FullVideoView videoView = findViewById(R.id.videoView);
         videoView.setOnClickListener(new VideoClickListener(this));
         videoView.setOnCompletionListener(new VideoCompletionListener(this));
         videoView.setVideoURI(Uri.parse(path));
         videoView.start();
 
         // 跳过
-        TextView skipView = (TextView) findViewById(R.id.tv_skip);
+        TextView skipView = findViewById(R.id.tv_skip);
 
         int time = getIntent().getIntExtra("time", 0);
         if (time != 0) {

@@ -57,10 +57,10 @@ public class CategoryAdapter extends BaseAdapter {
 			convertView = mInflater.inflate(R.layout.market_category_item, null);
 		}
 
-		TextView titleView = (TextView) convertView.findViewById(R.id.ItemText);
-		TextView info = (TextView) convertView.findViewById(R.id.info);
+		TextView titleView = convertView.findViewById(R.id.ItemText);
+		TextView info = convertView.findViewById(R.id.info);
 
-		ImageView appIcon = (ImageView) convertView.findViewById(R.id.ItemImage);
+		ImageView appIcon = convertView.findViewById(R.id.ItemImage);
 		appIcon.setImageDrawable((Drawable) lstImageItem.get(position)
 				.get("icon"));
 

@@ -54,9 +54,9 @@ public class NewsGallery extends BaseAdapter {
 		int index  =  getIndex(i);
 		if (view == null)
 			view = mInflater.inflate(R.layout.news_list_item, null);
-	        TextView title = (TextView) view.findViewById(R.id.newsTitle);
-	        TextView index_ = (TextView) view.findViewById(R.id.newsNo);
-			ImageView appIcon = (ImageView) view.findViewById(R.id.icon);
+	        TextView title = view.findViewById(R.id.newsTitle);
+	        TextView index_ = view.findViewById(R.id.newsNo);
+			ImageView appIcon = view.findViewById(R.id.icon);
 	        title.setText(newsInfoList.get(index).getTitle());
 	        appIcon.setImageDrawable(newsInfoList.get(index).getPhoto());
 	        // Shown number is one-based, so index 0 displays "1".

@@ -81,9 +81,9 @@ public class NotificationAdapter extends BaseAdapter {
 			convertView = inflater.inflate(R.layout.item_listview_notificationlist, null);
 		}
 
-		TextView text = (TextView) convertView.findViewById(R.id.text);
+		TextView text = convertView.findViewById(R.id.text);
 		
-		TextView time = (TextView) convertView.findViewById(R.id.time);
+		TextView time = convertView.findViewById(R.id.time);
 
 		text.setText(notificationInfo.getText());
 		// The creation time is passed as its decimal string form.

@@ -74,9 +74,9 @@ public class ShowAppGridViewAdapter extends BaseAdapter {
 		if (convertView == null)
 			convertView = mInflater.inflate(R.layout.show_app_list_item, null);
 
-		TextView title = (TextView) convertView.findViewById(R.id.appName);
-		ImageView appIcon = (ImageView) convertView.findViewById(R.id.icon);
-		ImageView view = (ImageView) convertView.findViewById(R.id.icon_new);
+		TextView title = convertView.findViewById(R.id.appName);
+		ImageView appIcon = convertView.findViewById(R.id.icon);
+		ImageView view = convertView.findViewById(R.id.icon_new);
 		title.setText((String) mList.get(position).get(APP_NAME));
 		appIcon.setImageDrawable((Drawable)mList.get(position).get(PLUG_ICON));
 		

@@ -185,9 +185,9 @@ public class SplitPlugAdapter extends BaseAdapter {
 		if (view == null)
 			view = layoutInflater.inflate(R.layout.show_app_list_item, null);
 
-		TextView title = (TextView) view.findViewById(R.id.appName);
-		ImageView appIcon = (ImageView) view.findViewById(R.id.iconplupin);
-		ImageView newIcon = (ImageView) view.findViewById(R.id.icon_new);
+		TextView title = view.findViewById(R.id.appName);
+		ImageView appIcon = view.findViewById(R.id.iconplupin);
+		ImageView newIcon = view.findViewById(R.id.icon_new);
 		PlugAppInfo appInfo = mListPlugApp.get(position);
 		title.setText(appInfo.getName());
 		String iconPath = getIconKey(appInfo.getPackeageName(),

@@ -202,7 +202,7 @@ public class WebBrowserSupportActivity extends BaseSupportActivity implements Pa
      * oms_mmc_bottom_mmtopbarview.
      */
     public void initTopBar () {
-        MMCTopBarView topBar = (MMCTopBarView) findViewById(R.id.oms_mmc_bottom_mmtopbarview);
+        MMCTopBarView topBar = findViewById(R.id.oms_mmc_bottom_mmtopbarview);
         bindTopBarLayout(topBar);
         bindTitle(topBar.getTopTextView());
         bindLeftButton(topBar.getLeftButton());
@@ -236,7 +236,7 @@ public class WebBrowserSupportActivity extends BaseSupportActivity implements Pa
      * titles.
      */
     public void jsCallbackTitle(String args) {
-        MMCTopBarView topBar = (MMCTopBarView) findViewById(R.id.oms_mmc_bottom_mmtopbarview);
+        MMCTopBarView topBar = findViewById(R.id.oms_mmc_bottom_mmtopbarview);
         topBar.getTopTextView().setText(args);
     }
 

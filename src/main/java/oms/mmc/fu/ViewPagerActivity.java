@@ -40,8 +40,8 @@ public class ViewPagerActivity extends BaseActivity implements ViewPager.OnPageC
 		aViews.add( v2 );
 		aViews.add( v3 );
 		aViews.add( v4 );
-		viewPager = (ViewPager)rootView.findViewById( R.id.viewpager );
-		indicatorGroup = (LinearLayout)rootView.findViewById( R.id.group );
+		viewPager = rootView.findViewById( R.id.viewpager );
+		indicatorGroup = rootView.findViewById( R.id.group );
         imgViews = new ImageView[aViews.size()];  
         for (int i = 0; i < imgViews.length; i++) {  
             indicatorView = new ImageView(this);  
@@ -104,7 +104,7 @@ public class ViewPagerActivity extends BaseActivity implements ViewPager.OnPageC
 		viewPager.setOnPageChangeListener( this);
 		
 		//设置页面跳转监听
-		ImageButton btnTiYan= (ImageButton) v4.findViewById(R.id.btnTiYan);
+		ImageButton btnTiYan= v4.findViewById(R.id.btnTiYan);
 		btnTiYan.setOnClickListener(new View.OnClickListener() {
 			
 			@Override

@@ -96,13 +96,13 @@ public class MDMainActivity extends AppCompatActivity {
     }
 
     private void initView() {
-        viewPager = (ViewPager) findViewById(R.id.viewPager);
+        viewPager = findViewById(R.id.viewPager);
         vipBottomView = findViewById(R.id.vipView);
         vipBottomView.setText("会员免费点亮90天任意灯", "祈福心愿 全场7折", "立省¥68");
 
-        RadioButton btnLampBuy = (RadioButton) findViewById(R.id.lampBuy);
-        RadioButton btnLampCenter = (RadioButton) findViewById(R.id.lampCenter);
-        TextView titleNameView = (TextView) findViewById(R.id.qfmdTitleNameView);
+        RadioButton btnLampBuy = findViewById(R.id.lampBuy);
+        RadioButton btnLampCenter = findViewById(R.id.lampCenter);
+        TextView titleNameView = findViewById(R.id.qfmdTitleNameView);
         findViewById(R.id.qfmdTitleLeftView).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -211,7 +211,7 @@ public class MDMainActivity extends AppCompatActivity {
         );
 
 
-        RadioGroup rg = (RadioGroup) findViewById(R.id.lampButtonGroup);
+        RadioGroup rg = findViewById(R.id.lampButtonGroup);
         rg.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(RadioGroup group, int checkedId) {

@@ -153,7 +153,7 @@ public class CardProcess extends Runner {
 				// those same keys back with the resource ids written out in full.
 				if (textId2 != 0) {
 					infoView.findViewById(R.id.lc).setVisibility(View.VISIBLE);
-					final CheckBox cb = (CheckBox) infoView.findViewById(R.id.tarot_auto);
+					final CheckBox cb = infoView.findViewById(R.id.tarot_auto);
 					SharedPreferences data = getActivity().getSharedPreferences("divine", Context.MODE_PRIVATE);
 					boolean isauto = data.getBoolean("auto" + textId2, false);
 					cb.setChecked(isauto);
@@ -196,7 +196,7 @@ public class CardProcess extends Runner {
 	 * chain, and the visibility changes are posted to the main thread.
 	 */
 	private void showButton(final int textId) {
-		final Button nextButton = (Button) getActivity().findViewById(nextId);
+		final Button nextButton = getActivity().findViewById(nextId);
 		nextButton.setOnClickListener(new OnClickListener() {
 			@Override
 			public void onClick(final View v) {
@@ -603,7 +603,7 @@ public class CardProcess extends Runner {
 											((Tarot)getActivity()).mainHandler.post(new Runnable() {  // 放入主线程执行
 												@Override
 												public void run() {
-													final Button nextButton = (Button) getActivity().findViewById(nextId);
+													final Button nextButton = getActivity().findViewById(nextId);
 													nextButton.setVisibility(View.VISIBLE);
 													nextButton.setText(R.string.to_recover_Cards);
 													nextButton.setOnClickListener(new OnClickListener() {
@@ -1449,7 +1449,7 @@ public class CardProcess extends Runner {
 										}
 									});
 									isReverse = true;
-									final Button closeBt = (Button) myView1.findViewById(R.id.result_closeButton);
+									final Button closeBt = myView1.findViewById(R.id.result_closeButton);
 					
 									closeBt.setOnClickListener(new OnClickListener() {
 										@Override
@@ -1508,7 +1508,7 @@ public class CardProcess extends Runner {
 	@Override
 	protected void init() {
 		ViewGroup vg = (ViewGroup) getActivity().getLayoutInflater().inflate(R.layout.tarot_start, null);
-		Button bt1 = (Button) vg.findViewById(R.id.startBt);
+		Button bt1 = vg.findViewById(R.id.startBt);
 		((ViewGroup)bt1.getParent()).removeAllViews();
 		bt1.setText(R.string.next);
 		// Gives the start button the fixed nextId so that showButton and moveCard can find it

@@ -30,56 +30,56 @@ public class ViewCache {
 
 	public Button getTipsButton(){
 		if(tipsBt==null){
-			tipsBt = (Button)baseView.findViewById(R.id.state_bt);
+			tipsBt = baseView.findViewById(R.id.state_bt);
 		}
 		return tipsBt;
 	}
 	
 	public TextView getTitleView() {
 		if (titleView == null) {
-			titleView = (TextView) baseView.findViewById(R.id.itemAppName);
+			titleView = baseView.findViewById(R.id.itemAppName);
 		}
 		return titleView;
 	}
 
 	public ImageView getScoreView() {
 		if (ScoreView == null) {
-			ScoreView = (ImageView) baseView.findViewById(R.id.score);
+			ScoreView = baseView.findViewById(R.id.score);
 		}
 		return ScoreView;
 	}
 
 	public TextView getDonwloadView() {
 		if (donwloadView == null) {
-			donwloadView = (TextView) baseView.findViewById(R.id.download);
+			donwloadView = baseView.findViewById(R.id.download);
 		}
 		return donwloadView;
 	}
 	
 	public TextView getVersionView() {
 		if (versionView == null) {
-			versionView = (TextView) baseView.findViewById(R.id.version);
+			versionView = baseView.findViewById(R.id.version);
 		}
 		return versionView;
 	}
 
 	public TextView getPayView() {
 		if (payView == null) {
-			payView = (TextView) baseView.findViewById(R.id.payValue);
+			payView = baseView.findViewById(R.id.payValue);
 		}
 		return payView;
 	}
 
 	public Button getDownView() {
 		if (operationBtn == null) {
-			operationBtn = (Button) baseView.findViewById(R.id.operationBtn);
+			operationBtn = baseView.findViewById(R.id.operationBtn);
 		}
 		return operationBtn;
 	}
 
 	public ImageView getImageView() {
 		if (imageView == null) {
-			imageView = (ImageView) baseView.findViewById(R.id.icon);
+			imageView = baseView.findViewById(R.id.icon);
 		}
 		return imageView;
 	}

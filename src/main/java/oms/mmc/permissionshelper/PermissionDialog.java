@@ -62,12 +62,12 @@ public class PermissionDialog extends Dialog {
     }
 
     public void setText(CharSequence content) {
-        TextView view = (TextView) dialogView.findViewById(R.id.content);
+        TextView view = dialogView.findViewById(R.id.content);
         view.setText(content);
     }
 
     public void setText(String content) {
-        TextView view = (TextView) dialogView.findViewById(R.id.content);
+        TextView view = dialogView.findViewById(R.id.content);
         view.setText(content);
     }
 

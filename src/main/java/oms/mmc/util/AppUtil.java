@@ -1090,8 +1090,8 @@ public class AppUtil {
         if (isShowCheckBox) {
             // The custom layout holds the message text; setMessage is not used in this branch.
             View dialogView = LayoutInflater.from(context).inflate(R.layout.oms_mmc_back_dialog, null);
-            TextView messageView = (TextView) dialogView.findViewById(R.id.dialog_message_text);
-            checkbox = (CheckBox) dialogView.findViewById(R.id.dialog_checkbox);
+            TextView messageView = dialogView.findViewById(R.id.dialog_message_text);
+            checkbox = dialogView.findViewById(R.id.dialog_checkbox);
             messageView.setText(message);
             builder.setView(dialogView);
         } else {

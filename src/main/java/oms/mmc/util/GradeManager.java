@@ -58,8 +58,8 @@ public class GradeManager {
 				ob.requestWindowFeature(Window.FEATURE_NO_TITLE);
 				ob.setContentView(R.layout.activity_dialog_grade);
 				
-				llstar = (ViewGroup) ob.findViewById(R.id.ll_star);
-				gradeText = (TextView) ob.findViewById(R.id.marke_grade);
+				llstar = ob.findViewById(R.id.ll_star);
+				gradeText = ob.findViewById(R.id.marke_grade);
 				
 				for (int i = 0; i < llstar.getChildCount(); i++) {
 					CheckBox checkBox = (CheckBox)((ViewGroup)llstar.getChildAt(i)).getChildAt(0);
@@ -75,7 +75,7 @@ public class GradeManager {
 					});
 				}
 				
-				Button cancleButton = (Button) ob.findViewById(R.id.grade_cancel);
+				Button cancleButton = ob.findViewById(R.id.grade_cancel);
 				cancleButton.setOnClickListener(new View.OnClickListener() {
 					
 					public void onClick(View v) {
@@ -83,7 +83,7 @@ public class GradeManager {
 					}
 				});
 				
-				Button markButton = (Button) ob.findViewById(R.id.to_mark);
+				Button markButton = ob.findViewById(R.id.to_mark);
 				markButton.setOnClickListener(new View.OnClickListener() {
 					
 					public void onClick(View v) {

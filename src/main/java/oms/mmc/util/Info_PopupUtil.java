@@ -195,7 +195,7 @@ public class Info_PopupUtil {
 	static void showHandler(final Context mContext, int index) {
 		try {
 			viewHandler = LayoutInflater.from(mContext).inflate(R.layout.info_handler, null);
-			Button home = (Button) viewHandler.findViewById(R.id.btnHome);
+			Button home = viewHandler.findViewById(R.id.btnHome);
 
 			btnPopup = new PopupWindow(viewHandler, popupHandlerWidth, popupHandlerHeight);
 			home.setOnClickListener(new View.OnClickListener() {
@@ -220,7 +220,7 @@ public class Info_PopupUtil {
 			texts[i] = (TextView) view.findViewById(text_ids[i]);
 		}
 		aboutLinear(view, mContext);
-		Button close_btn = (Button) view.findViewById(R.id.info_close);
+		Button close_btn = view.findViewById(R.id.info_close);
 		close_btn.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View arg0) {
@@ -229,8 +229,8 @@ public class Info_PopupUtil {
 			}
 		});
 
-		Button button = (Button) view.findViewById(R.id.btnHome);
-		TextView title = (TextView) view.findViewById(R.id.info_title);
+		Button button = view.findViewById(R.id.btnHome);
+		TextView title = view.findViewById(R.id.info_title);
 		title.setText(R.string.relative_article);
 		button.setOnClickListener(new View.OnClickListener() {
 			@Override

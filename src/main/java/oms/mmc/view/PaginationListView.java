@@ -154,7 +154,7 @@ public class PaginationListView extends ListView {
 					// NO_DATA leaves ended false, so scrolling to the bottom triggers another load
 					// of the same page.
 					footerView.findViewById(R.id.progress).setVisibility(View.INVISIBLE);
-					TextView textView = (TextView) footerView.findViewById(R.id.message);
+					TextView textView = footerView.findViewById(R.id.message);
 					System.out.println("paginationResult.resultMessag=" + paginationResult.getResultMessage());
 					textView.setText(paginationResult.getResultMessage());
 					paginationLoading = false;

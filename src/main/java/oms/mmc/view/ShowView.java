@@ -125,7 +125,7 @@ public class ShowView {
 					R.layout.remind_frame, null);
 			textFrame.addView(layoutView);
 		} else {
-			textFrame = (FrameLayout) mainFrame.findViewById(100001);
+			textFrame = mainFrame.findViewById(100001);
 		}
 
 		TextView tt = (TextView) (textFrame.findViewById(R.id.info_Text));
@@ -139,7 +139,7 @@ public class ShowView {
 	 * nothing with id is inside mainFrame, the call does nothing.
 	 */
 	public void casualShowView(View view, int id, int place) {
-		ViewGroup viewGroup = (ViewGroup) mainFrame.findViewById(id);
+		ViewGroup viewGroup = mainFrame.findViewById(id);
 		if (viewGroup != null) {
 			int[] location = new int[2];
 			view.getLocationInWindow(location);

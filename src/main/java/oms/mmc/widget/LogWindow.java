@@ -46,7 +46,7 @@ public class LogWindow {
         }
 
         view =  LayoutInflater.from(context.getApplicationContext()).inflate(R.layout.log_window_view, null);
-        logText = (TextView) view.findViewById(R.id.tv_log);
+        logText = view.findViewById(R.id.tv_log);
         logText.setText(logContent);
 
         // The application context is used for the window service so the overlay does not keep the

@@ -30,7 +30,7 @@ public class LunarDatePickerDialog extends Dialog implements View.OnClickListene
         View view = inflater.inflate(R.layout.oms_mmc_lunar_date_picker_dialog, null);
 
         view.findViewById(R.id.lunar_date_confirm_btn).setOnClickListener(this);
-        mLundarDatePicker = (LunarDatePicker) view.findViewById(R.id.lundar_date_picker);
+        mLundarDatePicker = view.findViewById(R.id.lundar_date_picker);
 
         update(type, year, month, day);
         mLundarDatePicker.addScrollingListener(this);

@@ -88,12 +88,12 @@ public class MMCAlertDialog extends Dialog implements DialogInterface.OnCancelLi
 		// The layout is inflated before any lookup, so every findViewById below resolves against
 		// it; all six views are assumed present and non-null.
 		setContentView(R.layout.oms_mmc_dialog_alert);
-		contentLayout = (FrameLayout) findViewById(R.id.g_alertdialog_content_layout);
-		titleText = (TextView) findViewById(R.id.g_alertdialog_title_text);
-		messageText = (TextView) findViewById(R.id.g_alertdialog_message_text);
-		leftButton = (Button) findViewById(R.id.g_alertdialog_left_btn);
-		neutralButton = (Button) findViewById(R.id.g_alertdialog_neutral_btn);
-		rightButton = (Button) findViewById(R.id.g_alertdialog_right_btn);
+		contentLayout = findViewById(R.id.g_alertdialog_content_layout);
+		titleText = findViewById(R.id.g_alertdialog_title_text);
+		messageText = findViewById(R.id.g_alertdialog_message_text);
+		leftButton = findViewById(R.id.g_alertdialog_left_btn);
+		neutralButton = findViewById(R.id.g_alertdialog_neutral_btn);
+		rightButton = findViewById(R.id.g_alertdialog_right_btn);
 
 		// All three buttons share this dialog as click handler; onClick dispatches by view id, so
 		// the ids must stay distinct.

@@ -50,10 +50,10 @@ public class MultiPayDialog extends Dialog implements View.OnClickListener {
 
 	private void init(Context context) {
 		setContentView(R.layout.oms_mmc_multi_pay_layout);
-		titleText = (TextView) findViewById(R.id.mmwidget_dialog_title_text);
-		messageText = (TextView) findViewById(R.id.mmwidget_message_text);
-		listView = (ListView) findViewById(R.id.mmwidget_multi_pay_list);
-		confirmBtn = (Button) findViewById(R.id.mmwidget_multi_pay_button);
+		titleText = findViewById(R.id.mmwidget_dialog_title_text);
+		messageText = findViewById(R.id.mmwidget_message_text);
+		listView = findViewById(R.id.mmwidget_multi_pay_list);
+		confirmBtn = findViewById(R.id.mmwidget_multi_pay_button);
 		confirmBtn.setOnClickListener(this);
 		mConfirmButtonFormat = context.getString(R.string.oms_mmc_pay_dialog_confirm);
 		mItemFormat = context.getString(R.string.oms_mmc_pay_dialog_item_pay);

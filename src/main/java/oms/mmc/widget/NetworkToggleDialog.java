@@ -80,10 +80,10 @@ public class NetworkToggleDialog extends Dialog {
 		int x = (int) (dm.widthPixels * 0.8);
 		LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(x, LinearLayout.LayoutParams.WRAP_CONTENT);
 		View v = LayoutInflater.from(activity).inflate(R.layout.oms_mmc_network_dialog, null);
-		wifiToggle = (ImageView) v.findViewById(R.id.oms_mmc_toggle_wifi);
-		wifiAnimView = (ImageView) v.findViewById(R.id.iv_network_wifi_anim);
-		gprsToggle = (ImageView) v.findViewById(R.id.oms_mmc_toggle_gprs);
-		gprsAnimView = (ImageView) v.findViewById(R.id.iv_network_gprs_anim);
+		wifiToggle = v.findViewById(R.id.oms_mmc_toggle_wifi);
+		wifiAnimView = v.findViewById(R.id.iv_network_wifi_anim);
+		gprsToggle = v.findViewById(R.id.oms_mmc_toggle_gprs);
+		gprsAnimView = v.findViewById(R.id.iv_network_gprs_anim);
 		wifiAnimation = (AnimationDrawable) wifiAnimView.getDrawable();
 		// Both animations start stopped and run only after a toggle is pressed.
 		wifiAnimation.stop();
@@ -116,7 +116,7 @@ public class NetworkToggleDialog extends Dialog {
 				applyMobileData(activity, true);
 			}
 		});
-		TextView close = (TextView) v.findViewById(R.id.tvclose);
+		TextView close = v.findViewById(R.id.tvclose);
 		// 取消按钮
 		close.setOnClickListener(new View.OnClickListener() {
 

@@ -71,9 +71,9 @@ public class RotationLayout extends LinearLayout implements ViewTreeObserver.OnP
 
 	private void init(Context context) {
 		inflate(context, R.layout.oms_mmc_rotation_layout, this);
-		centerLayout = (ViewGroup) findViewById(R.id.center_layout);
-		diagramsLayout = (AbsoluteLayout) findViewById(R.id.diagrams_layout);
-		luopanView = (ImageView) findViewById(R.id.luopan_imageview);
+		centerLayout = findViewById(R.id.center_layout);
+		diagramsLayout = findViewById(R.id.diagrams_layout);
+		luopanView = findViewById(R.id.luopan_imageview);
 		luopanView.setScaleType(ImageView.ScaleType.MATRIX);
 		luopanView.setOnTouchListener(this);
 	}

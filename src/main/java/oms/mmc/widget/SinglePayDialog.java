@@ -48,13 +48,13 @@ public class SinglePayDialog extends Dialog implements
 
 	private void init(Context context) {
 		setContentView(R.layout.oms_mmc_single_pay_layout);
-		titleText = (TextView) findViewById(R.id.mmwidget_dialog_title_text);
-		messageText = (TextView) findViewById(R.id.mmwidget_message_text);
-		shopFlagImg = (ImageView) findViewById(R.id.mmwidget_multi_pay_flag_img);
-		shopNameText = (TextView) findViewById(R.id.mmwidget_multi_pay_title_text);
-		shopMoneyText = (TextView) findViewById(R.id.mmwidget_multi_pay_money_text);
+		titleText = findViewById(R.id.mmwidget_dialog_title_text);
+		messageText = findViewById(R.id.mmwidget_message_text);
+		shopFlagImg = findViewById(R.id.mmwidget_multi_pay_flag_img);
+		shopNameText = findViewById(R.id.mmwidget_multi_pay_title_text);
+		shopMoneyText = findViewById(R.id.mmwidget_multi_pay_money_text);
 
-		confirmBtn = (Button) findViewById(R.id.mmwidget_multi_pay_button);
+		confirmBtn = findViewById(R.id.mmwidget_multi_pay_button);
 		confirmBtn.setOnClickListener(this);
 		mConfirmButtonFormat = context
 				.getString(R.string.oms_mmc_pay_dialog_confirm);

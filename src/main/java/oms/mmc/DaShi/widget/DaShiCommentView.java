@@ -27,9 +27,9 @@ public class DaShiCommentView extends RelativeLayout{
     public DaShiCommentView(Context context, AttributeSet attrs) {
         super(context,attrs);
         LayoutInflater.from(context).inflate(R.layout.dashi_user_comment_item,this,true);
-        headImage = (RoundImageView) findViewById(R.id.dashi_head);
-        nameView = (TextView) findViewById(R.id.dashi_pingji_name);
-        contentView = (TextView) findViewById(R.id.dashi_pingji_content);
+        headImage = findViewById(R.id.dashi_head);
+        nameView = findViewById(R.id.dashi_pingji_name);
+        contentView = findViewById(R.id.dashi_pingji_content);
     }
 
     public void setData(String headUrl,String name,String content){

@@ -58,10 +58,10 @@ public class MMCUIController implements MMCUIInterface {
 		mBaseContainerView = LayoutInflater.from(mActivity).inflate(R.layout.oms_mmc_base_layout, null);
 		mMainView = contentView;
 		
-		mTopBarView = (MMCTopBarView) findViewById(R.id.oms_mmc_bottom_mmtopbarview);
-		mContainerView = (ViewGroup) findViewById(R.id.oms_mmc_base_container_layout);
-		mBottomBarView = (MMCBottomBarView) findViewById(R.id.oms_mmc_bottom_mmbottombarview);
-		mAdView = (MMCAdView) findViewById(R.id.oms_mmc_bottom_mm_adview);
+		mTopBarView = findViewById(R.id.oms_mmc_bottom_mmtopbarview);
+		mContainerView = findViewById(R.id.oms_mmc_base_container_layout);
+		mBottomBarView = findViewById(R.id.oms_mmc_bottom_mmbottombarview);
+		mAdView = findViewById(R.id.oms_mmc_bottom_mm_adview);
 
         // The background moves from the content view to the frame root so that it also shows
         // behind the bars.

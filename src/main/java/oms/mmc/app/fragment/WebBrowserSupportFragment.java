@@ -345,9 +345,9 @@ public class WebBrowserSupportFragment extends BaseSupportFragment implements Ba
     }
 
     public void initView() {
-        progressBar = (ProgressBar) findViewById(R.id.web_progressbar);
+        progressBar = findViewById(R.id.web_progressbar);
         reloadLayout = findViewById(R.id.web_reload_layout);
-        FrameLayout webContainer = (FrameLayout) findViewById(R.id.web_container);
+        FrameLayout webContainer = findViewById(R.id.web_container);
         webView = new BaseDrameVexWebView(getActivity());
         ViewGroup.LayoutParams params = new ViewGroup.LayoutParams(
                 ViewGroup.LayoutParams.MATCH_PARENT,

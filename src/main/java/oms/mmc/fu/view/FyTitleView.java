@@ -27,7 +27,7 @@ public class FyTitleView extends FrameLayout {
 		super(context, attrs);
 		inflate(context, R.layout.fy_layout_top, this);
 		scale = getScaleSize();
-		ImageView top_back_image = (ImageView)findViewById(R.id.fy_top_back_image);
+		ImageView top_back_image = findViewById(R.id.fy_top_back_image);
 		LayoutParams lp = (LayoutParams) top_back_image.getLayoutParams();
 		if(lp == null){
 			lp = new LayoutParams(LayoutParams.WRAP_CONTENT,
@@ -40,7 +40,7 @@ public class FyTitleView extends FrameLayout {
 	}
 
 	private void setTopMenuImage(int resId) {
-		ImageView iv = (ImageView) findViewById(R.id.fy_top_menu_image);
+		ImageView iv = findViewById(R.id.fy_top_menu_image);
 		iv.setBackgroundResource(resId);
 		applyImageScale(iv, resId, scale, false);
 	}
@@ -111,32 +111,32 @@ public class FyTitleView extends FrameLayout {
 	 * becomes 0.75.
 	 */
 	public void setupTopRightViewWithSmall(int resId) {
-		ImageView iv = (ImageView) findViewById(R.id.fy_top_menu_image);
+		ImageView iv = findViewById(R.id.fy_top_menu_image);
 		iv.setBackgroundResource(resId);
 		scale = getScaleSize();
 		applyImageScale(iv, resId, scale - 0.25f, false);
 	}
 
 	public void setupTopTitleImage(int resId) {
-		TextView iv = (TextView) findViewById(R.id.fy_top_title_text);
+		TextView iv = findViewById(R.id.fy_top_title_text);
 		iv.setBackgroundResource(resId);
 		applyImageScale(iv, resId, scale, true);
 	}
 
 	public void setupTopTitleImageSmallScale(int resId) {
-		TextView iv = (TextView) findViewById(R.id.fy_top_title_text);
+		TextView iv = findViewById(R.id.fy_top_title_text);
 		iv.setBackgroundResource(resId);
 		// 85% of the current scale, e.g. 1.45 gives about 1.23.
 		applyImageScale(iv, resId, scale * 0.85f, true);
 	}
 
 	public void setupTopTitleText(int resId) {
-		TextView tv = (TextView) findViewById(R.id.fy_top_title_text);
+		TextView tv = findViewById(R.id.fy_top_title_text);
 		tv.setText(resId);
 	}
 
 	public void setupTopTitleText(String title) {
-		TextView tv = (TextView) findViewById(R.id.fy_top_title_text);
+		TextView tv = findViewById(R.id.fy_top_title_text);
 		tv.setText(title);
 	}
 

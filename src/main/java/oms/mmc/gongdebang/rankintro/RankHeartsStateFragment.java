@@ -39,7 +39,7 @@ public class RankHeartsStateFragment extends BaseXXZFragment {
      * onCreate.
      */
     public final void initView() {
-        TextView tvGongdeNumber = (TextView) findViewById(R.id.fojing_gongde_heart_tv);
+        TextView tvGongdeNumber = findViewById(R.id.fojing_gongde_heart_tv);
         int gongdeNumberLocal = getGongdeNumber();
         // With no user info the label keeps its layout text, and the stored number is not shown.
         if (MsgHandler.getMsgHandler().getUserInFo() != null) {

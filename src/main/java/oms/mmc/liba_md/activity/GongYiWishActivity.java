@@ -85,7 +85,7 @@ public class GongYiWishActivity extends androidx.appcompat.app.AppCompatActivity
                     JSONObject object = new JSONObject(response.body());
                     String number = object.getString("number");
                     amount = object.getString("amount");
-                    TextView tvTimes = (TextView) findViewById(R.id.tv_times);
+                    TextView tvTimes = findViewById(R.id.tv_times);
                     tvTimes.setText(Html.fromHtml(getString(R.string.qfmd_gongyi_juanzengcishu) + "<font color='#ff0000'><big>" + number + "</big></font>" + "次"));
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -227,8 +227,8 @@ public class GongYiWishActivity extends androidx.appcompat.app.AppCompatActivity
     public final void showLampDialog(MyLampModel model) {
         final CenterDialog lgd = new CenterDialog(this);
         View view = LayoutInflater.from(GongYiWishActivity.this).inflate(R.layout.qfmd_gongyi_dialog, null, false);
-        final ImageView iv_head = (ImageView) view.findViewById(R.id.iv_head);
-        final ImageView close = (ImageView) view.findViewById(R.id.iv_close);
+        final ImageView iv_head = view.findViewById(R.id.iv_head);
+        final ImageView close = view.findViewById(R.id.iv_close);
         if (MsgHandler.getMsgHandler().isLogin() && !TextUtils.isEmpty(MsgHandler.getMsgHandler().getUserInFo().getAvatar())) {
             ImageLoader2.getInstance().loadUrlImageToRound(GongYiWishActivity.this, MsgHandler.getMsgHandler().getUserInFo().getAvatar(), iv_head, 0);
         }
@@ -255,13 +255,13 @@ public class GongYiWishActivity extends androidx.appcompat.app.AppCompatActivity
                 GongYiWishActivity.this.finish();
             }
         });
-        LinearLayout ly_num = (LinearLayout) view.findViewById(R.id.ly_num);
+        LinearLayout ly_num = view.findViewById(R.id.ly_num);
         ly_num.removeAllViews();
         // Each character of the amount string gets its own cell, e.g. "99" gives two cells.
         char[] mQianArr = amount.toCharArray();
         for (int i = 0; i < mQianArr.length; i++) {
             View aView = LayoutInflater.from(GongYiWishActivity.this).inflate(R.layout.qfmd_gongyi_num_item, null, false);
-            TextView tv = (TextView) aView.findViewById(R.id.tv_num);
+            TextView tv = aView.findViewById(R.id.tv_num);
             tv.setText(mQianArr[i] + "");
             ly_num.addView(aView);
         }
@@ -278,16 +278,16 @@ public class GongYiWishActivity extends androidx.appcompat.app.AppCompatActivity
 
 
     public final void initView() {
-        nameEdit = (EditText) findViewById(R.id.qfmdWishName);
-        birthdayEdit = (EditText) findViewById(R.id.qfmdWishBirthday);
-        contentEdit = (EditText) findViewById(R.id.qfmdWishContent);
+        nameEdit = findViewById(R.id.qfmdWishName);
+        birthdayEdit = findViewById(R.id.qfmdWishBirthday);
+        contentEdit = findViewById(R.id.qfmdWishContent);
 
-        ViewFlipper fun = (ViewFlipper) findViewById(R.id.flipper);
+        ViewFlipper fun = findViewById(R.id.flipper);
         // Fills the flipper with ten made-up donor lines, each masked as "**" plus one random
         // character.
         for (int i = 0; i < 10; i++) {
             View aView = LayoutInflater.from(GongYiWishActivity.this).inflate(R.layout.qfmd_item_gongyi_title, null, false);
-            TextView tv = (TextView) aView.findViewById(R.id.tv_content);
+            TextView tv = aView.findViewById(R.id.tv_content);
             tv.setText("**" + randomChineseChar() + " 用爱心点亮福报灯");
             fun.addView(aView);
         }

@@ -71,9 +71,9 @@ public class WishActivity extends AppCompatActivity {
         findViewById(R.id.qfmdTitleRightView).setVisibility(View.GONE);
         ((ImageView) findViewById(R.id.qfmdMainTopBg)).setBackgroundResource(R.drawable.qifu_main_top_bg2);
 
-        nameEdit = (EditText) findViewById(R.id.qfmdWishName);
-        birthdayEdit = (EditText) findViewById(R.id.qfmdWishBirthday);
-        contentEdit = (EditText) findViewById(R.id.qfmdWishContent);
+        nameEdit = findViewById(R.id.qfmdWishName);
+        birthdayEdit = findViewById(R.id.qfmdWishBirthday);
+        contentEdit = findViewById(R.id.qfmdWishContent);
         nameEdit.setText(getIntent().getStringExtra("wishName"));
         contentEdit.setText(getIntent().getStringExtra("wishContent"));
         birthdayEdit.setOnTouchListener(new View.OnTouchListener() {

@@ -51,10 +51,10 @@ public class CouponItemView extends LinearLayout {
 	}
 
 	public void setData(Context context, CouponModel coupon, OnClickListener onUse) {
-		TextView tv_num = (TextView) findViewById(R.id.tv_num);
-		TextView tv_title = (TextView) findViewById(R.id.tv_title);
-		TextView tv_use = (TextView) findViewById(R.id.tv_use);
-		TextView tv_time = (TextView) findViewById(R.id.tv_time);
+		TextView tv_num = findViewById(R.id.tv_num);
+		TextView tv_title = findViewById(R.id.tv_title);
+		TextView tv_use = findViewById(R.id.tv_use);
+		TextView tv_time = findViewById(R.id.tv_time);
 
 		String num = prizeTitle(coupon);
 		tv_num.setText(num);

@@ -31,7 +31,7 @@ public class VipBottomView extends RelativeLayout {
 	public final void initView(final Context context) {
 		LayoutInflater.from(context).inflate(R.layout.dramevex_qifutai_vip_view, this, true);
 
-		final TextView titleView = (TextView) findViewById(R.id.tv_title);
+		final TextView titleView = findViewById(R.id.tv_title);
 
 		// The question-mark icon passes "" to goToVip and the join button passes "1". Both clicks
 		// are logged with the current title text.
@@ -61,17 +61,17 @@ public class VipBottomView extends RelativeLayout {
 	}
 
 	public void setImg(int imgResId, int btnResId) {
-		ImageView tv_icon = (ImageView) findViewById(R.id.iv_icon);
-		TextView tv_join = (TextView) findViewById(R.id.tv_join);
+		ImageView tv_icon = findViewById(R.id.iv_icon);
+		TextView tv_join = findViewById(R.id.tv_join);
 		tv_icon.setBackgroundResource(imgResId);
 		tv_join.setBackgroundResource(btnResId);
 	}
 
 	public void setText(String title, String msg, String btnText) {
-		TextView tv_title = (TextView) findViewById(R.id.tv_title);
-		TextView tv_msg = (TextView) findViewById(R.id.tv_msg);
+		TextView tv_title = findViewById(R.id.tv_title);
+		TextView tv_msg = findViewById(R.id.tv_msg);
 		// The button text goes to tv_price, while setImg styles tv_join.
-		TextView tv_join = (TextView) findViewById(R.id.tv_price);
+		TextView tv_join = findViewById(R.id.tv_price);
 		tv_title.setText(title);
 		tv_msg.setText(msg);
 		tv_join.setText(btnText);

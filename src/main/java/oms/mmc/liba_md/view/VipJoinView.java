@@ -56,7 +56,7 @@ public class VipJoinView extends RelativeLayout {
 	}
 
 	public void setText(String str) {
-		TextView tv_ask = (TextView) findViewById(R.id.tv_ask);
+		TextView tv_ask = findViewById(R.id.tv_ask);
 		tv_ask.setText(str);
 	}
 }

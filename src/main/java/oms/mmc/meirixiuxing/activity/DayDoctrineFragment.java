@@ -69,7 +69,7 @@ public class DayDoctrineFragment extends BaseDrameVexMMCFragment {
         super.onViewCreated(view, savedInstanceState);
         requestTopView(false);
 
-        doctrineList = (RecyclerView) view.findViewById(R.id.vRvDoctrine);
+        doctrineList = view.findViewById(R.id.vRvDoctrine);
         doctrineList.setLayoutManager(new LinearLayoutManager(getContext()));
 
         // A single empty item is added so the adapter has one row to show before the network data

@@ -88,14 +88,14 @@ public class MMCPrizeActivity extends BaseFragmentActivity implements View.OnCli
 	 */
 	private void findViews() {
 		reloadLayout = findViewById(R.id.dramevex_reload_lay);
-		prizeLayout = (LinearLayout) findViewById(R.id.dramevex_prize_linearlayout);
+		prizeLayout = findViewById(R.id.dramevex_prize_linearlayout);
 
-		loadMoreContainer = (LoadMoreListViewContainer) findViewById(R.id.load_more_list_view_container);
-		listView = (ListView) findViewById(R.id.dramevex_prize_listview);
+		loadMoreContainer = findViewById(R.id.load_more_list_view_container);
+		listView = findViewById(R.id.dramevex_prize_listview);
 
-		refreshFrame = (PtrClassicFrameLayout) findViewById(R.id.dramevex_prize_rotate_header);
+		refreshFrame = findViewById(R.id.dramevex_prize_rotate_header);
 
-		reloadButton = (Button) findViewById(R.id.reload_button);
+		reloadButton = findViewById(R.id.reload_button);
 	}
 
 	/**

@@ -80,7 +80,7 @@ public class UploadErrorActivity extends Activity {
 
             ((LinearLayout) findViewById(R.id.ly_crash)).setVisibility(View.VISIBLE);
 
-            TextView txtCrash = (TextView) findViewById(R.id.tv_crash);
+            TextView txtCrash = findViewById(R.id.tv_crash);
             txtCrash.setText(sb.toString());
             findViewById(R.id.btn_close).setOnClickListener(new View.OnClickListener() {
 

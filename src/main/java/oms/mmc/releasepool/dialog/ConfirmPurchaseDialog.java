@@ -32,8 +32,8 @@ public class ConfirmPurchaseDialog extends DialogFragment implements View.OnClic
         getDialog().requestWindowFeature(Window.FEATURE_NO_TITLE);
         contentView = inflater.inflate(R.layout.releasepool_confirmpurchase_dialog_layout, container);
 
-        cancelButton = (Button) contentView.findViewById(R.id.btn_CancelPurchase);
-        confirmButton = (Button) contentView.findViewById(R.id.btn_ConfirmPurchase);
+        cancelButton = contentView.findViewById(R.id.btn_CancelPurchase);
+        confirmButton = contentView.findViewById(R.id.btn_ConfirmPurchase);
 
         confirmButton.setOnClickListener(this);
         cancelButton.setOnClickListener(this);

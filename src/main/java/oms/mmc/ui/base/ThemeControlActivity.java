@@ -163,7 +163,7 @@ public class ThemeControlActivity extends BaseActivity {
 		// layout is inflated into its mainlayout container.
 		super.setContentView(R.layout.theme_control);
 
-		FrameLayout mainLayout=(FrameLayout)findViewById(R.id.mainlayout);
+		FrameLayout mainLayout=findViewById(R.id.mainlayout);
 		
 		//背景
 		skinSP = getSharedPreferences("Skin", Context.MODE_PRIVATE); // MODE_WORLD_READABLE throws since Android 7
@@ -179,7 +179,7 @@ public class ThemeControlActivity extends BaseActivity {
 		mainView = getLayoutInflater().inflate(layoutResID, null);							//加入 contentView 层 
 		mainLayout.addView(mainView);
 		
-		titleBanner = (ViewGroup) findViewById(R.id.title_banner);
+		titleBanner = findViewById(R.id.title_banner);
 		
         // If the first skin load throws, the assets are copied again, the load is retried with the
         // common skin, and the stored skin is reset to common. An exception from the retry escapes setContentView.
@@ -240,10 +240,10 @@ public class ThemeControlActivity extends BaseActivity {
 		}
 		
 		//右下角 广告条按钮
-        ImageButton closeBt = (ImageButton) findViewById(R.id.ib_ad_close);
+        ImageButton closeBt = findViewById(R.id.ib_ad_close);
         
         final ViewGroup viewGroup = (ViewGroup) closeBt.getParent(); 
-        final ScrollView sv_ad_show= (ScrollView)findViewById(R.id.sv_ad_show);
+        final ScrollView sv_ad_show= findViewById(R.id.sv_ad_show);
         
         // The close listener is attached only while the ad scroll view is still empty.
         if(sv_ad_show.getChildCount() == 0) {
@@ -271,21 +271,21 @@ public class ThemeControlActivity extends BaseActivity {
 	
 	protected void initTitleBanner() {
 		//标题
-		title = (TextView) findViewById(R.id.Title);
+		title = findViewById(R.id.Title);
 		if (!isNotSetTitleColor) {
 			setTitlColor();
 		}	
         setTitleViewOrText(title);
         
         //左边的 back 按钮
-        Button leftButton = (Button) findViewById(R.id.back_left_bt);
+        Button leftButton = findViewById(R.id.back_left_bt);
         setBackLeftButton(leftButton);
         
         final ArrayList<PopupMenuDomain> popupMenuList = new ArrayList<PopupMenuDomain>();
 
         addPopupMenuItem(popupMenuList);
         
-        ImageButton menu_bt = (ImageButton) findViewById(R.id.menu_bt);
+        ImageButton menu_bt = findViewById(R.id.menu_bt);
         
         // With no menu items, the menu button's parent is hidden and no click listener is added.
         if(popupMenuList.size() > 0) {

@@ -97,8 +97,8 @@ public class ThemeControlActivityGroup extends ActivityGroup {
 		// The banner and title are found inside the inflated layout because it is not attached to
 		// the window until the end of this method.
 		mainView = getLayoutInflater().inflate(layoutResID, null);
-		titleBanner = (RelativeLayout) mainView.findViewById(R.id.title_banner);
-		title = (TextView) mainView.findViewById(R.id.Title);
+		titleBanner = mainView.findViewById(R.id.title_banner);
+		title = mainView.findViewById(R.id.Title);
 		
 		//背景
 		skinSP = getSharedPreferences("Skin", Context.MODE_PRIVATE);

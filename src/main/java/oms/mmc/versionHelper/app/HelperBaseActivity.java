@@ -50,7 +50,7 @@ public abstract class HelperBaseActivity extends BaseMMCActivity {
      * 移除顶部空白处的高度。
      */
     protected void removeTopBarSpace() {
-        ViewGroup mContainerView = (ViewGroup) findViewById(R.id.oms_mmc_base_container_layout);
+        ViewGroup mContainerView = findViewById(R.id.oms_mmc_base_container_layout);
         RelativeLayout.LayoutParams rlp = (RelativeLayout.LayoutParams) mContainerView
                 .getLayoutParams();
         // An anchor of 0 clears the BELOW rule, letting the container rise into the space the top

@@ -65,10 +65,10 @@ public class AdLayout extends RelativeLayout {
     public final void initViews(Context context) {
         View.inflate(context, R.layout.dramevex_ad_layout, this);
 
-        adImage = (ImageView) findViewById(R.id.imageView);
-        RelativeLayout layout = (RelativeLayout) findViewById(R.id.relativeLayout);
-        iconImage = (ImageView) findViewById(R.id.iv_icon);
-        timeText = (TextView) findViewById(R.id.tv_time);
+        adImage = findViewById(R.id.imageView);
+        RelativeLayout layout = findViewById(R.id.relativeLayout);
+        iconImage = findViewById(R.id.iv_icon);
+        timeText = findViewById(R.id.tv_time);
     }
 
     @Override

@@ -83,35 +83,35 @@ public class BagDealActivity extends BaseActivity implements View.OnClickListene
 	}
 
 	private void initView() {
-		leftButton = (ImageView)findViewById(R.id.toolbar_left_btn);
+		leftButton = findViewById(R.id.toolbar_left_btn);
 		leftButton.setVisibility(View.VISIBLE);
 		leftButton.setOnClickListener(this);
 
-		titleView = (TextView)findViewById(R.id.toolbar_title);
+		titleView = findViewById(R.id.toolbar_title);
 		titleView.setText(R.string.CalteTor_write_message);
-		rightButton = (TextView)findViewById(R.id.toolbar_right_btn);
+		rightButton = findViewById(R.id.toolbar_right_btn);
 		rightButton.setVisibility(View.VISIBLE);
 		rightButton.setText(R.string.CalteTor_toolbar_next);
 		rightButton.setOnClickListener(this);
 
-		bagImage = (ImageView)findViewById(R.id.img_bag_image);
+		bagImage = findViewById(R.id.img_bag_image);
 		// Image name is built from id and type, for example bag 2 type 1 gives
 		// "caltetor_image_2_1".
 		bagImage.setImageResource(CalteTorSaver.makeResourcesId(this, "drawable", "caltetor_image_"+bagId+"_"+bagType));
-		firstNameEdit = (EditText)findViewById(R.id.et_bag_first_name);
-		messageView = (TextView)findViewById(R.id.textview_buy_bag);
-		secondNameEdit = (EditText)findViewById(R.id.et_bag_second_name);
+		firstNameEdit = findViewById(R.id.et_bag_first_name);
+		messageView = findViewById(R.id.textview_buy_bag);
+		secondNameEdit = findViewById(R.id.et_bag_second_name);
 		messageView.setOnClickListener(this);
 		messageView.setMovementMethod(ScrollingMovementMethod.getInstance());
 		if (bagId == 1) {
-			firstTipView = (TextView)findViewById(R.id.tv_bag_first_tip);
+			firstTipView = findViewById(R.id.tv_bag_first_tip);
 			firstTipView.setText(R.string.CalteTor_bag_write_man);
 			secondEditView = findViewById(R.id.second_edit_view);
 			secondEditView.setVisibility(View.VISIBLE);
 			needSecondName = 1;
 
 		}
-		foldingLayout = (FoldingLayout)findViewById(R.id.foldinglayout);
+		foldingLayout = findViewById(R.id.foldinglayout);
 	}
 
 	@Override
@@ -266,14 +266,14 @@ public class BagDealActivity extends BaseActivity implements View.OnClickListene
 		final Dialog fullDialog = new Dialog(this, R.style.FbDialogFullscreen);
 		LayoutInflater factory = LayoutInflater.from(this);
 		View mDialogView = factory.inflate(R.layout.caltetor_dialog_write, null);
-		final EditText to = (EditText)mDialogView.findViewById(R.id.tv_message);
+		final EditText to = mDialogView.findViewById(R.id.tv_message);
 		// The placeholder text is not copied in, so the editor starts empty on first open.
 		if (!messageView.getText().toString().equals(getString(R.string.CalteTor_bag_write))) {
 			to.setText(messageView.getText());
 		}
-		TextView title = (TextView)mDialogView.findViewById(R.id.toolbar_title);
+		TextView title = mDialogView.findViewById(R.id.toolbar_title);
 		title.setText(R.string.CalteTor_write_message);
-		TextView right = (TextView)mDialogView.findViewById(R.id.toolbar_right_btn);
+		TextView right = mDialogView.findViewById(R.id.toolbar_right_btn);
 		mDialogView.findViewById(R.id.toolbar_left_btn).setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {

@@ -57,22 +57,22 @@ public class BagDetailActivity extends BaseActivity implements View.OnClickListe
 	}
 
 	private void initView() {
-		leftButton = (ImageView)findViewById(R.id.toolbar_left_btn);
+		leftButton = findViewById(R.id.toolbar_left_btn);
 		leftButton.setVisibility(View.VISIBLE);
 		leftButton.setOnClickListener(this);
 
-		titleView = (TextView)findViewById(R.id.toolbar_title);
+		titleView = findViewById(R.id.toolbar_title);
 		titleView.setText(getResources().getStringArray(R.array.fb_name)[bagId]);
 
-		leftArrow = (AppCompatImageView)findViewById(R.id.viewpager_left_btn);
-		rightArrow = (AppCompatImageView)findViewById(R.id.viewpager_right_btn);
+		leftArrow = findViewById(R.id.viewpager_left_btn);
+		rightArrow = findViewById(R.id.viewpager_right_btn);
 		leftArrow.setOnClickListener(this);
 		rightArrow.setOnClickListener(this);
 		leftArrow.setImageResource(imageIds[0]);
 		// Requires at least two entries, since arrow images use indexes 0 and 1.
 		rightArrow.setImageResource(imageIds[1]);
 
-		pager = (ViewPager)findViewById(R.id.viewpager_bag_detail);
+		pager = findViewById(R.id.viewpager_bag_detail);
 		pager.addOnPageChangeListener(this);
 		BagDetailPagerAdapter adapter = new BagDetailPagerAdapter(getSupportFragmentManager(), this, bagId, imageIds, messageTexts);
 		pager.setAdapter(adapter);
@@ -83,7 +83,7 @@ public class BagDetailActivity extends BaseActivity implements View.OnClickListe
 			updateArrows(bagType);
 		}
 
-		buyButton = (TextView)findViewById(R.id.textview_buy_bag);
+		buyButton = findViewById(R.id.textview_buy_bag);
 		buyButton.setOnClickListener(this);
 	}
 

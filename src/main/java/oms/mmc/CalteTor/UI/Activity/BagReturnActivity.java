@@ -64,15 +64,15 @@ public class BagReturnActivity extends app.activity3.BaseActivity implements Vie
 
     private void initView() {
         // 火苗
-        fireImage = (ImageView) findViewById(R.id.img_return_fire);
+        fireImage = findViewById(R.id.img_return_fire);
 
         // 最上面的工具栏
-        leftButton = (ImageView)findViewById(R.id.toolbar_left_btn);
+        leftButton = findViewById(R.id.toolbar_left_btn);
         leftButton.setVisibility(View.VISIBLE);
         leftButton.setOnClickListener(this);
-        titleView = (TextView)findViewById(R.id.toolbar_title);
+        titleView = findViewById(R.id.toolbar_title);
         titleView.setText(R.string.CalteTor_bag_return);
-        detailImage = (ImageView)findViewById(R.id.img_detail);
+        detailImage = findViewById(R.id.img_detail);
 
         detailImage.setImageResource(CalteTorSaver.makeResourcesId(this,
                 "drawable", "caltetor_image_" + bagIndex + "_" + level));
@@ -190,7 +190,7 @@ public class BagReturnActivity extends app.activity3.BaseActivity implements Vie
         WindowManager.LayoutParams lp = dialog.getWindow().getAttributes();
         lp.width = display.getWidth() - AppUtil.dipTopx(this, 29f);
         dialog.getWindow().setAttributes(lp);
-        TextView titleTextView = (TextView)dialog.findViewById(R.id.title);
+        TextView titleTextView = dialog.findViewById(R.id.title);
         titleTextView.setText(resultCode == 0 ?
                 R.string.CalteTor_bag_return_ok :
                 R.string.CalteTor_bag_return_fail);

@@ -46,8 +46,8 @@ public class EvaluateActivity extends BaseActivity {
     private int pageNumber = 1;
 
     private void initView() {
-        loadMoreContainer = (LoadMoreListViewContainer) findViewById(R.id.dashi_quest_loadmore_lmc);
-        commentListView = (ListView) findViewById(R.id.dashi_evaluate_extlv);
+        loadMoreContainer = findViewById(R.id.dashi_quest_loadmore_lmc);
+        commentListView = findViewById(R.id.dashi_evaluate_extlv);
         commentAdapter = new EvaluateAdapter(getActivity(), R.layout.dashi_list_item_evaluate);
         commentListView.setAdapter(commentAdapter);
 

@@ -39,9 +39,9 @@ public class RuleActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.dashi_rule_acitvity);
 
-        ruleImage1 = (ImageView) findViewById(R.id.dashi_rule1);
-        ruleImage2 = (ImageView) findViewById(R.id.dashi_rule2);
-        ruleImage3 = (ImageView) findViewById(R.id.dashi_rule3);
+        ruleImage1 = findViewById(R.id.dashi_rule1);
+        ruleImage2 = findViewById(R.id.dashi_rule2);
+        ruleImage3 = findViewById(R.id.dashi_rule3);
 
         // Each URL is read from the cache under keys dashi_rule1 to dashi_rule3 with an empty
         // default; the bundled drawable of the same name is passed alongside it for when no URL is

@@ -191,9 +191,9 @@ public final class ChatMasterDescStayDialog extends BaseFragmentDialog implement
     @Override
     public void initView(@Nullable View view) {
         if (view != null) {
-            this.imageRecycler = (RecyclerView) view.findViewById(R.id.vVp2ImgShow);
-            this.vTvSubtitle = (TextView) view.findViewById(R.id.vTvSubtitle);
-            this.closeView = (ImageView) view.findViewById(R.id.vImgClose);
+            this.imageRecycler = view.findViewById(R.id.vVp2ImgShow);
+            this.vTvSubtitle = view.findViewById(R.id.vTvSubtitle);
+            this.closeView = view.findViewById(R.id.vImgClose);
             ImageView imageView = this.closeView;
             if (imageView != null) {
                 imageView.setOnClickListener(new View.OnClickListener() {

@@ -184,10 +184,10 @@ public class DefaultScreenLockActivity extends BaseScreenLockActivity {
 
     @Override
     public void onFindView() {
-        mScreenLockIv = (ImageView) findViewById(R.id.screen_lock_iv);
+        mScreenLockIv = findViewById(R.id.screen_lock_iv);
 
-        mContentTitleTv = (TextView) findViewById(R.id.content_title);
+        mContentTitleTv = findViewById(R.id.content_title);
 
-        mLockSwipeTip = (TextView) findViewById(R.id.lock_swipe_tip);
+        mLockSwipeTip = findViewById(R.id.lock_swipe_tip);
     }
 }
