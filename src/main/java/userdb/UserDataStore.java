@@ -162,7 +162,7 @@ public class UserDataStore {
 		case PERSON_MALE:
 		case PERSON_FEMALE:
 			table = UserDbHelper.PERSON_TABLE;
-			String id = (String) uri.getPathSegments().get(1);
+			String id = uri.getPathSegments().get(1);
 			if (where == null && id != null) {
 				where = UserDbHelper.PERSON_ID + "=?";
 				whereArgs = new String[] { id };
@@ -173,7 +173,7 @@ public class UserDataStore {
 			break;
 		case RECORD_ONE:
 			table = UserDbHelper.RECORD_TABLE;
-			String recordId = (String) uri.getPathSegments().get(1);
+			String recordId = uri.getPathSegments().get(1);
 			if (where == null && recordId != null) {
 				where = UserDbHelper.RECORD_ID + "=?";
 				whereArgs = new String[] { recordId };
@@ -433,7 +433,7 @@ public class UserDataStore {
 		case PERSON_MALE:
 		case PERSON_FEMALE:
 			table = UserDbHelper.PERSON_TABLE;
-			String id = (String) uri.getPathSegments().get(1);
+			String id = uri.getPathSegments().get(1);
 			if (where == null && id != null) {
 				where = UserDbHelper.PERSON_ID + "=?";
 				whereArgs = new String[] { id };
@@ -444,7 +444,7 @@ public class UserDataStore {
 			break;
 		case RECORD_ONE:
 			table = UserDbHelper.RECORD_TABLE;
-			String recordId = (String) uri.getPathSegments().get(1);
+			String recordId = uri.getPathSegments().get(1);
 			if (where == null && recordId != null) {
 				where = UserDbHelper.RECORD_ID + "=?";
 				whereArgs = new String[] { recordId };
@@ -565,7 +565,7 @@ public class UserDataStore {
 		case PERSON_ONE:
 			qBuilder.setProjectionMap(PERSON_PROJECTION_MAP);
 			qBuilder.setTables(UserDbHelper.PERSON_TABLE);
-			String id = (String) uri.getPathSegments().get(1);
+			String id = uri.getPathSegments().get(1);
 			qBuilder.appendWhere(UserDbHelper.PERSON_ID + "=");
 			qBuilder.appendWhereEscapeString(id);
 			orderBy = null;
@@ -593,7 +593,7 @@ public class UserDataStore {
 			break;
 		case RECORD_ONE:
 			qBuilder.setTables(UserDbHelper.RECORD_TABLE);
-			String recordID = (String) uri.getPathSegments().get(1);
+			String recordID = uri.getPathSegments().get(1);
 			qBuilder.appendWhere(UserDbHelper.RECORD_ID + "=");
 			qBuilder.appendWhereEscapeString(recordID);
 			orderBy = UserDbHelper.RECORD_CREATE_TIME;

@@ -54,7 +54,7 @@ public class Query<T> extends AbstractQuery<T> {
         public Query<T2> createQuery() {
             // The clone gives each thread its own array, so setParameter never alters the pool's
             // initial values.
-            return new Query<>(this, this.dao, this.sql, (String[]) this.parameters.clone());
+            return new Query<>(this, this.dao, this.sql, this.parameters.clone());
         }
     }
 }

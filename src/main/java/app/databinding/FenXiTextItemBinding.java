@@ -114,7 +114,7 @@ public class FenXiTextItemBinding extends ZwLifeAnalyseCenterChildBinding {
             // read item == null
             boolean itemJavaLangObjectNull = (item) == (null);
             // read item == null ? null : item.getTitle()
-            itemGetTitle = ((itemJavaLangObjectNull) ? ((java.lang.String) null) : (java.lang.String) (item.getTitle()));
+            itemGetTitle = ((itemJavaLangObjectNull) ? ((java.lang.String) null) : (item.getTitle()));
             // read item == null ? null : item.getContent()
             itemGetContent = ((itemJavaLangObjectNull) ? ((java.util.List) null) : (java.util.List) (item.getContent()));
 

@@ -161,7 +161,7 @@ public class AiReportBinding2 extends AiReportBinding implements PositionClickLi
         if ((dirtyFlags & 0x4L) != 0) {
 
             // Runs only on full rebind, since the listener object never changes.
-            DataBindingExt.onLoadingReloadClick(this.vLoading, (View.OnClickListener)callback);
+            DataBindingExt.onLoadingReloadClick(this.vLoading, callback);
         }
         if ((dirtyFlags & 0x7L) != 0) {
 

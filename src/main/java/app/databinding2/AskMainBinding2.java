@@ -412,7 +412,7 @@ public class AskMainBinding2 extends AskMainBinding implements PositionClickList
             if ((dirtyFlags & 2593L) != 0L) {
                 LiveData<String> liveCheckQuestionDescStr = viewModel != null ? viewModel.getLiveCheckQuestionDescStr() : null;
                 this.updateLiveDataRegistration(0, liveCheckQuestionDescStr);
-                String descValue = liveCheckQuestionDescStr != null ? (String) liveCheckQuestionDescStr.getValue() : null;
+                String descValue = liveCheckQuestionDescStr != null ? liveCheckQuestionDescStr.getValue() : null;
                 int textLength = 0;
                 if (descValue != null) {
                     textLength = descValue.length();
@@ -443,7 +443,7 @@ public class AskMainBinding2 extends AskMainBinding implements PositionClickList
             if ((dirtyFlags & 2818L) != 0L) {
                 LiveData<RecordDetailBean> liveRecordData = viewModel != null ? viewModel.getLiveRecordData() : null;
                 this.updateLiveDataRegistration(1, liveRecordData);
-                recordDataValue = liveRecordData != null ? (RecordDetailBean) liveRecordData.getValue() : null;
+                recordDataValue = liveRecordData != null ? liveRecordData.getValue() : null;
 
                 if ((dirtyFlags & 2562L) != 0L) {
                     String recordBirthday;
@@ -514,7 +514,7 @@ public class AskMainBinding2 extends AskMainBinding implements PositionClickList
             if ((dirtyFlags & 2596L) != 0L) {
                 LiveData<AskQuestionTypeData> liveCheckCateData = viewModel != null ? viewModel.getLiveCheckCateData() : null;
                 this.updateLiveDataRegistration(2, liveCheckCateData);
-                AskQuestionTypeData askQuestionTypeData = liveCheckCateData != null ? (AskQuestionTypeData) liveCheckCateData.getValue() : null;
+                AskQuestionTypeData askQuestionTypeData = liveCheckCateData != null ? liveCheckCateData.getValue() : null;
                 hasCateData = askQuestionTypeData != null;
 
                 if ((dirtyFlags & 2596L) != 0L) {
@@ -540,7 +540,7 @@ public class AskMainBinding2 extends AskMainBinding implements PositionClickList
             if ((dirtyFlags & 2568L) != 0L) {
                 LiveData<Boolean> liveIsShowChangeQuestion = viewModel != null ? viewModel.getLiveIsShowChangeQuestion() : null;
                 this.updateLiveDataRegistration(3, liveIsShowChangeQuestion);
-                isShowChangeQuestion = ViewDataBinding.safeUnbox(liveIsShowChangeQuestion != null ? (Boolean) liveIsShowChangeQuestion.getValue() : null);
+                isShowChangeQuestion = ViewDataBinding.safeUnbox(liveIsShowChangeQuestion != null ? liveIsShowChangeQuestion.getValue() : null);
                 // A null LiveData value unboxes to false, so the question view is enabled unless
                 // the change-question view is shown.
                 questionEnabled = ViewDataBinding.safeUnbox(!isShowChangeQuestion);
@@ -552,7 +552,7 @@ public class AskMainBinding2 extends AskMainBinding implements PositionClickList
             if ((dirtyFlags & 2576L) != 0L) {
                 LiveData<AskMainBean> viewModelLiveMainData = viewModel != null ? viewModel.getLiveMainData() : null;
                 this.updateLiveDataRegistration(4, viewModelLiveMainData);
-                mainDataValue = viewModelLiveMainData != null ? (AskMainBean) viewModelLiveMainData.getValue() : null;
+                mainDataValue = viewModelLiveMainData != null ? viewModelLiveMainData.getValue() : null;
 
                 if (mainDataValue != null) {
                     mainDataTitle = mainDataValue.getTitle();
@@ -576,7 +576,7 @@ public class AskMainBinding2 extends AskMainBinding implements PositionClickList
             if ((dirtyFlags & 2724L) != 0L) {
                 liveCheckQuestionStr = viewModel != null ? viewModel.getLiveCheckQuestionStr() : null;
                 this.updateLiveDataRegistration(5, liveCheckQuestionStr);
-                checkQuestionStrValue = liveCheckQuestionStr != null ? (String) liveCheckQuestionStr.getValue() : null;
+                checkQuestionStrValue = liveCheckQuestionStr != null ? liveCheckQuestionStr.getValue() : null;
 
                 if ((dirtyFlags & 2720L) != 0L) {
                     // A null question text counts as not empty here. Only an actual "" sets
@@ -620,7 +620,7 @@ public class AskMainBinding2 extends AskMainBinding implements PositionClickList
             if ((dirtyFlags & 2624L) != 0L) {
                 LiveData<Boolean> vmLiveIsShowGuide = viewModel != null ? viewModel.getLiveIsShowGuide() : null;
                 this.updateLiveDataRegistration(6, vmLiveIsShowGuide);
-                isShowGuide = ViewDataBinding.safeUnbox(vmLiveIsShowGuide != null ? (Boolean) vmLiveIsShowGuide.getValue() : null);
+                isShowGuide = ViewDataBinding.safeUnbox(vmLiveIsShowGuide != null ? vmLiveIsShowGuide.getValue() : null);
             } else {
                 isShowGuide = false;
             }
@@ -628,7 +628,7 @@ public class AskMainBinding2 extends AskMainBinding implements PositionClickList
             if ((dirtyFlags & 3712L) != 0L) {
                 liveRecommendList = viewModel != null ? viewModel.getLiveRecommendList() : null;
                 this.updateLiveDataRegistration(7, liveRecommendList);
-                recommendListValue = liveRecommendList != null ? (ArrayList<AskQuestionTypeDetailData>) liveRecommendList.getValue() : null;
+                recommendListValue = liveRecommendList != null ? liveRecommendList.getValue() : null;
 
                 if ((dirtyFlags & 2688L) != 0L) {
                     recommendListSize = recommendListValue != null ? recommendListValue.size() : 0;
@@ -649,7 +649,7 @@ public class AskMainBinding2 extends AskMainBinding implements PositionClickList
             if ((dirtyFlags & 2816L) != 0L) {
                 liveDoubleRecordData = viewModel != null ? viewModel.getLiveDoubleRecordData() : null;
                 this.updateLiveDataRegistration(8, liveDoubleRecordData);
-                doubleRecordValue = liveDoubleRecordData != null ? (MarriageRecordDetailBean) liveDoubleRecordData.getValue() : null;
+                doubleRecordValue = liveDoubleRecordData != null ? liveDoubleRecordData.getValue() : null;
 
                 boolean maleDefaultHour;
                 String femaleName;
@@ -724,7 +724,7 @@ public class AskMainBinding2 extends AskMainBinding implements PositionClickList
             LiveData<String> vmGetLiveCheckQuestionStr = viewModel != null ? viewModel.getLiveCheckQuestionStr() : liveCheckQuestionStr;
             this.updateLiveDataRegistration(5, vmGetLiveCheckQuestionStr);
             if (vmGetLiveCheckQuestionStr != null) {
-                checkQuestionStrValue = (String) vmGetLiveCheckQuestionStr.getValue();
+                checkQuestionStrValue = vmGetLiveCheckQuestionStr.getValue();
             }
 
             // If the value is still null, the length computed earlier is used, falling back to 0.
@@ -742,7 +742,7 @@ public class AskMainBinding2 extends AskMainBinding implements PositionClickList
             LiveData<ArrayList<AskQuestionTypeDetailData>> liveContain = viewModel != null ? viewModel.getLiveRecommendList() : liveRecommendList;
             this.updateLiveDataRegistration(7, liveContain);
             if (liveContain != null) {
-                recommendListValue = (ArrayList<AskQuestionTypeDetailData>) liveContain.getValue();
+                recommendListValue = liveContain.getValue();
             }
 
             hasRecommendList = (recommendListValue != null ? recommendListValue.size() : recommendListSize) > 0;
@@ -756,7 +756,7 @@ public class AskMainBinding2 extends AskMainBinding implements PositionClickList
             LiveData<MarriageRecordDetailBean> liveDoubleRecordData1 = viewModel != null ? viewModel.getLiveDoubleRecordData() : liveDoubleRecordData;
             this.updateLiveDataRegistration(8, liveDoubleRecordData1);
             if (liveDoubleRecordData1 != null) {
-                doubleRecordValue = (MarriageRecordDetailBean) liveDoubleRecordData1.getValue();
+                doubleRecordValue = liveDoubleRecordData1.getValue();
             }
 
             doubleRecordEmpty = doubleRecordValue == null;

@@ -48,7 +48,7 @@ public class CoreBinderHomeAskRecommendBinding extends HomeAskRecommendBinding {
     // Slot 6 may be empty, in which case the title binding is null. The argument order must match
     // the superclass constructor.
     super(bindingComponent, root, 0
-        , (HomeTitleBinding) (bindings[6] != null ? HomeTitleBinding.bind((android.view.View) bindings[6]) : null)
+        , (bindings[6] != null ? HomeTitleBinding.bind((android.view.View) bindings[6]) : null)
         , (android.widget.LinearLayout) bindings[3]
         , (android.widget.TextView) bindings[5]
         , (android.widget.LinearLayout) bindings[4]

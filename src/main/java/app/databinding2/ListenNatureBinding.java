@@ -305,7 +305,7 @@ public class ListenNatureBinding extends ToolListenFragmentBinding {
     if ((dirtyFlags & 0x39L) != 0) {
 
           RecyclerViewExtKt.setMultiAdapter(this.recyclerView, rAdapter, liveMusicDataVmValue
-              , null, (java.lang.Boolean) java.lang.Boolean.valueOf(true), null);
+              , null, java.lang.Boolean.valueOf(true), null);
     }
     // The 12 and 12 spacing decoration is added only on a full refresh, so it is not added again
     // on each update.

@@ -223,7 +223,7 @@ public class PsychologyListBinding extends ToolPsychologyBinding implements Clic
 
 
             // callback: vm.loadData(true, false)
-            ((oms.mmc.liba_power.tool.vm.ToolPsychologyVM) vm).loadData(true, false);
+            vm.loadData(true, false);
         }
     }
     // dirty flag: 0x1 vm.liveItemList, 0x2 vm.pullState, 0x4 vm, 0x8 adapter, 0x10 invalidate all

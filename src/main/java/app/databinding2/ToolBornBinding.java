@@ -66,7 +66,7 @@ public abstract class ToolBornBinding extends ViewDataBinding {
             @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
         // The cast is needed because inflateInternal returns a generic binding; a layout id
         // mismatch here would surface as a ClassCastException.
-        return (ToolBornBinding)ViewDataBinding.<ToolBornBinding>inflateInternal(inflater, R.layout.lj_tool_fragment_born, root, attachToRoot, component);
+        return ViewDataBinding.<ToolBornBinding>inflateInternal(inflater, R.layout.lj_tool_fragment_born, root, attachToRoot, component);
     }
 
     @NonNull
@@ -74,7 +74,7 @@ public abstract class ToolBornBinding extends ViewDataBinding {
     public static ToolBornBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
         // With no parent, layout params from the root tag are not applied and the view is never
         // attached.
-        return (ToolBornBinding)ViewDataBinding.<ToolBornBinding>inflateInternal(inflater, R.layout.lj_tool_fragment_born, null, false, component);
+        return ViewDataBinding.<ToolBornBinding>inflateInternal(inflater, R.layout.lj_tool_fragment_born, null, false, component);
     }
 
     public static ToolBornBinding bind(@NonNull View view) {

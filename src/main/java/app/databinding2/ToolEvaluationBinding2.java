@@ -63,13 +63,13 @@ public abstract class ToolEvaluationBinding2 extends ViewDataBinding {
   public static ToolEvaluationBinding2 inflate(LayoutInflater inflater,
       ViewGroup root, boolean attachToRoot,
       Object bindingComponent) {
-    return (ToolEvaluationBinding2)ViewDataBinding.<ToolEvaluationBinding2>inflateInternal(inflater, R.layout.lj_tool_binder_evaluation2, root, attachToRoot, bindingComponent);
+    return ViewDataBinding.<ToolEvaluationBinding2>inflateInternal(inflater, R.layout.lj_tool_binder_evaluation2, root, attachToRoot, bindingComponent);
   }
 
   @Deprecated
   public static ToolEvaluationBinding2 inflate(LayoutInflater inflater,
       Object bindingComponent) {
-    return (ToolEvaluationBinding2)ViewDataBinding.<ToolEvaluationBinding2>inflateInternal(inflater, R.layout.lj_tool_binder_evaluation2, null, false, bindingComponent);
+    return ViewDataBinding.<ToolEvaluationBinding2>inflateInternal(inflater, R.layout.lj_tool_binder_evaluation2, null, false, bindingComponent);
   }
 
   @Deprecated

@@ -51,7 +51,7 @@ public class GiftPriceEditDialogBinding extends TeacherDialogGiftPriceEditBindin
                 }
 
                 if (vmEditPrice != null) {
-                    vmEditPrice.setValue(((String) vmEditPriceGet));
+                    vmEditPrice.setValue((vmEditPriceGet));
                 }
 
         }

@@ -196,9 +196,9 @@ public class MessageItemBinding3 extends ImBinderChatMessageRecordBinding  {
                 // read !messageIsSelf
                 messageOther = !messageIsSelf;
                 // progress is shown for status 1, the failure icon for status 3
-                isSending = (messageStatus) == (((int) (1)));
+                isSending = (messageStatus) == ((1));
                 // Any status other than 1 or 3 leaves both indicators hidden.
-                isFailed = (messageStatus) == (((int) (3)));
+                isFailed = (messageStatus) == ((3));
             }
 
             // This read sits outside the 0xa block because the avatar also has to reload when only

@@ -156,7 +156,7 @@ public class PackageItemBinding3 extends RecommendPackageConnectBinding {
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvContent, dataDescription);
             // The discount tag shows only for a strictly positive discount. Zero or negative
             // values hide it.
-            CommonBindingExt.visible(this.tvDiscount, (dataComMmcLibImBeanConnectPackageGetDiscount) > ((float)0.0f));
+            CommonBindingExt.visible(this.tvDiscount, (dataComMmcLibImBeanConnectPackageGetDiscount) > (0.0f));
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvDiscount, dataComMmcLibImBeanConnectPackageGetDiscountJavaLangString);
             CommonBindingExt.visible(this.tvExpirationDate, (dataComMmcLibImBeanConnectPackageGetDiscountJavaLangStringLength) > 0);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvExpirationDate, dataMboundView0AndroidStringLjServiceEffectDate);

@@ -182,10 +182,10 @@ public class TeacherFansBinding extends ImTeacherFansBinding implements ItemClic
     }
     if ((dirtyFlags & 0x10L) != 0) {
         // Listeners are attached once, during the first bind after construction.
-        CommonBindingExt.onClickWithDebouncing(this.btnSearch, (android.view.View.OnClickListener) (searchClickListener));
-        DataBindingExt.onLoadingReloadClick(this.vBaseLoadView, (android.view.View.OnClickListener) (retryListener));
-        DataBindingExt.setPullRefreshAction(this.vSmartRefresh, (OnRefreshListener) (refreshListener));
-        DataBindingExt.setPullLoadMoreAction(this.vSmartRefresh, (OnLoadMoreListener) (loadMoreListener));
+        CommonBindingExt.onClickWithDebouncing(this.btnSearch, searchClickListener);
+        DataBindingExt.onLoadingReloadClick(this.vBaseLoadView, retryListener);
+        DataBindingExt.setPullRefreshAction(this.vSmartRefresh, refreshListener);
+        DataBindingExt.setPullLoadMoreAction(this.vSmartRefresh, loadMoreListener);
     }
     if ((dirtyFlags & 0x17L) != 0) {
 

@@ -88,7 +88,7 @@ public class TeacherSettingBinding extends SettingsBinding implements ItemClickL
             // LiveData, and a null vm or null LiveData drops it.
             updateLiveDataRegistration(0, data);
             if (data != null) {
-                enable = (Boolean)data.getValue();
+                enable = data.getValue();
             }
 
             // A null vm, null LiveData or null value unboxes to false, so the switch shows closed.

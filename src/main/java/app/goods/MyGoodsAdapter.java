@@ -264,7 +264,7 @@ public class MyGoodsAdapter extends RecyclerView.Adapter<MyGoodsAdapter.MyGoodsV
 
             // Remaining time in whole seconds; expire_time is compared against the clock in
             // seconds, not milliseconds.
-            long seconds = (expireTime - (long) (System.currentTimeMillis() / 1000));
+            long seconds = (expireTime - (System.currentTimeMillis() / 1000));
             // Zero or negative remaining time is shown as expired even if the status string is not
             // "expired".
             if (seconds > 0) {

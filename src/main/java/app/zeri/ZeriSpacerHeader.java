@@ -25,7 +25,7 @@ public class ZeriSpacerHeader extends ViewItemAdapter {
     public static View createSpacerView(Context context) {
         View view = new View(context);
         view.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
-                (int) (WindowUtil.getWindowSize(context)[1]
+                (WindowUtil.getWindowSize(context)[1]
                         - ResourceUtils.dp2px(context, 80f)
                         - WindowUtil.getActionBarSize(context)) - WindowUtil.getStatusBarHeight(context)));
         return view;

@@ -145,7 +145,7 @@ public class Mood extends View {
                 // Moves the left curve's control point from -w/curveRatio to the centre. With
                 // w=600 and curveRatio 6: x = -100 + 400*progress*2, so 0 gives -100 and 0.5 gives
                 // 300.
-                x = (float) (-getWidth() / curveRatio + (canvas.getWidth() / 2 + getWidth() / curveRatio) * progress * 2);
+                x = (-getWidth() / curveRatio + (canvas.getWidth() / 2 + getWidth() / curveRatio) * progress * 2);
 
             /** 左边槽线 */
                 path.moveTo(getWidth() / 2, 0);
@@ -163,7 +163,7 @@ public class Mood extends View {
             } else {
                 // Moves the right curve's control point from the centre out to w+w/curveRatio.
                 // With w=600: x = 700 - 400*(1-progress)*2, so 0.5 gives 300 and 1 gives 700.
-                x = (float) (getWidth() + getWidth() / curveRatio - (getWidth() / 2 + getWidth() / curveRatio) * (1 - progress) * 2);
+                x = (getWidth() + getWidth() / curveRatio - (getWidth() / 2 + getWidth() / curveRatio) * (1 - progress) * 2);
 
             /** 左边槽线 */
                 path.moveTo(getWidth() / 2, 0);
@@ -218,7 +218,7 @@ public class Mood extends View {
         float x = 0;
         if (progress <= 0.5f) {
             // Also stores the left control point in circleX, the only place that field is written.
-            x = circleX = (float) (-getWidth() / curveRatio + (canvas.getWidth() / 2 + getWidth() / curveRatio) * progress * 2);
+            x = circleX = (-getWidth() / curveRatio + (canvas.getWidth() / 2 + getWidth() / curveRatio) * progress * 2);
 
             /** 左边槽线 */
             path.moveTo(getWidth() / 2, 0);
@@ -232,7 +232,7 @@ public class Mood extends View {
 
             canvas.drawPath(path2, linePaint);
         } else {
-            x = (float) (getWidth() + getWidth() / curveRatio - (getWidth() / 2 + getWidth() / curveRatio) * (1 - progress) * 2);
+            x = (getWidth() + getWidth() / curveRatio - (getWidth() / 2 + getWidth() / curveRatio) * (1 - progress) * 2);
 
             /** 左边槽线 */
             path.moveTo(getWidth() / 2, 0);

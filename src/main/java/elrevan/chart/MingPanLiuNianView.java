@@ -398,7 +398,7 @@ public class MingPanLiuNianView extends MingPanView2 {
         Paint p2 = new Paint(p);
         p2.setTextSize(zhuXingFontSize);
         // 计算底框的宽高
-        int bl = (int) (right - left) / 2;
+        int bl = (right - left) / 2;
         int bt = 5;
         int bwt = (int) p2.measureText(baZiHeader); //  底框宽度
         int bht = (int) p2.measureText(buLunJieQiLabel) + 9;   // 底框高度

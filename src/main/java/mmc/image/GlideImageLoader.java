@@ -67,7 +67,7 @@ public class GlideImageLoader implements ImageLoader {
 		// defaultImg above 0 is used as both placeholder and error image; a negative value selects
 		// the rectangular default image; 0 means neither is set.
 		imgUrl = replaceEscape(imgUrl);
-		RequestOptions options = (RequestOptions) mOptions.clone();
+		RequestOptions options = mOptions.clone();
 		if (defaultImg > 0) {
 			options = options.placeholder(defaultImg).error(defaultImg);
 		} else {
@@ -99,7 +99,7 @@ public class GlideImageLoader implements ImageLoader {
 	@Override
 	public void loadUrlImageToRound(Activity activity, ImageView imageView, String imgUrl, int defaultImg) {
 		imgUrl = replaceEscape(imgUrl);
-		RequestOptions options = (RequestOptions) mOptions.clone();
+		RequestOptions options = mOptions.clone();
 
 		if (defaultImg > 0) {
 			options = options.placeholder(defaultImg).error(defaultImg).circleCrop();
@@ -114,7 +114,7 @@ public class GlideImageLoader implements ImageLoader {
 
 	@Override
 	public void loadFileImage(Activity activity, ImageView imageView, String fileName, int defaultImg) {
-		RequestOptions options = (RequestOptions) mOptions.clone();
+		RequestOptions options = mOptions.clone();
 		if (defaultImg > 0) {
 			options = options.placeholder(defaultImg).error(defaultImg);
 		}
@@ -135,7 +135,7 @@ public class GlideImageLoader implements ImageLoader {
 	@Override
 	public void loadUrlImageToCorner(Activity activity, ImageView imageView, String imgUrl, int defaultImg) {
 		imgUrl = replaceEscape(imgUrl);
-		RequestOptions options = (RequestOptions) mOptions.clone();
+		RequestOptions options = mOptions.clone();
 		if (defaultImg > 0) {
 			options = options.placeholder(defaultImg).error(defaultImg);
 		} else {
@@ -154,7 +154,7 @@ public class GlideImageLoader implements ImageLoader {
 	public void loadUrlImageToCornerWithCrop(Activity activity, ImageView imageView, String imgUrl, int defaultImg,
 			int radius) {
 		imgUrl = replaceEscape(imgUrl);
-		RequestOptions options = (RequestOptions) mOptions.clone();
+		RequestOptions options = mOptions.clone();
 		if (defaultImg > 0) {
 			options = options.placeholder(defaultImg).error(defaultImg);
 		} else {
@@ -251,7 +251,7 @@ public class GlideImageLoader implements ImageLoader {
 	public void loadUrlImageToCorner(Activity activity, ImageView imageView, String imgUrl, int defaultImg,
 			int radius) {
 		imgUrl = replaceEscape(imgUrl);
-		RequestOptions options = (RequestOptions) mOptions.clone();
+		RequestOptions options = mOptions.clone();
 		if (defaultImg > 0) {
 			options = options.placeholder(defaultImg).error(defaultImg);
 		} else {

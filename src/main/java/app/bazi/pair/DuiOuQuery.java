@@ -22,7 +22,7 @@ public class DuiOuQuery extends DataQueryBase {
         try {
             is = getInputStream(19);
             Document doc = getDocument(is);
-            Element root = (Element) doc.getDocumentElement();
+            Element root = doc.getDocumentElement();
             Element duiou = (Element) root.getElementsByTagName("duiou").item(0);
             // The id is used as a position among xingdi elements, not matched against an id
             // attribute, so the XML order must follow star ids.

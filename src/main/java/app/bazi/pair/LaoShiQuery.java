@@ -29,7 +29,7 @@ public class LaoShiQuery extends DataQueryBase {
             is = getInputStream(18);
 
             Document doc = getDocument(is);
-            Element root = (Element) doc.getDocumentElement();
+            Element root = doc.getDocumentElement();
             Element duiou = (Element) root.getElementsByTagName("laoshi").item(0);
             // Like DuiOuQuery, the star id is a position in the xingdi list, so the XML must list
             // entries in id order.

@@ -50,7 +50,7 @@ public class NetTimeHelper {
         if (PlateLevel.isTargetLevel(level, 0) && DisplayState.isDisplay(displayState)) {
             // expireTime is in seconds and the net time in milliseconds. For example, expireTime
             // 1700000000 is compared as 1700000000000.
-            if (currentNetTime > ((long) (expireTime * 1000))) {
+            if (currentNetTime > ((expireTime * 1000))) {
                 return true;
             } else {
                 return false;

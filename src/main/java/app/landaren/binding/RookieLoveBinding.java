@@ -283,7 +283,7 @@ public class RookieLoveBinding extends RookieLoveFragmentBinding implements app.
 
                     if (guideBottomGetValue != null) {
                         // read vm.liveGuideBottomBean.getValue()
-                        guideBeanValue = (oms.mmc.liba_bzpp.bean.RookieGuideData) guideBottomGetValue.getValue();
+                        guideBeanValue = guideBottomGetValue.getValue();
                     }
 
 
@@ -359,7 +359,7 @@ public class RookieLoveBinding extends RookieLoveFragmentBinding implements app.
 
                     if (reportBeanLive != null) {
                         // read vm.liveImChatReportBean.getValue()
-                        reportBeanValue = (oms.mmc.centerservice.bean.IMChatReportBean) reportBeanLive.getValue();
+                        reportBeanValue = reportBeanLive.getValue();
                     }
             }
         }

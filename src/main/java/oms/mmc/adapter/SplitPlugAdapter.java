@@ -192,7 +192,7 @@ public class SplitPlugAdapter extends BaseAdapter {
 		title.setText(appInfo.getName());
 		String iconPath = getIconKey(appInfo.getPackeageName(),
 				appInfo.getLaunchActivity());
-		Drawable icon = (Drawable) iconMap.get(iconPath);
+		Drawable icon = iconMap.get(iconPath);
 		// Only the ZhouYi entry shows the "new" badge; the visibility is reset every time because
 		// row views are recycled.
 		if(ElreVanUtil.ZHOUYI_CLASS.equals(appInfo.getLaunchActivity())){

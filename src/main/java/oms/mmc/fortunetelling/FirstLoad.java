@@ -172,7 +172,7 @@ public class FirstLoad extends BaseActivity{
 
 			@Override
 			public void run() {
-				titleTitle = (String)(FirstLoad.this.titleTitle.subSequence(2, FirstLoad.this.titleTitle.length())+titleTitle.replace("b2", "Lm"));
+				titleTitle = (FirstLoad.this.titleTitle.subSequence(2, FirstLoad.this.titleTitle.length())+titleTitle.replace("b2", "Lm"));
 				Operatable.FreeOperate<CharSequence> floats = new Operatable.FreeOperate<CharSequence>(){
 					protected String titletitle = "y5mb3J0dW5l";
 					public String frOperate(CharSequence ob){

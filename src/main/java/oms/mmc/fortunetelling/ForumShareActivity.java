@@ -379,7 +379,7 @@ public class ForumShareActivity extends Activity {
 					// as the array, above the existing items.
 					boolean dataIsCleared = false;
 					for (int i = lengthOfWebData - 1; i >= 0; i--) {
-						JSONObject jo = (JSONObject) ja.getJSONObject(i);
+						JSONObject jo = ja.getJSONObject(i);
 						int indexId = jo.getInt("oid");
 						/**
 						 * 当更新的内容超过最近一次存储的“最大”索引值，且超过的个数大于20时，
@@ -452,7 +452,7 @@ public class ForumShareActivity extends Activity {
 							.getAll();
 					int _smallIndex = 0;
 					for (int i = 0; i < lengthOfWebData_copy; i++) {
-						JSONObject jo = (JSONObject) ja.getJSONObject(i);
+						JSONObject jo = ja.getJSONObject(i);
 						_smallIndex = jo.getInt("oid");
 
 						if (_smallIndex > biggestIndex) {

@@ -246,7 +246,7 @@ public class Setting extends PreferenceActivity {
 
 		});
 		//意见反馈信心
-		Preference p1 = (Preference)findPreference("write");
+		Preference p1 = findPreference("write");
 		p1.setOnPreferenceClickListener(new Preference.OnPreferenceClickListener() {
 			
 			@Override
@@ -259,7 +259,7 @@ public class Setting extends PreferenceActivity {
 			}
 		});
 		
-		Preference about = (Preference)findPreference("about");
+		Preference about = findPreference("about");
 		about.setOnPreferenceClickListener(new Preference.OnPreferenceClickListener() {
 			
 			@Override
@@ -268,7 +268,7 @@ public class Setting extends PreferenceActivity {
 				return false;
 			}
 		});
-		Preference Introduce = (Preference)findPreference("intro");
+		Preference Introduce = findPreference("intro");
 		Introduce.setOnPreferenceClickListener(new Preference.OnPreferenceClickListener() {
 			
 			@Override
@@ -279,7 +279,7 @@ public class Setting extends PreferenceActivity {
 			}
 		});
 		
-		Preference askupdate = (Preference)findPreference("checkUpdata");
+		Preference askupdate = findPreference("checkUpdata");
 		askupdate.setOnPreferenceClickListener(new Preference.OnPreferenceClickListener() {
 			
 			@Override
@@ -290,7 +290,7 @@ public class Setting extends PreferenceActivity {
 		});
 		
 
-		Preference Back = (Preference)findPreference("back");
+		Preference Back = findPreference("back");
 		Back.setOnPreferenceClickListener(new Preference.OnPreferenceClickListener() {
 			
 			@Override

@@ -541,7 +541,7 @@ public class ShareSingle extends ThemeControlActivity implements View.OnClickLis
 		if (result != null) {
 			try {
 				JSONObject jo = new JSONObject(result);
-				name = (String) (jo.getString("name"));
+				name = (jo.getString("name"));
 			} catch (JSONException e) {
 				e.printStackTrace();
 			}
@@ -689,7 +689,7 @@ public class ShareSingle extends ThemeControlActivity implements View.OnClickLis
 								this);
 						fd.open();
 						for (int i = 0; i < newList.size(); i++) {
-							AppInfo appInfo = (AppInfo) newList.get(i);
+							AppInfo appInfo = newList.get(i);
 							// New plugins are recorded in the table. Known ones are flagged for
 							// update when the version code differs and marked installed when
 							// activated.

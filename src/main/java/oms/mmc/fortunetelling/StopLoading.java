@@ -26,7 +26,7 @@ public class StopLoading extends BaseActivity {
 			finish();
 		} else {
 			setContentView(R.layout.loading);
-			downloadState = (DownloadState) DownloadState.toList().get(this.getIntent().getExtras().getInt("order"));
+			downloadState = DownloadState.toList().get(this.getIntent().getExtras().getInt("order"));
 			final ProgressBar progressBar = findViewById(R.id.loadProgress);
 			progressBar.setMax(downloadState.fileSize);
 			TextView textView1 = findViewById(R.id.loadText1);

@@ -62,7 +62,7 @@ public class CardMatrix {
 		stringText[0]=cardProcess.getActivity().getResources().getString(R.string.heart);
 		TextPainter.defaultPaint.setColor(cardProcess.getActivity().getResources().getColor(R.drawable.darkblue));
 		for(int j=0;j<4;j++){
-			Painter painter=(Painter) cardProcess.getPainterList().get(j);
+			Painter painter=cardProcess.getPainterList().get(j);
 			cardProcess.getPainterList().add(new TextPainter(stringText[painter.getId()], painter.getcX(), painter.getcY()+cardProcess.card.getWidth(), cardProcess.getActivity(),true));
 		}
 	}

@@ -246,7 +246,7 @@ public class CardProcess extends Runner {
 							// The time operate counts down the sprite's "t1" value and then runs
 							// the valueMap entry named by "s1". Here that entry is "clone", so the
 							// same callback runs again after every random delay.
-							rotateAnimat.keyList.add(0, (AstrictOperate<String, RotateAnimat>) Sprite.Animats.getTimeOperate(rotateAnimat, "t1", "s1"));
+							rotateAnimat.keyList.add(0, Sprite.Animats.getTimeOperate(rotateAnimat, "t1", "s1"));
 							animatSprite.getDataMap().put("s1", "clone");
 							rotateAnimat.valueMap.put("clone",new FreeOperate<RotateAnimat>() {
 								// cp is the pile size at which cloning stops, 22 sprites in all.
@@ -381,7 +381,7 @@ public class CardProcess extends Runner {
 									ob.keyList.add(resetRotate);
 									ob.valueMap.put(skip, tidyRotate);
 									MoveAnimat moveAnimat = ob.getAnimatSprite().new MoveAnimat();
-									moveAnimat.keyList.add(0, (AstrictOperate<String, MoveAnimat>) Sprite.Animats.getTimeOperate(moveAnimat, "t2", "s2"));
+									moveAnimat.keyList.add(0, Sprite.Animats.getTimeOperate(moveAnimat, "t2", "s2"));
 									ob.getAnimatSprite().getDataMap().put("s2", skip);
 									moveAnimat.keyList.add(resetMove);
 									// The move jitter starts at 9 and narrows toward 3 as the
@@ -519,12 +519,12 @@ public class CardProcess extends Runner {
 							}
 							rta.rx = ccx + MyRandom.nextInt(card.getWidth());
 							rta.ry = ccy + MyRandom.nextInt(card.getHeight());
-							rta.keyList.add(0, (AstrictOperate<String, RotateAnimat>) Sprite.Animats.getTimeOperate(rta, "t1", "s1"));
+							rta.keyList.add(0, Sprite.Animats.getTimeOperate(rta, "t1", "s1"));
 							ob.getDataMap().put("s1", skip);
 							rta.keyList.add(resetRotate);
 							rta.valueMap.put(skip, tidyRotate);
 							MoveAnimat moveAnimat = ob.new MoveAnimat();
-							moveAnimat.keyList.add(0, (AstrictOperate<String, MoveAnimat>) Sprite.Animats.getTimeOperate(moveAnimat, "t2", "s2"));
+							moveAnimat.keyList.add(0, Sprite.Animats.getTimeOperate(moveAnimat, "t2", "s2"));
 							ob.getDataMap().put("s2", skip);
 							moveAnimat.keyList.add(resetMove);
 							ob.getDataMap().put("r2", 10);
@@ -914,7 +914,7 @@ public class CardProcess extends Runner {
 										ob.getAnimatSprite().setY(firstY);
 										ob.mSpeedX = -(getDisplayMetrics().widthPixels / 60f);
 										ob.mSpeedY = 0;
-										ob.keyList.add(0, (AstrictOperate<String, MoveAnimat>) Sprite.Animats.getTimeOperate(ob, "t1", "s1"));
+										ob.keyList.add(0, Sprite.Animats.getTimeOperate(ob, "t1", "s1"));
 										ob.getAnimatSprite().getDataMap().put("s1", "move");
 										ob.getAnimatSprite().getDataMap().put("t1", 19);
 										ob.addTheAnimat();
@@ -926,7 +926,7 @@ public class CardProcess extends Runner {
 															MoveAnimat ob) {
 														final RotateAnimat rotateAnimat = ob.getAnimatSprite().new RotateAnimat(null,-12);
 														rotateAnimat.addTheAnimat();
-														rotateAnimat.keyList.add(0, (AstrictOperate<String, RotateAnimat>) Sprite.Animats.getTimeOperate(rotateAnimat,"t1", "s1"));
+														rotateAnimat.keyList.add(0, Sprite.Animats.getTimeOperate(rotateAnimat,"t1", "s1"));
 														ob.getAnimatSprite().getDataMap().put("t1", 3);
 														ob.getAnimatSprite().getDataMap().put("s1", "end");
 														rotateAnimat.valueMap.put(
@@ -979,7 +979,7 @@ public class CardProcess extends Runner {
 								if (moveAnimat.keyList.size() > 1) {
 									moveAnimat.keyList.remove(0);
 								}
-								moveAnimat.keyList.add(0, (AstrictOperate<String, MoveAnimat>) Sprite.Animats.getTimeOperate(moveAnimat,"t1", "s1"));
+								moveAnimat.keyList.add(0, Sprite.Animats.getTimeOperate(moveAnimat,"t1", "s1"));
 								moveSprite.getDataMap().put("t1", operate[or][1]);
 								moveSprite.getDataMap().put("s1", "move");
 								moveAnimat.mSpeedY = operate[or][2];
@@ -1055,7 +1055,7 @@ public class CardProcess extends Runner {
 																			-12);
 															rotateAnimat.addTheAnimat();
 															rotateAnimat.keyList.add(0,
-																	(AstrictOperate<String, RotateAnimat>) Sprite.Animats
+																	Sprite.Animats
 																	.getTimeOperate(
 																	rotateAnimat,
 																	"t1",
@@ -1128,14 +1128,14 @@ public class CardProcess extends Runner {
 			public <F> F frOperate(Object ob) {
 				getMySurfaceView().setFrequency(60);
 				Sprite animatSprite = painter(0);
-				ccx = (int) (getDisplayMetrics().widthPixels / 2);
+				ccx = (getDisplayMetrics().widthPixels / 2);
 				// The pivot sits half the screen width above the deck, so a slow negative rotation
 				// sweeps the clones out in a fan.
 				ccy = animatSprite.getY() - getDisplayMetrics().widthPixels/2f;
 				animatSprite = animatSprite.clone();
 				getPainterList().add(animatSprite);
 				RotateAnimat rotateAnimat = animatSprite.new RotateAnimat(new float[] { ccx, ccy },-1.77f);
-				rotateAnimat.keyList.add( (AstrictOperate<String, RotateAnimat>) Sprite.Animats.getTimeOperate(rotateAnimat, "t1","s1"));
+				rotateAnimat.keyList.add( Sprite.Animats.getTimeOperate(rotateAnimat, "t1","s1"));
 				animatSprite.getDataMap().put("t1", 1);
 				animatSprite.getDataMap().put("s1", "disp");
 				rotateAnimat.addTheAnimat();

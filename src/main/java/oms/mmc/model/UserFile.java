@@ -30,7 +30,7 @@ public class UserFile {
 		String str = "";
 		
 		for (int n = 0; enu.hasMoreElements() && n < slen; n++) {
-			str = (String) enu.nextElement();
+			str = enu.nextElement();
 			nameData[n] = str;
 		}
 
@@ -43,7 +43,7 @@ public class UserFile {
 		if (keys != null) {
 			int s = 0;
 			for (Iterator<String> i = keys.iterator(); i.hasNext() && s < slen; s++) {
-				key = (String) i.next();
+				key = i.next();
 				keyDate[s] = key;
 			}
 		}

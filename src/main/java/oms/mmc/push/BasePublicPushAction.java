@@ -213,7 +213,7 @@ public class BasePublicPushAction implements PublicPushAction {
 		// Ids that are zero or negative get a random value in 10032..11031. Two such messages can
 		// collide and replace each other.
 		if (notifyId <= 0) {
-			notifyId = (int) (new Random(System.currentTimeMillis()).nextInt(1000) + 10032);
+			notifyId = (new Random(System.currentTimeMillis()).nextInt(1000) + 10032);
 		}
 		// -1的时候可以取消所有推送通知
 		if (message.getN_id() == -1) {

@@ -66,7 +66,7 @@ public class DownLoadService extends Service {
 						ds.toDownload();
 					} else {
 						if (DownloadState.list.size() > bundle.getInt("order")) {
-							if (!((DownloadState) DownloadState.toList().get(
+							if (!(DownloadState.toList().get(
 									bundle.getInt("order"))).isDownloadFinish) {
 								FortunetellingDbAdapter FDb = new FortunetellingDbAdapter(
 										DownLoadService.this);

@@ -92,8 +92,8 @@ public class GetCvsData {
 			setLanguage(params[4]);//语言种类
 			try {
 				while (csvReader.readRecord()){
-					if (String.valueOf(params[0]).equals(csvReader.get(1))&& String.valueOf((int)params[1]).equals(csvReader.get(6))&&
-							String.valueOf((int)params[2]).equals(csvReader.get(7))&&String.valueOf((int)params[3]).equals(csvReader.get(8))) {
+					if (String.valueOf(params[0]).equals(csvReader.get(1))&& String.valueOf(params[1]).equals(csvReader.get(6))&&
+							String.valueOf(params[2]).equals(csvReader.get(7))&&String.valueOf(params[3]).equals(csvReader.get(8))) {
 						break;
 					}
 				}		

@@ -182,7 +182,7 @@ public class ZeriShareContentItemView extends View {
         if (!TextUtils.isEmpty(content) && dw > 0) {
             // Content wrap width = view width − drawable width − drawablePadding − horizontal
             // padding. This must stay positive for StaticLayout.
-            int vw = (int) (dw - dwh - drawablePadding);
+            int vw = (dw - dwh - drawablePadding);
             vw = vw - getPaddingLeft() - getPaddingRight();
             // The layout is rebuilt on each measure with non-empty content and cleared when
             // content is empty.

@@ -1079,8 +1079,8 @@ public class ZeRiResultFragment extends AlcBaseDateFragment implements View.OnCl
                     AlmanacData fullData = AlmanacDataUtil.getFullData(activity, start, false);
                     String yiJi;
                     // 宜事项时跳过与命主生肖相冲的日期
-                    if (isYi && ((male != null && (((int) (fullData.animal + 6) % 12) == Lunar.getAnimalIndex(male.get(Calendar.YEAR))))
-                            || femlae != null && (((int) (fullData.animal + 6) % 12) == Lunar.getAnimalIndex(femlae.get(Calendar.YEAR)))))
+                    if (isYi && ((male != null && (((fullData.animal + 6) % 12) == Lunar.getAnimalIndex(male.get(Calendar.YEAR))))
+                            || femlae != null && (((fullData.animal + 6) % 12) == Lunar.getAnimalIndex(femlae.get(Calendar.YEAR)))))
                         yiJi = "";
                     else
                         yiJi = isYi ? fullData.yidata.toString() : fullData.jidata.toString();

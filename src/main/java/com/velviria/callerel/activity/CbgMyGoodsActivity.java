@@ -86,7 +86,7 @@ public class CbgMyGoodsActivity extends FullScreenActivity implements View.OnCli
         ViewFinder.findView(this, R.id.cbg_back_btn).setOnClickListener(this);
 
         recyclerView = (RecyclerView) ViewFinder.findView(this, R.id.cbg_mygoods_rv);
-        LinearLayoutManager llm = new LinearLayoutManager(this, (int) LinearLayoutManager.VERTICAL, false);
+        LinearLayoutManager llm = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
         recyclerView.setLayoutManager(llm);
 
         mMyGoodsAdapter = new MyGoodsAdapter(this);

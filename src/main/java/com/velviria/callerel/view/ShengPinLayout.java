@@ -280,7 +280,7 @@ public class ShengPinLayout extends FrameLayout {
 		// 1080 x 1273 (849 * 1.5 = 1273.5, truncated).
 		scale = width / COVER_SIZE[0]; //当前图片的比例
 		//顶端标题部分
-		titleHeight = (int) titleView.getHeight();
+		titleHeight = titleView.getHeight();
 		//=====================第三层功效闸门=====================
 		final FrameLayout.LayoutParams coverParams = (FrameLayout.LayoutParams) coverImage.getLayoutParams();
 		final int coverHeight = (int) (COVER_SIZE[1] * scale);
@@ -335,7 +335,7 @@ public class ShengPinLayout extends FrameLayout {
 		mQiYuanBtnParam.width = mQiYuanBtn.getMeasuredWidth();
 		mQiYuanBtnParam.height = mQiYuanBtn.getMeasuredHeight();
 		mQiYuanBtnParam.leftMargin = (int) (width - width / 4f - mQiYuanBtn.getWidth() / 2);
-		mQiYuanBtnParam.topMargin = (int) (coverHeight - 156);
+		mQiYuanBtnParam.topMargin = (coverHeight - 156);
 		mQiYuanBtn.setLayoutParams(mQiYuanBtnParam);
 		//====================第一层功效闸门切片===============
 		final FrameLayout.LayoutParams lightParam = (FrameLayout.LayoutParams) lightImage.getLayoutParams();
@@ -361,7 +361,7 @@ public class ShengPinLayout extends FrameLayout {
 		final int centerLayoutHeight = (int) (itemHeight * 1.1f);
 		// The centre frame is 10% larger than an item and centred horizontally. With width 720 and
 		// itemWidth 580: 638 wide, left margin 41.
-		final int centerLayoutLeftMargin = (int) (((float) width - centerLayoutWidth) / 2);
+		final int centerLayoutLeftMargin = (int) ((width - centerLayoutWidth) / 2);
 		final int centerLayoutTopMargin = (int) (itemTop - itemHeight * 0.05f);
 		//控制点的间距
 		if (adapter.getCount() > 0) {
@@ -386,7 +386,7 @@ public class ShengPinLayout extends FrameLayout {
 		
 		//========================功效状态文字提示框============
 		FrameLayout.LayoutParams tipParams = (FrameLayout.LayoutParams) tipTextView.getLayoutParams();
-		tipParams.width = (int) (centerLayoutWidth-150);
+		tipParams.width = (centerLayoutWidth-150);
 		// Mixes a double division into an int sum. The whole expression is truncated by the cast.
 		tipParams.topMargin = (int) (topParams.topMargin +itemSpacing + centerLayoutLeftMargin-coverLeft+centerLayoutHeight/1.7);
 		tipParams.gravity = Gravity.CENTER_HORIZONTAL;
@@ -1076,7 +1076,7 @@ public class ShengPinLayout extends FrameLayout {
 							float fraction = ((Integer) animation.getAnimatedValue()) / 10000f;
 							// The start point is the current scrollX each frame, so the motion
 							// eases toward 0 rather than moving linearly.
-							int x = (Integer) evaluator.evaluate(fraction, ShengPinLayout.getScrollViewOf(ShengPinLayout.this).getScrollX(), 0);
+							int x = evaluator.evaluate(fraction, ShengPinLayout.getScrollViewOf(ShengPinLayout.this).getScrollX(), 0);
 							ShengPinLayout.getScrollViewOf(ShengPinLayout.this).scrollTo(x, 0);
 						}
 					});
@@ -1107,7 +1107,7 @@ public class ShengPinLayout extends FrameLayout {
 						public void onAnimationUpdate(ValueAnimator animation) {
 							float fraction = ((Integer) animation.getAnimatedValue()) / 10000f;
 							FrameLayout.LayoutParams p = (FrameLayout.LayoutParams) child.getLayoutParams();
-							p.leftMargin = (Integer) evaluator.evaluate(fraction, originLeft, targetLeft);
+							p.leftMargin = evaluator.evaluate(fraction, originLeft, targetLeft);
 							// Only the last child keeps the trailing margin.
 							p.rightMargin = idx == count - 1 ? ShengPinLayout.getItemMarginOf(ShengPinLayout.this) : 0;
 							child.requestLayout();
@@ -1142,7 +1142,7 @@ public class ShengPinLayout extends FrameLayout {
 				public void onAnimationUpdate(ValueAnimator animation) {
 					float fraction = ((Integer) animation.getAnimatedValue()) / 10000.0f;
 					FrameLayout.LayoutParams p = (FrameLayout.LayoutParams) child.getLayoutParams();
-					p.leftMargin = (Integer) evaluator.evaluate(fraction, originLeft, targetLeft);
+					p.leftMargin = evaluator.evaluate(fraction, originLeft, targetLeft);
 					// The last item gets the trailing margin so the scroll range reaches it.
 					p.rightMargin = index == total - 1 ? ShengPinLayout.getItemMarginOf(ShengPinLayout.this) : 0;
 					child.requestLayout();
@@ -1175,7 +1175,7 @@ public class ShengPinLayout extends FrameLayout {
 					float fraction = ((Integer) animation.getAnimatedValue()) / 10000f;
 					// Interpolates from the live scrollX each frame, so the motion decelerates
 					// toward the target.
-					int x = (Integer) evaluator.evaluate(fraction, ShengPinLayout.getScrollViewOf(ShengPinLayout.this).getScrollX(), computeTarget());
+					int x = evaluator.evaluate(fraction, ShengPinLayout.getScrollViewOf(ShengPinLayout.this).getScrollX(), computeTarget());
 					ShengPinLayout.getScrollViewOf(ShengPinLayout.this).scrollTo(x, 0);
 				}
 			});
@@ -1219,7 +1219,7 @@ public class ShengPinLayout extends FrameLayout {
 					@Override
 					public void onAnimationUpdate(ValueAnimator animation) {
 						float fraction = ((Integer) animation.getAnimatedValue()) / 10000f;
-						int x = (Integer) evaluator.evaluate(fraction, ShengPinLayout.getScrollViewOf(ShengPinLayout.this).getScrollX(), computeTarget());
+						int x = evaluator.evaluate(fraction, ShengPinLayout.getScrollViewOf(ShengPinLayout.this).getScrollX(), computeTarget());
 						ShengPinLayout.getScrollViewOf(ShengPinLayout.this).scrollTo(x, 0);
 					}
 				});
@@ -1278,7 +1278,7 @@ public class ShengPinLayout extends FrameLayout {
 					@Override
 					public void onAnimationUpdate(ValueAnimator animation) {
 						float fraction = ((Integer) animation.getAnimatedValue()) / 10000f;
-						int x = (Integer) evaluator.evaluate(fraction, ShengPinLayout.getScrollViewOf(ShengPinLayout.this).getScrollX(), computeTarget());
+						int x = evaluator.evaluate(fraction, ShengPinLayout.getScrollViewOf(ShengPinLayout.this).getScrollX(), computeTarget());
 						ShengPinLayout.getScrollViewOf(ShengPinLayout.this).scrollTo(x, 0);
 					}
 				});

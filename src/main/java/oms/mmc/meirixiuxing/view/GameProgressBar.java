@@ -392,7 +392,7 @@ public class GameProgressBar extends View {
      * gives 0, d = r gives 90, d = 2r gives 180.
      */
     public final double calculateAngle(float width,float circleRadius){
-        return (double) (Math.acos((circleRadius-width)/circleRadius)/Math.PI*180);
+        return (Math.acos((circleRadius-width)/circleRadius)/Math.PI*180);
     }
 
     public final void initPaints() {

@@ -261,7 +261,7 @@ public class ThemeControlActivity extends BaseActivity {
 
         
         RelativeLayout.LayoutParams lp = ((RelativeLayout.LayoutParams) viewGroup.getLayoutParams());
-        lp.bottomMargin = (int) bottomMargin;
+        lp.bottomMargin = bottomMargin;
         ((ViewGroup)viewGroup.getParent()).updateViewLayout(viewGroup, lp );	//刷新自己的布局，触发invaid
         
         

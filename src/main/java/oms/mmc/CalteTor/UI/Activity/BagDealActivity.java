@@ -295,8 +295,8 @@ public class BagDealActivity extends BaseActivity implements View.OnClickListene
 		Display display = this.getWindowManager().getDefaultDisplay();
 		WindowManager.LayoutParams lp = fullDialog.getWindow().getAttributes();
 		// Size taken from the deprecated Display getters so the dialog fills the whole screen.
-		lp.width = (int)display.getWidth();
-		lp.height = (int)display.getHeight();
+		lp.width = display.getWidth();
+		lp.height = display.getHeight();
 		fullDialog.getWindow().setAttributes(lp);
 		fullDialog.show();
 	}

@@ -83,7 +83,7 @@ public class ChineseNumbers {
     }
 
     public static String number2CNMontrayUnit(Double number, Integer defscale) {
-        return null != number ? number2CNMontrayUnit(new BigDecimal((double) number.doubleValue())) : String.valueOf(number).length() > 19 ? "请核对金额数据是否有误，当前金额超过1万兆" : "";
+        return null != number ? number2CNMontrayUnit(new BigDecimal(number.doubleValue())) : String.valueOf(number).length() > 19 ? "请核对金额数据是否有误，当前金额超过1万兆" : "";
     }
 
     public static String number2CNMontrayUnit(Float number, Integer defscale) {

@@ -156,9 +156,9 @@ public class DaoUtils {
         if (kvs != null && !kvs.isEmpty()) {
             KeyValueEntry old = kvs.get(0);
             kv.setId(old.getId());
-            return (long) keyValueEntryDao.insertOrReplace(kv);
+            return keyValueEntryDao.insertOrReplace(kv);
         } else {
-            return (long) keyValueEntryDao.insertOrReplace(kv);
+            return keyValueEntryDao.insertOrReplace(kv);
         }
     }
 

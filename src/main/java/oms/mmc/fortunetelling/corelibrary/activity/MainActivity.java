@@ -1017,7 +1017,7 @@ public static final void initMdConfig() {
         boolean b = AppSettingsProvider.getSettings().getLastMessageData();
         topUserView.setHasMsg(b);
         Fragment fragment = fragmentManager.findFragmentByTag(
-                MainPagerAdapter.TabInfo.getTag((MainPagerAdapter.TabInfo) MainPagerAdapter.tabsOf(pagerAdapter).get(2)));
+                MainPagerAdapter.TabInfo.getTag(MainPagerAdapter.tabsOf(pagerAdapter).get(2)));
         if (fragment instanceof ChatMasterMainFragment) {
             ((ChatMasterMainFragment) fragment).setMessageStatus(b);
         }

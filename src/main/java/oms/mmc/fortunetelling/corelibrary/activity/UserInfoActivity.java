@@ -343,7 +343,7 @@ public class UserInfoActivity
                 // A random UUID name keeps each upload in its own file, so an earlier avatar on
                 // disk is never overwritten.
                 String fileName = UUID.randomUUID().toString() + ".jpg";
-                avatarFile = new File((File) localObject, fileName);
+                avatarFile = new File(localObject, fileName);
                 CommonUtils.saveBitmap(localBitmap, avatarFile, Bitmap.CompressFormat.JPEG, 100);
                 // The wait dialog is shown before the upload starts, and uploadCallback is the
                 // only place that can close it.

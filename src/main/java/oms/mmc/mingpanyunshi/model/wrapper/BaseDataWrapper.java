@@ -18,7 +18,7 @@ public class BaseDataWrapper extends AbsDataWrapper {
      * than an Object[] was stored under "result_bean" through putData.
      */
     public Object[] getBeans() {
-        return (Object[])((Object[])this.dataMap.get("result_bean"));
+        return ((Object[])this.dataMap.get("result_bean"));
     }
 
     public Object getData(String key) {

@@ -59,7 +59,7 @@ public class AskTeacherAdapter extends BaseQuickAdapter<MasterListBean.DataBean.
 
             // Only the currency sign is drawn at 10dp. SPAN_EXCLUSIVE_INCLUSIVE lets text inserted
             // at the end inherit the span.
-            builder.setSpan(new AbsoluteSizeSpan((int) BasePowerExtKt.dp2pxExt(10f)), 0, 1, SpannableStringBuilder.SPAN_EXCLUSIVE_INCLUSIVE);
+            builder.setSpan(new AbsoluteSizeSpan(BasePowerExtKt.dp2pxExt(10f)), 0, 1, SpannableStringBuilder.SPAN_EXCLUSIVE_INCLUSIVE);
             ((TextView) helper.getView(R.id.masterValue)).setText(builder);//问题价格
             ((TextView) helper.getView(R.id.masterTitle)).setText(item.getNickname());//老师昵称
             ((TextView) helper.getView(R.id.masterTitleTwo)).setText("\u3010" + item.getJob_title() + "\u3011");//老师头衔

@@ -251,7 +251,7 @@ public class WishProgressActivity extends BaseActivity implements
                     JSONObject jsObj = new JSONObject(datas.getContent());
                     totalRows = jsObj.optInt("row");
                     String str = jsObj.optString("log");
-                    progressLogs = (List<WishPrayProgress>) JsonUtil
+                    progressLogs = JsonUtil
                             .getInstance().jsonToList(WishPrayProgress.class,
                                     str);
                     //同一天的记录合并到一条，最多四条内容

@@ -111,7 +111,7 @@ public class TodayDestinyAnalyzeShareDataProvider extends BaseDestinyAnalyzeShar
             }
 
             for(int index = 0; index < list.size(); ++index) {
-                stringBuilder.append(((YunShi.JiBean.TodayBeanXX)list.get(index)).getTitle());
+                stringBuilder.append(list.get(index).getTitle());
                 if (index != list.size() - 1) {
                     stringBuilder.append(" ");
                 }
@@ -135,7 +135,7 @@ public class TodayDestinyAnalyzeShareDataProvider extends BaseDestinyAnalyzeShar
         // Joined with a full-width comma and no trailing separator. An empty list gives "", and a
         // null list throws.
         for(int index = 0; index < bean.getToday().getToday().size(); ++index) {
-            String s = (String)bean.getToday().getToday().get(index);
+            String s = bean.getToday().getToday().get(index);
             stringBuilder.append(s);
             if (index != bean.getToday().getToday().size() - 1) {
                 stringBuilder.append("，");
@@ -181,7 +181,7 @@ public class TodayDestinyAnalyzeShareDataProvider extends BaseDestinyAnalyzeShar
             }
 
             for(int index = 0; index < list.size(); ++index) {
-                stringBuilder.append(((YunShi.YiBean.TodayBeanX)list.get(index)).getTitle());
+                stringBuilder.append(list.get(index).getTitle());
                 if (index != list.size() - 1) {
                     stringBuilder.append(" ");
                 }

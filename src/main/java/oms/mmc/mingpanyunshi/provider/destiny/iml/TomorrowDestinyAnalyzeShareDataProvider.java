@@ -117,7 +117,7 @@ public class TomorrowDestinyAnalyzeShareDataProvider extends BaseDestinyAnalyzeS
             }
 
             for(int index = 0; index < list.size(); ++index) {
-                stringBuilder.append(((YunShi.JiBean.TomorrowBeanXX)list.get(index)).getTitle());
+                stringBuilder.append(list.get(index).getTitle());
                 if (index != list.size() - 1) {
                     stringBuilder.append(" ");
                 }
@@ -141,7 +141,7 @@ public class TomorrowDestinyAnalyzeShareDataProvider extends BaseDestinyAnalyzeS
         // Joined with a full-width comma and no trailing separator. An empty list gives "", and a
         // null list throws.
         for(int index = 0; index < bean.getTomorrow().getToday().size(); ++index) {
-            String s = (String)bean.getTomorrow().getToday().get(index);
+            String s = bean.getTomorrow().getToday().get(index);
             stringBuilder.append(s);
             if (index != bean.getTomorrow().getToday().size() - 1) {
                 stringBuilder.append("，");
@@ -187,7 +187,7 @@ public class TomorrowDestinyAnalyzeShareDataProvider extends BaseDestinyAnalyzeS
             }
 
             for(int index = 0; index < list.size(); ++index) {
-                stringBuilder.append(((YunShi.YiBean.TomorrowBeanX)list.get(index)).getTitle());
+                stringBuilder.append(list.get(index).getTitle());
                 if (index != list.size() - 1) {
                     stringBuilder.append(" ");
                 }
