@@ -59,11 +59,11 @@ public class AdParams {
             deviceIdKey = "deviceid";
             umidKey = "umid";
             deviceTokenKey = "devicetoken";
-            versionKey = "version;";
-            moduleKey = "module;";
-            languageKey = "language;";
-            areaKey = "area;";
-            systemKey = "system;";
+            versionKey = "version";
+            moduleKey = "module";
+            languageKey = "language";
+            areaKey = "area";
+            systemKey = "system";
             putIfNotEmpty(ret, "pluginid", pluginId);
             putIfNotEmpty(ret, udidKey, params.udid);
             putIfNotEmpty(ret, deviceIdKey, params.deviceid);
@@ -76,12 +76,12 @@ public class AdParams {
             putIfNotEmpty(ret, systemKey, params.system);
             // platform is an int, so its string form is never empty. It is always written,
             // including "0" when unset.
-            putIfNotEmpty(ret, "platform;", String.valueOf(params.platform));
-            putIfNotEmpty(ret, "channel;", params.channel);
-            putIfNotEmpty(ret, "timezone;", params.timezone);
-            putIfNotEmpty(ret, "netstatus;", params.netstatus);
-            putIfNotEmpty(ret, "extra;", params.extra);
-            putIfNotEmpty(ret, "ipAddress;", params.ipAddress);
+            putIfNotEmpty(ret, "platform", String.valueOf(params.platform));
+            putIfNotEmpty(ret, "channel", params.channel);
+            putIfNotEmpty(ret, "timezone", params.timezone);
+            putIfNotEmpty(ret, "netstatus", params.netstatus);
+            putIfNotEmpty(ret, "extra", params.extra);
+            putIfNotEmpty(ret, "ipAddress", params.ipAddress);
             return ret;
         } catch (JSONException e) {
             e.printStackTrace();
