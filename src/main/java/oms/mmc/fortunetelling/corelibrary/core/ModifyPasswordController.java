@@ -42,7 +42,8 @@ public class ModifyPasswordController implements ModifyPasswordServer {
         builder.crypt = ApiUrls.CRYPT;
 
         builder.addParam("userId", phoneNumber);
-        builder.addParam("userPW", newPassword);
+        builder.addParam("userPW", oldPassword);
+        builder.addParam("newPW", newPassword);
         builder.addParam("appkey", AppInfo.getAppKey());
         HttpRequest request = builder.build();
         HttpRequestManager.getInstance(BaseLingJiApplication.getContext())
