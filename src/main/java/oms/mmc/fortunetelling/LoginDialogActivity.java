@@ -298,7 +298,7 @@ public class LoginDialogActivity extends Activity {
 							mJsonLogin = GetJsonLogin
 									.findElectSet(show_comment);
 							if (mJsonLogin != null && mJsonLogin.getLogin() != null && mJsonLogin.getLogin().equals("Success")) {
-								setResult(LOGINSUCESS);
+								setResult(RESULT_CODE_SUCCESS);
 								if (mJsonLogin.getAddScore().equals("yes")) {
 									String gocheck = "";
 									Toast.makeText(
@@ -326,7 +326,7 @@ public class LoginDialogActivity extends Activity {
 								
 								
 								mHandler.sendEmptyMessage(LOGINSUCESS);
-								setResult(LOGINSUCESS);
+								setResult(RESULT_CODE_SUCCESS);
 								finish();
 								
 								
@@ -467,6 +467,7 @@ public class LoginDialogActivity extends Activity {
 			Intent intent = new Intent();
 			intent.setClass(LoginDialogActivity.this, Register.class);
 			LoginDialogActivity.this.startActivity(intent);
+			setResult(LOGINCANCEL);
 			LoginDialogActivity.this.finish();
 		}
 
@@ -699,7 +700,7 @@ public class LoginDialogActivity extends Activity {
 			firstlog = firstLogin;
 			System.out.println("Login onActivityResult.调用beginThirdPartLogin");
 			beginThirdPartLogin(firstlog);
-			setResult(LOGINSUCESS);
+			setResult(RESULT_CODE_SUCCESS);
 			System.out.println("Login onActivityResulteeeeeeeeeeee.调用beginThirdPartLogin");
 		}
 		
