@@ -217,6 +217,7 @@ private void changePassword(){
 							
 							editor.putString("Password", newPassWord);
 							editor.commit();
+							getSharedPreferences("NameNPass", Activity.MODE_PRIVATE).edit().putString(userName, newPassWord).commit();
 							Toast.makeText(AlterPassword.this, getResources().getString(R.string.changePasswordSuccess), Toast.LENGTH_LONG).show();
 							
 							Intent in	=	new Intent(AlterPassword.this,Login.class);
