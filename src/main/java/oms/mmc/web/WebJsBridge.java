@@ -88,15 +88,18 @@ public class WebJsBridge implements JsCallJavaCallBack, JsMessageCallBack {
 
     public static void callJs(WebView webView, String functionName, JSONObject data, String nweb_ver) {
         if (!TextUtils.isEmpty(functionName)) {
+            final String script;
             if (!TextUtils.isEmpty(nweb_ver)) {
                 String format = String.format(JS_HANDLE_MESSAGE_FROM_JAVA, functionName, data.toString());
                 format = format.replace("\\\\\\\"", "##########");
                 format = format.replace("\\\"", "\\\\\\\"");
                 format = format.replace("##########", "\\\\\\\\\\\\\\\"");
-                webView.loadUrl(format);
+                script = format;
             } else {
-                webView.loadUrl("javascript:" + functionName + "('" + data.toString() + "')");
+                script = "javascript:" + functionName + "('" + data.toString() + "')";
             }
+            // A page's bridge call comes in on the JavaBridge thread; the WebView takes calls only on its own.
+            webView.post(() -> webView.loadUrl(script));
         }
     }
 

@@ -733,7 +733,7 @@ public class WebBrowserFragment extends oms.mmc.app.fragment.WebBrowserFragment 
 
                 if (TextUtils.isEmpty(name) || TextUtils.isEmpty(birthday)) {
                     String contentJson = "javascript:" + callback_id + "('{\"status\":0}')";
-                    webView.loadUrl(contentJson);
+                    webView.post(() -> webView.loadUrl(contentJson));
                     return;
                 }
                 LJUserManage.INSTANCE.savePersonInfo(getContext(), name, gender, defaultHour, birthday, isSelected, new Function2<Boolean, RecordModel, Unit>() {
@@ -953,7 +953,7 @@ public class WebBrowserFragment extends oms.mmc.app.fragment.WebBrowserFragment 
         super.onResume();
         if (!pendingUrl.isEmpty()) {
             if (MsgHandler.getMsgHandler().isLogin()) {
-                handleWebview(webView, pendingUrl);
+                if (!handleWebview(webView, pendingUrl)) webView.loadUrl(pendingUrl);
                 pendingUrl = "";
                 return;
             } else {
