@@ -391,7 +391,7 @@ public class MyWebView extends ThemeControlActivity implements IToolbarsContaine
 				con.setRequestMethod("HEAD");  
 				Log.v("FT",con.getResponseMessage());
 				Log.v("FT",con.getContentType());
-				if (con.getResponseCode() < 200 && con.getResponseCode() > 210) {
+				if (con.getResponseCode() < 200 || con.getResponseCode() > 210) {
 					Log.v("FT", "404 ERROR");
 					return -1;
 				} else {
