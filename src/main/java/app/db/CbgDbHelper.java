@@ -110,8 +110,8 @@ public class CbgDbHelper extends SQLiteOpenHelper {
     }
 
     /**
-     * Closes the shared connection after running, so cursors from find() that are still open lose
-     * their database.
+     * Leaves the shared connection open, so cursors from find() that are still open keep their
+     * database.
      */
     public boolean createTable(String sql) {
         try {
@@ -120,8 +120,6 @@ public class CbgDbHelper extends SQLiteOpenHelper {
             return true;
         } catch (Exception e) {
             e.printStackTrace();
-        } finally {
-            this.closeSqlConnection();
         }
         return false;
     }
@@ -132,8 +130,6 @@ public class CbgDbHelper extends SQLiteOpenHelper {
             return database.delete(table, whereClause, whereArgs);
         } catch (Exception e) {
             e.printStackTrace();
-        } finally {
-            this.closeSqlConnection();
         }
         return 0;
     }
@@ -144,8 +140,6 @@ public class CbgDbHelper extends SQLiteOpenHelper {
             database.delete(table, whereClause, whereArgs);
         } catch (Exception e) {
             e.printStackTrace();
-        } finally {
-            this.closeSqlConnection();
         }
     }
 

@@ -50,7 +50,6 @@ public class DreamProvider extends ContentProvider{
 		if(num > 0){
 			notifyChanged();
 		}
-		db.close();
 		return num;
 	}
 	
@@ -82,7 +81,6 @@ public class DreamProvider extends ContentProvider{
 			notifyChanged();
 			item = ContentUris.withAppendedId(uri, id);
 		}
-		db.close();
 		return item;
 	}
 
@@ -139,7 +137,6 @@ public class DreamProvider extends ContentProvider{
 		if(num > 0){
 			notifyChanged();
 		}
-		db.close();
 		return num;
 	}
 

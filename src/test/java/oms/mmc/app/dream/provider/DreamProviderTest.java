@@ -1,6 +1,7 @@
 package oms.mmc.app.dream.provider;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
 import android.content.ContentResolver;
@@ -37,6 +38,22 @@ public class DreamProviderTest {
         assertEquals(1, resolver.delete(row, null, null));
         try (Cursor cursor = resolver.query(DreamTable.CONTENT_URI, null, null, null, null)) {
             assertEquals(1, cursor.getCount());
+        }
+    }
+
+    @Test
+    public void openCursorStillReadsAfterAnInsert() {
+        ContentResolver resolver = RuntimeEnvironment.getApplication().getContentResolver();
+        ContentValues five = new ContentValues();
+        five.put(DreamTable._ID, 5);
+        resolver.insert(DreamTable.CONTENT_URI, five);
+        try (Cursor cursor = resolver.query(DreamTable.CONTENT_URI, null, null, null, DreamTable._ID)) {
+            ContentValues six = new ContentValues();
+            six.put(DreamTable._ID, 6);
+            resolver.insert(DreamTable.CONTENT_URI, six);
+
+            assertTrue(cursor.moveToFirst());
+            assertEquals(5, cursor.getLong(0));
         }
     }
 
