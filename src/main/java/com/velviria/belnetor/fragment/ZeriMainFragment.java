@@ -149,14 +149,14 @@ public class ZeriMainFragment extends AlcBaseAdFragment implements ZeriTabSelect
 
             @Override
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
-                // This is a one-shot follow-up to scollToPosition: after smoothScrollToPosition
-                // has brought the target into view, it is scrolled to the top.
+                // This is a one-shot follow-up to scollToPosition: once smoothScrollToPosition
+                // has laid out the target, it is scrolled to the top.
                 if (scrollPending) {
-                    scrollPending = false;
                     // n is the target's child index among the views on screen; it is only used
-                    // when that child is actually laid out.
+                    // when that child is actually laid out, and the follow-up waits until then.
                     int n = targetPosition - layoutManager.findFirstVisibleItemPosition();
                     if (n >= 0 && n < recyclerView.getChildCount()) {
+                        scrollPending = false;
                         View child = recyclerView.getChildAt(n);
                         int top = child.getTop();
                         recyclerView.smoothScrollBy(0, top);

@@ -29,6 +29,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
 
 import app.adapter2.MultiTypeAdapter;
 import oms.mmc.fortunetelling.app.AppStart;
@@ -180,6 +181,22 @@ public class ZeRiMainActivityTest {
         assertFalse(travel.isDouble);
         assertEquals("祭祀", ((ZeriTabInfo) adapter.get(6)).getName());
         assertTrue(fragment.recyclerView.getChildCount() > 0);
+    }
+
+    /** A tap on the last group's tab (祭祀), whose group lies below the rows shown, scrolls the list until that group stands at its top. */
+    @Test
+    public void aTabBelowTheShownRowsBringsItsGroupToTheTop() {
+        ZeriMainFragment fragment = open(new Intent(app, ZeRiMainActivity.class));
+        RecyclerView list = fragment.recyclerView;
+        assertTrue(AppStart.await(() -> list.getChildCount() > 0));
+        AppStart.tap(fragment.getView().findViewById(R.id.almanac_zeri_tab_fete));
+        // the group's row is item 6: after the intro row and five groups
+        assertTrue("the 祭祀 group is not brought to the top", AppStart.await(() -> {
+            ShadowLooper.idleMainLooper(16, java.util.concurrent.TimeUnit.MILLISECONDS); // a frame of the scroll
+            android.view.View row = fragment.layoutManager.findViewByPosition(6);
+            return list.getScrollState() == RecyclerView.SCROLL_STATE_IDLE && row != null
+                    && (row.getTop() == 0 || !list.canScrollVertically(1));
+        }));
     }
 
     @Test
