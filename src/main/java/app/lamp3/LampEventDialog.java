@@ -125,17 +125,11 @@ public class LampEventDialog extends CenterDialog implements View.OnClickListene
         } else {
             wishContentTV.setText(wishContent);
         }
-        // This visibility is overwritten by the login check below, but the click listener is
-        // attached only here.
-        if(LampConfig.getInstance().isShowQiFuTai()){
+        // The offering button shows, with its click listener, only when the config enables it
+        // and the user is logged in.
+        if(LampConfig.getInstance().isShowQiFuTai() && MsgHandler.getMsgHandler().isLogin()){
             qifuBtn.setVisibility(View.VISIBLE);
             qifuBtn.setOnClickListener(this);
-        }else{
-            qifuBtn.setVisibility(View.GONE);
-        }
-        // A button shown after login has no listener unless the config check above enabled it.
-        if(MsgHandler.getMsgHandler().isLogin()){
-            qifuBtn.setVisibility(View.VISIBLE);
         }else{
             qifuBtn.setVisibility(View.GONE);
         }

@@ -88,9 +88,11 @@ public class TaocanPopWindow extends BasePopWindow implements View.OnClickListen
         points = new ArrayList<>();
         for (int i = 0; i < pointList.size(); i++) {
             ShengPinPayPoint point = pointList.get(i);
-            // The first item starts out selected; each plan keeps its own id, which the pay sends.
+            // The first item starts out selected, and buying without a tap pays it; each plan
+            // keeps its own id, which the pay sends.
             if (i == 0) {
                 point.setSelected(true);
+                selectedPoint = point;
             } else {
                 point.setSelected(false);
             }
@@ -174,9 +176,8 @@ public class TaocanPopWindow extends BasePopWindow implements View.OnClickListen
         adapter = new PayPointAdapter(activity);
         recyclerView.setAdapter(adapter);
 
-        if (!TextUtils.isEmpty(CbgHomeFragment.prizeTitle)) {
-            // CbgHomeFragment.index must be a valid position in points, or this line and
-            // setSeleted throw.
+        if (!TextUtils.isEmpty(CbgHomeFragment.prizeTitle) && CbgHomeFragment.index < points.size()) {
+            // A coupon for a plan this good lacks (index past the last plan) titles no plan.
             points.get(CbgHomeFragment.index).setPrizeTitle(CbgHomeFragment.prizeTitle);
         }
 
@@ -258,9 +259,8 @@ public class TaocanPopWindow extends BasePopWindow implements View.OnClickListen
             CbgEvents.fuwuYeClickEvent(activity, "立即恭请");
             // 购买餐点
             if (selectedPoint != null) { //点击选择的点
-                // With no package picked, or after the delivery option cleared the pick, buying
-                // opens the delivery dialog instead. Both listeners must be set before the user
-                // taps.
+                // After the delivery option cleared the pick, buying opens the delivery dialog
+                // instead. Both listeners must be set before the user taps.
                 mOnGoToPayListener.goToPay(selectedPoint);
             } else {  //点击默认的点
                 mOnGoToShowShiWuDialogListener.goToShowDialog();

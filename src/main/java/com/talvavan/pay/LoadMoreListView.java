@@ -94,7 +94,7 @@ public class LoadMoreListView extends ListView {
         isLoadError = false;
         hasMoreData = hasmore;
         if (mFooterView != null) {
-            mFooterView.changeVisible(3);
+            mFooterView.changeVisible(hasmore ? 5 : 3);
         }
     }
 
