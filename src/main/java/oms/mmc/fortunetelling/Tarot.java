@@ -59,8 +59,12 @@ public class Tarot extends ThemeControlActivity {
 		selectDialog.setOnKeyListener(new DialogInterface.OnKeyListener() {
 			@Override
 			public boolean onKey(DialogInterface dialog, int keyCode, KeyEvent event) {
-				// Key events in the dialog go to the activity, so back still returns to the start
-				// screen while the dialog is open.
+				// Key presses in the dialog go to the activity, so back still returns to the start
+				// screen while the dialog is open. Only the key-down is passed on, so one press
+				// opens the start screen once.
+				if (event.getAction() != KeyEvent.ACTION_DOWN) {
+					return false;
+				}
 				return Tarot.this.onKeyDown(keyCode, event);
 			}
 		});

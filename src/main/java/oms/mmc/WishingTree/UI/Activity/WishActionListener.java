@@ -32,12 +32,12 @@ public class WishActionListener implements WishActionCallback {
     @Override
     public void onClickReturn(final Object o) {
         StatisticsUtil.onEvent(WishStatKeys.WT_MYWISH_BACK_CLICK);
-        // The dialog and its listener are built only once, so later returns confirm the first item
-        // passed in.
+        // The dialog is built only once; its listener is bound again on every return, so confirm
+        // returns the item passed in last.
         if (activity.confirmDialog == null) {
             activity.confirmDialog = new WishConfirmDialog(activity.getActivity());
-            activity.confirmDialog.render(R.string.wishingtree_bag_pay_ask3, new ReturnDialogCallback(this, o));
         }
+        activity.confirmDialog.render(R.string.wishingtree_bag_pay_ask3, new ReturnDialogCallback(this, o));
         //这里显示确认对话框
         if (activity.confirmDialog != null && !activity.confirmDialog.isShowing()) {
             activity.confirmDialog.show();

@@ -102,8 +102,8 @@ public class WtMyWishActivity extends WishBaseActivity implements View.OnClickLi
      */
     public boolean hasCacheList;
     /**
-     * Built once and reused, so its confirm listener stays bound to the first wish that was
-     * tapped.
+     * Built once and reused; WishActionListener binds its confirm listener to the wish tapped
+     * last.
      */
     public WishConfirmDialog confirmDialog;//归还愿望对话框
 

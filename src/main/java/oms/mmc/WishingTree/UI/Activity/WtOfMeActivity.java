@@ -130,10 +130,6 @@ public class WtOfMeActivity extends BasePayActivity
                 {
                     bars.add(bar);
                 }
-                else
-                {
-                    bars.add(bar);
-                }
             }
         }
     }

@@ -49,6 +49,9 @@ public class MarqueeTextView extends TextView {
         		animator.setDuration(speed);
         		animator.setRepeatCount(repeat ? ObjectAnimator.INFINITE : 0);
         		animator.addListener(new Animator.AnimatorListener() {
+        			// Set by a cancel, which also fires onAnimationEnd; a cancelled pass is not repeated.
+        			boolean cancelled;
+
         			@Override
         			public void onAnimationStart(Animator animation) {
 
@@ -69,14 +72,14 @@ public class MarqueeTextView extends TextView {
 
         				// Repetition is done by calling startScroll() again, so each pass is
         				// hidden, delayed by 400 ms and rebuilt with the current width and speed.
-        				if (repeat) {
+        				if (repeat && !cancelled) {
         					startScroll();
         				}
         			}
 
         			@Override
         			public void onAnimationCancel(Animator animation) {
-
+        				cancelled = true;
         			}
 
         			@Override
