@@ -13,10 +13,10 @@ import java.util.List;
 import java.util.Map;
 
 public final class Pdf417Detector {
-    public static final int[] LEFT_ROW_LEFT_PATTERN = {};
-    public static final int[] LEFT_ROW_RIGHT_PATTERN = {};
-    public static final int[] RIGHT_ROW_LEFT_PATTERN = {};
-    public static final int[] RIGHT_ROW_RIGHT_PATTERN = {};
+    public static final int[] LEFT_ROW_LEFT_PATTERN = {0, 4, 1, 5};
+    public static final int[] LEFT_ROW_RIGHT_PATTERN = {6, 2, 7, 3};
+    public static final int[] RIGHT_ROW_LEFT_PATTERN = {8, 1, 1, 1, 1, 1, 1, 3};
+    public static final int[] RIGHT_ROW_RIGHT_PATTERN = {7, 1, 1, 3, 1, 1, 1, 2, 1};
 
     public static void scatterPoints(ResultPoint[] points, ResultPoint[] offset, int[] ints) {
         for (int i = 0; i < ints.length; ++i) points[ints[i]] = offset[i];

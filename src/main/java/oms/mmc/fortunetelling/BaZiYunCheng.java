@@ -607,21 +607,21 @@ public class BaZiYunCheng extends Activity
 
 			// 天干为奇数时，十神id两两互换位置
 			private int getTianGanShiShenId(int riGan, int tianGan) {
-				// The swap writes into the shared static shiShenIds, so each odd stem flips every
-				// pair for all later calls in the process; the table order depends on how many odd
-				// stems were seen before.
+				// The swap works on a copy, so the shared static shiShenIds keeps its order and an
+				// odd stem flips the pairs for this call only.
+				int[] ids = shiShenIds.clone();
 				if (tianGan % 2 == 1) {
-					for (int i = 0; i < shiShenIds.length / 2; i++) {
-						int shiShen = shiShenIds[i * 2];
-						shiShenIds[i * 2] = shiShenIds[i * 2 + 1];
-						shiShenIds[i * 2 + 1] = shiShen;
+					for (int i = 0; i < ids.length / 2; i++) {
+						int shiShen = ids[i * 2];
+						ids[i * 2] = ids[i * 2 + 1];
+						ids[i * 2 + 1] = shiShen;
 					}
 				}
 				// Maps the day stem onto a 0..9 rotation; odd stems use the same pair base as the
 				// even stem before them, e.g. stems 6 and 7 both give offset 4, and riGan 3 then
 				// reads slot (3+4)%10 = 7.
 				int offset = 10 - tianGan / 2 * 2;
-				return shiShenIds[(riGan + offset) % 10];
+				return ids[(riGan + offset) % 10];
 			}
 		}
 

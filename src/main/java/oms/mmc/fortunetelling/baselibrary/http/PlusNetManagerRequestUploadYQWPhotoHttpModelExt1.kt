@@ -3,6 +3,6 @@ package oms.mmc.fortunetelling.baselibrary.http
 import com.google.gson.reflect.TypeToken
 
 /**
- * Subclassing keeps the generic type available at runtime for Gson.
+ * Gson type token for the caller's T; reified, so the concrete type (not the type variable) is captured.
  */
-class PlusNetManagerRequestUploadYQWPhotoHttpModelExt1<T> : TypeToken<T>()
+inline fun <reified T> PlusNetManagerRequestUploadYQWPhotoHttpModelExt1(): TypeToken<T> = object : TypeToken<T>() {}

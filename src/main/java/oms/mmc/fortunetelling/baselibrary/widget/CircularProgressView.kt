@@ -181,7 +181,7 @@ class CircularProgressView : View {
      */
     fun setProgressColor(colorId: Int) {
         progressPaint.color = getColor(context, colorId)
-        // gradientColors is kept, so the next onMeasure puts the gradient back.
+        gradientColors = null // so the next onMeasure does not put the gradient back
         progressPaint.shader = null //清除渐变色
         invalidate()
     }

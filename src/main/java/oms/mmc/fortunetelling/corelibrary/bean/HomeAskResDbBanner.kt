@@ -1,9 +1,10 @@
 package oms.mmc.fortunetelling.corelibrary.bean
 
+import java.io.Serializable
+
 /**
- * Every field is nullable with a null default, so a payload missing any key still builds. Unlike
- * its items, this class does not implement Serializable, so only the list entries can go into a
- * Bundle or Intent as Serializable.
+ * Every field is nullable with a null default, so a payload missing any key still builds. Like its
+ * items, it is Serializable, so the HomeAskResBean holding it can go into a Bundle or Intent.
  */
 data class HomeAskResDbBanner(
     val action: String? = null,
@@ -25,4 +26,4 @@ data class HomeAskResDbBanner(
     val title: String? = null,
     val type: String? = null,
     val updated_at: String? = null
-)
+) : Serializable

@@ -261,13 +261,9 @@ public class LiuNianDetailActivityYear extends BaseActivity {
         super.onCreate(savedInstanceState);
         permissionManager = new PermissionResultHandler();
 
+        // The answer arrives later through onRequestPermissionsResult; onDenied closes the
+        // screen then.
         requestStoragePermission();
-        // Checked right after the request is started, so unless onGranted has already run
-        // synchronously, permissionGranted is still false and finish is called; the rest of
-        // onCreate still runs in either case.
-        if (!permissionGranted) {
-            getActivity().finish();
-        }
 
         setContentView(R.layout.elrevan_plug_activity_liunian_detail);
         requestAds(!AdUtil.isHideAd(this));

@@ -635,7 +635,11 @@ public class OrderPayFragment extends LoadFragment {
 
     public final GetOrderEntity filterOrders(GetOrderEntity orderEntity) {
         // Drops legacy entries of these import types before they are appended. The list is
-        // modified in place through the iterator, and the same entity is returned.
+        // modified in place through the iterator, and the same entity is returned; a page
+        // without a list is returned as it is.
+        if (orderEntity.getLists() == null) {
+            return orderEntity;
+        }
         ListIterator<DataEntity> iterator = orderEntity.getLists().listIterator();
         while (iterator.hasNext()) {
             DataEntity entity = iterator.next();

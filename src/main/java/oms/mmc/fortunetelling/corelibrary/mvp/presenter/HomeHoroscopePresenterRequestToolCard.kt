@@ -13,6 +13,7 @@ import oms.mmc.fortunetelling.baselibrary.ext.CoroutineResultBean
 import oms.mmc.fortunetelling.baselibrary.ext.getStringForResExt
 import oms.mmc.fortunetelling.corelibrary.R
 import oms.mmc.fortunetelling.corelibrary.adapter.main.home.horoscope.HomeHoroscopeBZIntroduceBinder
+import oms.mmc.fortunetelling.corelibrary.adapter.main.home.horoscope.HomeHoroscopeZWIntroduceBinder
 import oms.mmc.fortunetelling.corelibrary.adapter.main.home.horoscope.HomeHoroscopeZWMineBinder
 import oms.mmc.fortunetelling.corelibrary.bean.HomeToolCardBean
 
@@ -88,10 +89,8 @@ class HomeHoroscopePresenterRequestToolCard(private val presenter: HomeHoroscope
                 }?.takeIf { it >= 0 })
                 presenter.zwIntroduceModel.setList(elrevanCard?.list)
                 presenter.zwIntroduceModel.setName(recordModel.name)
-                // This looks up MineItem again, so the same position as the previous refresh is
-                // updated; no HomeHoroscopeZWMineBinder introduce item is looked up here.
                 presenter.mView?.updateAdapterItem(this@HomeHoroscopePresenterRequestToolCard.presenter.itemList?.indexOfFirst {
-                    it is HomeHoroscopeZWMineBinder.MineItem
+                    it is HomeHoroscopeZWIntroduceBinder.IntroduceItem
                 }?.takeIf { it >= 0 })
             }
 

@@ -187,6 +187,9 @@ public class ShengXiaoLiuNianFragment2017 extends BaseFragment implements View.O
 				int yearNum = is2017Year ? 4 : 5;
 				items = ShengXiaoDataLoader.loadYearItems(getActivity(), yearNum,
 						zodiacId);
+				// Cleared first because a reloaded view runs a new task on the same lists.
+				shortItems.clear();
+				fullItems.clear();
 				for (String item : items) {
 					fullItems.add(item);
 					// Only items longer than 7 characters get a short title made from their first
