@@ -151,7 +151,7 @@ public class ToolPsychologyFragmentTest {
         // the answers are kept for the set the page showed (set-5, the test of wu_tai_ren_ge), their record id remembered
         assertTrue(AppStart.await(() -> tests.psychologyRecords.values().stream().anyMatch(r -> "wu_tai_ren_ge".equals(r.productId))));
         PowerStore.PsychologyRecord saved = tests.psychologyRecords.values().stream().filter(r -> "wu_tai_ren_ge".equals(r.productId)).findFirst().get();
-        assertEquals(saved.id, MmkvStore.INSTANCE.getStringData(key));
+        assertTrue(AppStart.await(() -> saved.id.equals(MmkvStore.INSTANCE.getStringData(key)))); // once the answer reaches the app
         assertEquals("[\"A\",\"A\"]", saved.answers);
         // the trait chart shows fire first, at 2 (its y labels 8 to 0, then each trait's name, then each one's score)
         assertTrue(AppStart.await(() -> AppStart.drawn(traitsShown().vRLinearGraphView).size() > 5));
