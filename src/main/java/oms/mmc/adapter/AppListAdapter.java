@@ -18,6 +18,8 @@ import android.widget.BaseAdapter;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import androidx.core.content.ContextCompat;
+
 import java.io.BufferedInputStream;
 import java.io.IOException;
 import java.io.InputStream;
@@ -67,10 +69,11 @@ public class AppListAdapter extends BaseAdapter {
 		this.listView = listView;
 		this.activity = activity;
 		MaBroadCastReceiver maBroadCastReceiver = new MaBroadCastReceiver();
-		IntentFilter filter = new IntentFilter("oms.mmc.adapter.AppListAdapter.MaBroadCastReceiver");
+		// The action PlugInstallBroadcast sends once an app is installed.
+		IntentFilter filter = new IntentFilter("oms.mmc.adapter.AppListAdapter.maBroadCastReceiver");
 		// A broadcast with this action relabels the row whose download button was clicked last,
-		// but only when DownApp.mark is 1.
-		activity.registerReceiver(maBroadCastReceiver, filter);
+		// but only when DownApp.mark is 1. The sender is this app, so the receiver is not exported.
+		ContextCompat.registerReceiver(activity, maBroadCastReceiver, filter, ContextCompat.RECEIVER_NOT_EXPORTED);
 	}
 
 	public void setData(List<AppInfo> imageAndTexts) {

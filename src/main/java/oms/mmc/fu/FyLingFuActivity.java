@@ -678,7 +678,7 @@ public class FyLingFuActivity extends BaseFuActivity2 implements View.OnClickLis
 				new StringBuilder("lunar =\u65b0year:").append(calendar.get(1)).append(" month:")
 						.append(calendar.get(2) + 1).append(" day:").append(calendar.get(5)).append(" hour:")
 						.append(calendar.get(11));
-				FuPrefs.saveQianMing(activity, name, "" + calendar.get(1), "" + calendar.get(2), "" + calendar.get(5),
+				FuPrefs.saveQianMing(activity, name, "" + calendar.get(1), "" + (calendar.get(2) + 1), "" + calendar.get(5),
 						"" + calendar.get(11), addr, wish);
 				activity.qianMingDialog.dismiss();
 				activity.showQianMingDialog(userlabel.next, 1, false);

@@ -189,10 +189,11 @@ object IMUtilManager {
         var messageImagePath: String? = null;
         var messageSoundDuration: Int? = null;
         // The sound and video paths go through Ref holders so the SDK URL callbacks can overwrite
-        // them. The result built below copies whatever the holder contains at that moment, so a
-        // callback that runs afterwards changes only the holder.
+        // them. The result built below copies whatever the holder contains at that moment; a
+        // callback that runs afterwards writes its URL into that result through replyRef.
         val messageSoundPathRef = Ref.ObjectRef<String>();
         val messageVideoPathRef = Ref.ObjectRef<String>();
+        val replyRef = Ref.ObjectRef<IMCloudCustomReplyMessage>();
         val messageId = msg?.msgID;
         val nickName = msg?.nickName;
         val messageTime = msg?.timestamp;
@@ -251,7 +252,7 @@ object IMUtilManager {
                     messageSoundPathRef.element = soundElem?.path;
                     // The local path is stored first so that a message without a remote URL still
                     // yields a usable path.
-                    soundElem.getUrl(SoundUrlCallback(ref = messageSoundPathRef));
+                    soundElem.getUrl(SoundUrlCallback(ref = messageSoundPathRef, reply = replyRef));
                 }
             }
             V2TIMMessage.V2TIM_ELEM_TYPE_VIDEO -> {
@@ -263,7 +264,7 @@ object IMUtilManager {
                 };
                 val videoElem = msg.videoElem
                 if (videoElem != null) {
-                    videoElem.getVideoUrl(VideoUrlCallback(ref = messageVideoPathRef));
+                    videoElem.getVideoUrl(VideoUrlCallback(ref = messageVideoPathRef, reply = replyRef));
                 }
             }
 
@@ -281,6 +282,7 @@ object IMUtilManager {
             messageVoiceDuration = messageSoundDuration,
             messageVideoUrl = messageVideoPathRef.element,
         );
+        replyRef.element = imCloudCustomReplyMessage;
         return imCloudCustomReplyMessage;
     }
 
@@ -301,13 +303,14 @@ object IMUtilManager {
     }
 
     /**
-     * Replaces the held path only when the SDK returns a non-empty URL. On an error or an empty
-     * URL the path set beforehand (the cached local file) stays in place.
+     * Replaces the held path, and the reply already built from it, only when the SDK returns a
+     * non-empty URL. On an error or an empty URL the path set beforehand (the cached local file)
+     * stays in place.
      */
-    class VideoUrlCallback(val ref: Ref.ObjectRef<String>) : V2TIMValueCallback<String> {
+    class VideoUrlCallback(val ref: Ref.ObjectRef<String>, val reply: Ref.ObjectRef<IMCloudCustomReplyMessage>) : V2TIMValueCallback<String> {
         override fun onSuccess(vausl: String?) {
             val isReset = vausl != null && vausl.isNotEmpty();
-            if (isReset) ref.element = vausl;
+            if (isReset) { ref.element = vausl; reply.element?.messageVideoUrl = vausl }
         }
 
         override fun onError(code: Int, desc: String?) {
@@ -318,10 +321,10 @@ object IMUtilManager {
     /**
      * Same rule as VideoUrlCallback: the local sound path is kept unless a non-empty URL arrives.
      */
-    class SoundUrlCallback(val ref: Ref.ObjectRef<String>) : V2TIMValueCallback<String> {
+    class SoundUrlCallback(val ref: Ref.ObjectRef<String>, val reply: Ref.ObjectRef<IMCloudCustomReplyMessage>) : V2TIMValueCallback<String> {
         override fun onSuccess(vausl: String?) {
             val isReset = vausl != null && vausl.isNotEmpty();
-            if (isReset) ref.element = vausl;
+            if (isReset) { ref.element = vausl; reply.element?.messageVoiceUrl = vausl }
         }
 
         override fun onError(code: Int, desc: String?) {

@@ -275,10 +275,10 @@ class ARouterPowerMainImpl : IARoutePowerService {
     }
 
     override fun goTarotActivity(context: Context?, code: String?) {
-        // An empty code opens the matching main page, not the tarot main page.
+        // An empty code opens the tarot main page.
         if (code.isNullOrEmpty()) {
             if (context != null)
-                context.startActivity(Intent(context, XzPPMainActivity::class.java))
+                TarotMainActivity.startActivity(context)
         } else {
             if (context != null)
                 // Codes use "###" to separate a group from its index; unknown codes open nothing.

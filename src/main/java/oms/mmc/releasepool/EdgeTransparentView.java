@@ -83,7 +83,7 @@ public class EdgeTransparentView extends FrameLayout {
         if (edgePosition == 0 || (edgePosition & flagTop) != 0) {
             canvas.drawRect(0, 0, viewWidth, edgeWidth, paint);
         }
-        if (edgePosition == 0 || (edgePosition & flagRight) != 0) {
+        if (edgePosition == 0 || (edgePosition & flagBottom) != 0) {
             int save = canvas.save();
             // Every edge reuses one horizontal strip at the top; rotating about the centre moves
             // it to the other edges, and 180 degrees puts it at the bottom.
@@ -95,7 +95,7 @@ public class EdgeTransparentView extends FrameLayout {
         // and 300 high gives an offset of 100, so the rect runs from -100 to 200, i.e. 300 long,
         // and the translate puts it on the side edge.
         int subOffSet = (viewHeight - viewWidth) / 2;
-        if (edgePosition == 0 || (edgePosition & flagBottom) != 0) {
+        if (edgePosition == 0 || (edgePosition & flagRight) != 0) {
             int to90 = canvas.save();
             canvas.rotate(90, viewWidth / 2, viewHeight / 2);
             canvas.translate(0, subOffSet);

@@ -45,9 +45,8 @@ class DialingActivity : BaseLazyFragment<DialingActivityBinding>() {
                     }
                 }
             } else {
-                // A caller with no launcher may pass a non-Activity context path, so a new task
-                // flag is added; the result then comes back under request code 800.
-                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+                // A caller with no launcher gets the result under request code 800. The screen
+                // starts in the caller's task: a new task would cancel that result at once.
                 activity?.startActivityForResult(
                     intent, 800
                 )

@@ -43,7 +43,7 @@ data class IMCloudCustomReplyMessage(
          * 语音路径
          */
         @SerializedName("message_voice_url")
-        val messageVoiceUrl: String? = null,
+        var messageVoiceUrl: String? = null,
         /**
          * 语音时长
          */
@@ -53,5 +53,5 @@ data class IMCloudCustomReplyMessage(
          * 小视频地址
          */
         @SerializedName("message_video_url")
-        val messageVideoUrl: String? = null
+        var messageVideoUrl: String? = null
 ) : Serializable

@@ -348,7 +348,7 @@ abstract class IMMessageBaseBinder<B : ViewDataBinding> : BaseBinder<IMItemBean,
                         } else {
                             SuperImageManage.openSeeImage(
                                 replyMessageLayout.context as? Activity,
-                                replyMessage.messageVideoUrl
+                                replyMessage.messageVideoUrl!!
                             )
                         }
                     }

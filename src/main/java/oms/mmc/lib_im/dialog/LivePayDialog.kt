@@ -35,7 +35,9 @@ import oms.mmc.lib_im.bean.LiveProducts
 import oms.mmc.lib_im.vm.LivePayVm
 import oms.mmc.liba_power.ai.holder.ReportViewHolder
 
-class LivePayDialog(val paySuccess: () -> Unit) : DialogFragment(), AndroidExtensions by AndroidExtensionsImpl() {
+// The default callback gives the constructor without arguments that the system uses to rebuild
+// the dialog after a rotation or process death; the caller's callback is not carried over.
+class LivePayDialog(val paySuccess: () -> Unit = {}) : DialogFragment(), AndroidExtensions by AndroidExtensionsImpl() {
 
     /** 产品的id */
     @JvmField
@@ -53,6 +55,26 @@ class LivePayDialog(val paySuccess: () -> Unit) : DialogFragment(), AndroidExten
     private var styleType = StyleType.TRY
     private val adapter = ProductsAdapter()
     private val viewModel: LivePayVm by viewModels()
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // A rebuilt dialog gets back what its setters held, so it still loads the teacher's
+        // products.
+        savedInstanceState?.let {
+            productId = it.getString("productId")
+            teacherId = it.getString("teacherId")
+            title = it.getCharSequence("title")
+            styleType = it.getSerializable("styleType") as? StyleType ?: styleType
+        }
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putString("productId", productId)
+        outState.putString("teacherId", teacherId)
+        outState.putCharSequence("title", title)
+        outState.putSerializable("styleType", styleType)
+    }
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         return Dialog(requireActivity(), R.style.BottomDialogStyle).apply {

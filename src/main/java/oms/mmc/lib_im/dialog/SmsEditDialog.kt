@@ -21,7 +21,15 @@ import app.databinding4.TeacherDialogSmsEditBinding
 /**
  * 短信编辑
  */
-class SmsEditDialog(val userId: String) : androidx.fragment.app.DialogFragment() {
+class SmsEditDialog(userId: String = "") : androidx.fragment.app.DialogFragment() {
+
+    // The id rides in the arguments, so the dialog that the system rebuilds after a rotation,
+    // through the constructor without arguments, still sends to the same user.
+    init {
+        arguments = Bundle().apply { putString("userId", userId) }
+    }
+
+    val userId: String get() = arguments?.getString("userId").orEmpty()
 
     val vm by viewModels<SmsEditVm>()
 

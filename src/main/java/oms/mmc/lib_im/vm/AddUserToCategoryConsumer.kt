@@ -16,7 +16,7 @@ class AddUserToCategoryConsumer(
         // Throws ClassCastException if anything other than a BaseDataBean arrives.
         val resp = it as BaseDataBean<*>
         vm.dismissLoadingDialog()
-        // Only an exact true in data updates the list and fires the callback.
+        // Only an exact true in data updates the list, fires the callback and tells of success.
         if (resp.data == true) {
             val userList = data.userList?.toMutableList() ?: mutableListOf()
             if (!userList.contains(userId)) {
@@ -25,8 +25,8 @@ class AddUserToCategoryConsumer(
             }
             data.userList = userList
             callback.invoke(data)
+            "成功添加用户至分组".showToastExt()
         }
-        "成功添加用户至分组".showToastExt()
     }
 
 }

@@ -7,7 +7,6 @@ import com.lzy.okgo.exception.HttpException
 import com.lzy.okgo.model.HttpHeaders
 import com.lzy.okgo.model.HttpParams
 import app.endpoints2.ApiConfig
-import java.util.concurrent.CancellationException
 import kotlinx.coroutines.suspendCancellableCoroutine
 import kotlin.coroutines.resume
 import kotlin.coroutines.resumeWithException
@@ -65,14 +64,13 @@ private suspend inline fun <reified T> postRequest(url: String, headers: HttpHea
             request.converter(app.http.convert.GenericType<T>(type))
         }
         val call = request.adapt()
-        continuation.invokeOnCancellation {
-            continuation.resumeWithException(it ?: CancellationException())
-            call.cancel()
-        }
+        // A cancelled continuation already ends the caller with the cancellation, so the handler
+        // only aborts the call; a resume here as well would be a second resume.
+        continuation.invokeOnCancellation { call.cancel() }
         // execute blocks the calling thread until the server responds or the call fails.
         val response = call.execute()
-        // Once cancelled, the continuation has already been resumed in the cancellation handler,
-        // so it must not be resumed again.
+        // Once cancelled, the caller has already ended with the cancellation, so the result is
+        // dropped.
         if (!continuation.isCancelled) {
             if (response != null && response.isSuccessful) {
                 continuation.resume(response.body())

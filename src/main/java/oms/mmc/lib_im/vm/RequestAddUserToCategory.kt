@@ -5,7 +5,6 @@ import com.lzy.okgo.convert.Converter
 import com.lzy.okgo.exception.HttpException
 import com.lzy.okgo.model.HttpParams
 import app.endpoints2.ApiConfig
-import java.util.concurrent.CancellationException
 import kotlin.coroutines.resume
 import kotlin.coroutines.resumeWithException
 import kotlinx.coroutines.suspendCancellableCoroutine
@@ -43,14 +42,11 @@ internal suspend fun requestAddUserToCategory(
                 }
             )
         }.adapt()
-    // Cancellation resumes with the cause, or a fresh CancellationException, then aborts the HTTP
-    // call.
-    cont.invokeOnCancellation {
-        cont.resumeWithException(it ?: CancellationException())
-        call.cancel()
-    }
-    // Blocks here; a cancel during this wait makes execute return and the isCancelled check skips
-    // resuming twice.
+    // A cancelled continuation already ends the caller with the cancellation, so the handler only
+    // aborts the HTTP call; a resume here as well would be a second resume.
+    cont.invokeOnCancellation { call.cancel() }
+    // Blocks here; a cancel during this wait makes execute return and the isCancelled check drops
+    // the result.
     val response = call.execute()
     if (!cont.isCancelled) {
         if (response != null && response.isSuccessful) {

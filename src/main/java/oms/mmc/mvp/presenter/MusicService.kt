@@ -64,8 +64,14 @@ class MusicService : Service() {
         }
 
         private fun stopPlayer(mediaPlayer: MediaPlayer, musicService: MusicService) {
-            mediaPlayer.stop()
-            musicService.isIdle = true
+            // A stop before a track is prepared throws, here on the pool thread, out of the
+            // caller's catch.
+            try {
+                mediaPlayer.stop()
+                musicService.isIdle = true
+            } catch (e: Exception) {
+                e.printStackTrace()
+            }
         }
 
         private fun onPlayCompleted(it: MediaPlayer) {

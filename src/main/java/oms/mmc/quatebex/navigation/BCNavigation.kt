@@ -33,7 +33,10 @@ class BCNavigation : RadioGroup {
      * 加载导航数据
      */
     fun loadNavigationData(activity: Activity?, config: NavigationConfig) {
-        vBCNavigationGroup = LayoutInflater.from(context).inflate(config.layoutRes, this, true) as RadioGroup
+        // Inflated on its own and then added, since inflating into this group returns this group
+        // itself rather than the layout's root.
+        vBCNavigationGroup = LayoutInflater.from(context).inflate(config.layoutRes, this, false) as RadioGroup
+        addView(vBCNavigationGroup)
         vBCNavigationGroup?.setBackgroundResource(config.backgroundRes)
         vBCNavigationGroup?.gravity = config.gravity
         vBCNavigationGroup?.orientation = config.orientation

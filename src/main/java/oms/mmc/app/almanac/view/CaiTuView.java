@@ -95,8 +95,8 @@ public class CaiTuView extends FrameLayout {
 			this.almanacData = almanacData;
 			setVisibility(View.VISIBLE);
 
-			// Each non-null call adds another ImageView, and children are never removed, so
-			// repeated calls stack copies.
+			// The image from an earlier call is removed first, so the view holds one image.
+			removeAllViews();
 			ImageView caituImageView = new ImageView(context);
 			LayoutParams lp = new LayoutParams(-2, -2);
 			lp.gravity = Gravity.CENTER;

@@ -116,9 +116,14 @@ class MusicService : Service() {
                         mediaPlayer?.also { mp ->
                             ThreadPoolManager.getInstance().cachedThreadPool.execute {
                                 // stop() leaves the player needing reset/prepare; playMusic's
-                                // reset handles that on the next play.
-                                mp.stop()
-                                isStopped = true
+                                // reset handles that on the next play. It throws before a track
+                                // is prepared, here on the pool thread, out of the outer catch.
+                                try {
+                                    mp.stop()
+                                    isStopped = true
+                                } catch (e: Exception) {
+                                    e.printStackTrace()
+                                }
                             }
                         }
                     } catch (e: Exception) {

@@ -50,10 +50,10 @@ public class ZalroRenQingSuActivity extends BaseActivity {
         fragment = (ZalroRenQingSuFragment) getSupportFragmentManager().findFragmentById(R.id.qingshu_contentFrame);
         if (fragment == null) {
             // A fragment already in the container is reused, so after a re-creation the old
-            // fragment keeps its original arguments.
+            // fragment keeps its original arguments and is not added a second time.
             fragment = ZalroRenQingSuFragment.newInstance(wishName, missId);
+            FragmentUtils.addFragmentToActivity(getSupportFragmentManager(), fragment, R.id.qingshu_contentFrame);
         }
-        FragmentUtils.addFragmentToActivity(getSupportFragmentManager(), fragment, R.id.qingshu_contentFrame);
 
         /*提前presenter*/
         ZalroRenDataManager instance = ZalroRenDataManager.getInstance(DrameVexApi.getInstance(), ZalroRenDbHelper.getInstance());

@@ -112,13 +112,13 @@ public class ZalroRenQingSuFragment extends BaseDrameVexMMCFragment implements Z
             wishName = getArguments().getString(ARG_PARAM1);
             missId = getArguments().getLong(ARG_PARAM2);
         }
-        // The presenter must already have been set through setPresenter before onCreate runs, or
-        // this call throws.
-        presenter.setMissId(missId);
     }
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
+        // The activity sets the presenter after its own super.onCreate, where a fragment restored
+        // after a re-creation already runs its onCreate, so the presenter is first used here.
+        presenter.setMissId(missId);
         initTopBar();
         // initListView calls presenter.start(), so the adapter and loading dialog it creates must
         // exist before the presenter pushes data.

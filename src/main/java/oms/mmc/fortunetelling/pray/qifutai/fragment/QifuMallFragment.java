@@ -81,8 +81,8 @@ public class QifuMallFragment extends BaseDramevexFragment implements View.OnCli
      * 初始化View
      */
     public final void initView() {
-        // Runs from the delayed post in onActivityCreated, so the view and arguments exist; the
-        // cast fails if the host is not a QifuMallActivity.
+        // Runs from the delayed post in onActivityCreated, which onDestroyView drops, so the view
+        // and arguments exist; the cast fails if the host is not a QifuMallActivity.
         activity = (QifuMallActivity) getActivity();
         hintText = findViewById(R.id.dramevex_qifutai_gongping_text);
         hintText.setVisibility(View.GONE);
@@ -190,8 +190,8 @@ public class QifuMallFragment extends BaseDramevexFragment implements View.OnCli
     @Override
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
-        // Delay of 100 ms before initView and initData; if the fragment detaches first,
-        // getActivity() and getArguments() may no longer be usable.
+        // Delay of 100 ms before initView and initData; if the view is destroyed first (the user
+        // leaves the page), onDestroyView drops the post.
         handler.postDelayed(new Runnable() {
             @Override
             public void run() {
@@ -200,6 +200,12 @@ public class QifuMallFragment extends BaseDramevexFragment implements View.OnCli
             }
         }, 100);
 
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        handler.removeCallbacksAndMessages(null);
     }
 
     @Override

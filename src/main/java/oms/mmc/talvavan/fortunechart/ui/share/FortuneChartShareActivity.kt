@@ -410,10 +410,10 @@ class FortuneChartShareActivity: BaseActivity(), FortuneChartView {
 
                 rv_week_trend.apply {
                     // The span count equals the number of weekly entries that have a type, so all
-                    // of them fit in one row. For example, 4 typed entries give 4 columns. This
-                    // needs at least one typed entry, because GridLayoutManager does not accept a
-                    // span count of 0.
-                    layoutManager = GridLayoutManager(this@FortuneChartShareActivity, weekTrendList.size)
+                    // of them fit in one row. For example, 4 typed entries give 4 columns. With no
+                    // typed entry it is 1, because GridLayoutManager does not accept a span count
+                    // of 0.
+                    layoutManager = GridLayoutManager(this@FortuneChartShareActivity, weekTrendList.size.coerceAtLeast(1))
                     adapter = weekTrendAdapter
                 }
                 weekAdviceAdapter?.upData(weekTrendList)

@@ -13,6 +13,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -29,7 +30,7 @@ import oms.mmc.fortunetelling.zalroren.activity.zalroren_mianhuai.ZalroRenMianHu
 /**
  * Online worship's messages (倾诉) for a person remembered by a signed-in user: two messages
  * published from the person's empty message list are listed at once (just now), and the list
- * opened again shows both with the day they were left.
+ * opened again shows both with the day they were left; a turned screen keeps its one list.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ZalroRenQingSuActivityTest {
@@ -90,5 +91,32 @@ public class ZalroRenQingSuActivityTest {
         assertEquals(2, reopened.adapter.getItemCount());
         String today = new SimpleDateFormat("yyyy年MM月dd日").format(new Date());
         assertEquals(List.of(today, today), dates(reopened));
+    }
+
+    @Test
+    public void theMessagesStayOneListWhenTheScreenTurns() {
+        Activity home = AppStart.home();
+        AppStart.signIn("13800420532");
+        shadowOf(home).clearNextStartedActivities();
+        ZalroRenMainFragment people = ZalroRenTaoCanActivityTest.hallWith(home, "奶奶");
+        people.listener.onMianHuaiClick("奶奶", people.adapter.missPersons.get(0).getMissid());
+        ZalroRenMianHuaiActivity hall = AppStart.open(Robolectric.buildActivity(ZalroRenMianHuaiActivity.class,
+                shadowOf(people.getActivity()).getNextStartedActivity()));
+        AppStart.tap(hall.findViewById(R.id.zalroren_mianhuai_qingshu));
+        ActivityController<ZalroRenQingSuActivity> screen = Robolectric.buildActivity(ZalroRenQingSuActivity.class,
+                shadowOf(hall).getNextStartedActivity());
+        AppStart.open(screen);
+        messages(screen.get());
+
+        // The screen turns: Android builds it again from its saved state, with the list restored in its place,
+        // and shows it.
+        screen.recreate().visible();
+        ZalroRenQingSuActivity turned = screen.get();
+        assertEquals(turned.fragment, turned.getSupportFragmentManager().findFragmentById(R.id.qingshu_contentFrame));
+        ZalroRenQingSuFragment list = messages(turned);
+        assertEquals(0, list.adapter.getItemCount());
+        AppStart.tap(turned.findViewById(R.id.main_top_right));
+        Intent toPublish = shadowOf(turned).getNextStartedActivity();
+        assertEquals(JiBaiPublishActivity.class.getName(), toPublish.getComponent().getClassName());
     }
 }

@@ -19,6 +19,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
@@ -39,7 +40,8 @@ import oms.mmc.releasepool.pay.ReleasePoolPayActivityTest;
  * after the hall loaded the back end's offerings: six type tabs, the offerings of a type three a
  * row, a tapped offering's detail with its price; buying asks a signed-out user to sign in, the
  * back end sells an offering for the user's points (the test's own call gives them), and a user
- * short of points is offered the way to earn them and gets nothing.
+ * short of points is offered the way to earn them and gets nothing; a user who goes back at once
+ * leaves no page to bind after the shop is closed.
  */
 @RunWith(RobolectricTestRunner.class)
 public class QifuMallActivityTest {
@@ -139,6 +141,27 @@ public class QifuMallActivityTest {
         assertTrue(AppStart.await(() -> flowers(shop).scoreTipsDialog != null && flowers(shop).scoreTipsDialog.isShowing()));
         assertEquals(0, BackendServer.ensureStarted().prayer().store().propsHeld(user.id, 1123));
         assertNull(QifutaiDbUtil.queryUserGongPingById(1123));
+    }
+
+    @Test
+    public void leavingTheShopAtOnceLeavesNoPageToBindAfterIt() throws Exception {
+        userWhoseHallLoaded("13800420164", 0);
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        shadowOf(host).clearNextStartedActivities(); // what the home shell and the hall opened
+        Intent next = ReleasePoolPayActivityTest.navigate(host, IQiFuTaiProvider.SHENFODIAN_ACTIVITY_TAOCAN);
+        assertNotNull(next);
+        ActivityController<QifuMallActivity> screen = Robolectric.buildActivity(QifuMallActivity.class, next);
+        QifuMallActivity shop = AppStart.open(screen);
+        // The user goes back at once, before the 100 ms after which each page binds its offerings.
+        AppStart.tap(shop.getTopBarView().getLeftButton());
+        assertTrue(shop.isFinishing());
+        QifuMallFragment page = flowers(shop);
+        assertNotNull(page.getView());
+        assertNull(page.listView);
+        screen.pause().stop().destroy();
+        // The closed pages' bind is not left to run on their destroyed views.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
+        assertNull(page.listView);
     }
 
     @Test

@@ -39,7 +39,8 @@ import oms.mmc.widget.CustomDialog;
 
 /**
  * Shows one package's header, contents and purchasable quantities. presenter.start() runs in
- * onCreate, so setPresenter must be called before the fragment is added.
+ * onActivityCreated, after the activity's onCreate has set the presenter, which a fragment
+ * restored during that onCreate does not have yet in its own onCreate.
  */
 public class TaoCanDetailFragment extends BaseDramevexFragment implements View.OnClickListener, TaoCanDetailView {
 
@@ -223,6 +224,9 @@ public class TaoCanDetailFragment extends BaseDramevexFragment implements View.O
     @Override
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
+        // Runs after the adapters exist, so that detail data delivered synchronously can be handed
+        // to them.
+        presenter.start();
         rootView = findViewById(R.id.qifutai_taocan_root);
         headImage = (ImageView) findViewById(R.id.qifutai_taocan_gongping_head_image);
         detailRecyclerView = (RecyclerView) findViewById(R.id.qifutai_taocan_detail_recyclerView);
@@ -230,7 +234,7 @@ public class TaoCanDetailFragment extends BaseDramevexFragment implements View.O
         backImage = (ImageView) getActivity().findViewById(R.id.qifutai_taocan_back);
         scoreText = (TextView) getActivity().findViewById(R.id.qifutai_taocan_score_tv);
         // Depends on showDetail having already set backgroundColor, which must happen during
-        // presenter.start() in onCreate.
+        // presenter.start() above.
         rootView.setBackgroundColor(Color.parseColor(backgroundColor));
         ImageLoader.getInstance().displayImage(backgroundUrl, headImage, ImageOptionsUtils.getOptions(taoCanId));
         presenter.loadDetail();
@@ -278,9 +282,6 @@ public class TaoCanDetailFragment extends BaseDramevexFragment implements View.O
         taoCanNumberAdapter = new TaoCanNumberAdapter(getActivity(), taoCanId);
         gongPingAdapter = new GongPingAdapter(getActivity());
         taoCanNumberAdapter.clickListener = this;
-        // Runs after the adapters exist, so that detail data delivered synchronously can be handed
-        // to them.
-        presenter.start();
     }
 
     @Override
