@@ -424,7 +424,10 @@ public class Index extends ThemeControlActivity {
 
 		public void run() {
 			// The runnable re-posts itself before advancing, which moves the gallery one item
-			// every 4000 ms for as long as it stays queued. Only finish removes it.
+			// every 4000 ms for as long as it stays queued. finish removes it, and it stops by
+			// itself once the activity is finishing or destroyed (a post made after finish, or a
+			// tab host closed without calling this finish).
+			if (isFinishing() || isDestroyed()) return;
 			gallyHandler.postDelayed(gallyRunnable, 4000);
 			myslideshow();
 		}
@@ -630,13 +633,14 @@ public class Index extends ThemeControlActivity {
 		public BitmapDrawable mergeBitmap(BitmapDrawable d) {
 			Bitmap mFrameBitmap = BitmapFactory.decodeResource(getResources(),
 					R.drawable.appt_new_tips);
-			Bitmap currentBitmap = d.getBitmap();
+			// A missing theme icon leaves d null; the badge is then drawn alone.
+			Bitmap currentBitmap = d == null ? null : d.getBitmap();
 			// 创建一个与提示图片大小相同的位图
 			Bitmap mBmOverlay = Bitmap.createBitmap(mFrameBitmap.getWidth(),
 					mFrameBitmap.getHeight(), mFrameBitmap.getConfig());
 			Canvas canvas = new Canvas(mBmOverlay);
 
-			canvas.drawBitmap(currentBitmap, new Matrix(), null);
+			if (currentBitmap != null) canvas.drawBitmap(currentBitmap, new Matrix(), null);
 			// The badge is drawn second so that it lies on top of the icon.
 			canvas.drawBitmap(mFrameBitmap, 0, 0, null);
 			BitmapDrawable bd = new BitmapDrawable(mBmOverlay);

@@ -375,6 +375,8 @@ public class YunchengYue extends ThemeControlActivity {
 								ylct_str = data.getString("licai_tip", "");
 								yjyt_str= data.getString("jieya_tip", "");
 								yxyt_str = data.getString("xingyun_tip", "");
+								progressBar_yuncheng.setVisibility(View.GONE);
+								textProgress_yuncheng.setVisibility(View.GONE);
 								renewPage.clearAnimation();
 								addBottomView();
 						} else {

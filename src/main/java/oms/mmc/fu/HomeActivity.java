@@ -64,6 +64,7 @@ public class HomeActivity extends BaseFuActivity implements View.OnClickListener
     DadeTopLayout topLayout = null;
     private View redPointView;
     private UserService userService;
+    private UserInfoChaneBroadcast broadcast;
     CustomDialog loginDialog;
     private boolean synced = false;
     private AnimationSet hideAnimation = null;
@@ -440,7 +441,7 @@ public class HomeActivity extends BaseFuActivity implements View.OnClickListener
         super.onCreate(savedInstanceState);
         setContentView(R.layout.fy_activity_dadefuyun);
         userService = ((BaseLingJiApplication)getApplication()).getUserService();
-        UserInfoChaneBroadcast broadcast = new UserInfoChaneBroadcast();
+        broadcast = new UserInfoChaneBroadcast();
         if (userService != null) {
             userService.registerUserChanger(broadcast);
         }
@@ -559,8 +560,11 @@ public class HomeActivity extends BaseFuActivity implements View.OnClickListener
     @Override
     protected void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
+        setIntent(intent);
         new StringBuilder("onNewIntent =>mCurrentSelected:").append(currentSelected);
-        topLayout.setSelection(currentSelected);
+        // The new "ext_data" is 1-based like in onCreate; without it the current tab stays. The
+        // selection listener then updates currentSelected and plays the switch animation.
+        topLayout.setSelection(intent.getIntExtra("ext_data", currentSelected + 1) - 1);
     }
 
     @Override
@@ -579,6 +583,9 @@ public class HomeActivity extends BaseFuActivity implements View.OnClickListener
         FuRequestHelper.getInstance(context).cancel("uploadOneTag");
         FuRequestHelper.getInstance(context).cancel("getAllTag");
         FuRequestHelper.getInstance(context).cancel("syncAllTag");
+        if (userService != null) {
+            userService.unregisterUserChanger(broadcast);
+        }
         tracker.end(EventIds.DADE_FUYUN);
     }
 

@@ -52,14 +52,14 @@ public class CompassView extends View {
     public CompassView(Context context, AttributeSet attrs) {
         super(context, attrs);
         TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.CompassView);
-        int luopanImg = typedArray.getResourceId(R.styleable.CompassView_compass, 0);
-        int pointerImg = typedArray.getResourceId(R.styleable.CompassView_pointer, 0);
-        int bubbleImg = typedArray.getResourceId(R.styleable.CompassView_bubble, 0);
-        int yingGuiShenImg = typedArray.getResourceId(R.styleable.CompassView_yingguishen, 0);
-        int yangGuiShenImg = typedArray.getResourceId(R.styleable.CompassView_yangguishen, 0);
-        int xiShenImg = typedArray.getResourceId(R.styleable.CompassView_xishen, 0);
-        int shengMenImg = typedArray.getResourceId(R.styleable.CompassView_shengmen, 0);
-        int caiShenImg = typedArray.getResourceId(R.styleable.CompassView_caishen, 0);
+        int luopanImg = typedArray.getResourceId(R.styleable.CompassView_compass, R.drawable.alc_luopan_bg);
+        int pointerImg = typedArray.getResourceId(R.styleable.CompassView_pointer, R.drawable.alc_compass_pointer);
+        int bubbleImg = typedArray.getResourceId(R.styleable.CompassView_bubble, R.drawable.alc_compass_bubble);
+        int yingGuiShenImg = typedArray.getResourceId(R.styleable.CompassView_yingguishen, R.drawable.alc_compass_yingguishen);
+        int yangGuiShenImg = typedArray.getResourceId(R.styleable.CompassView_yangguishen, R.drawable.alc_compass_yangguishen);
+        int xiShenImg = typedArray.getResourceId(R.styleable.CompassView_xishen, R.drawable.alc_compass_xishen);
+        int shengMenImg = typedArray.getResourceId(R.styleable.CompassView_shengmen, R.drawable.alc_compass_shengmen);
+        int caiShenImg = typedArray.getResourceId(R.styleable.CompassView_caishen, R.drawable.alc_compass_caishen);
         typedArray.recycle();
         luopanBitmap = BitmapFactory.decodeResource(getResources(), luopanImg);
         pointerBitmap = BitmapFactory.decodeResource(getResources(), pointerImg);

@@ -280,7 +280,7 @@ public class ShengPinLayout extends FrameLayout {
 		// 1080 x 1273 (849 * 1.5 = 1273.5, truncated).
 		scale = width / COVER_SIZE[0]; //当前图片的比例
 		//顶端标题部分
-		titleHeight = titleView.getHeight();
+		titleHeight = titleView == null ? 0 : titleView.getHeight();
 		//=====================第三层功效闸门=====================
 		final FrameLayout.LayoutParams coverParams = (FrameLayout.LayoutParams) coverImage.getLayoutParams();
 		final int coverHeight = (int) (COVER_SIZE[1] * scale);
@@ -602,7 +602,9 @@ public class ShengPinLayout extends FrameLayout {
 		titleView = adapter.getTitleView(ShengPinLayout.this);
 		f = createDefaultParams(cxt);
 		
-		addView(titleView, f);
+		if (titleView != null) {
+			addView(titleView, f);
+		}
 		
 		mGongXiaoEdge = new ImageView(cxt);
 		mGongXiaoEdge.setImageResource(R.drawable.cbg_gongxiao_btn);

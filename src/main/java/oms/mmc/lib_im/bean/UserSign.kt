@@ -2,12 +2,13 @@ package oms.mmc.lib_im.bean
 
 import android.os.Parcel
 import android.os.Parcelable
+import java.io.Serializable
 
 data class UserSign(
     val im_usersig: String?=null,
     val cloud_username: String?=null,
     val im_usersig_expire: String?=null
-) : Parcelable{
+) : Parcelable, Serializable{
     companion object {
         @JvmField
         val CREATOR: Parcelable.Creator<UserSign> = Creator()

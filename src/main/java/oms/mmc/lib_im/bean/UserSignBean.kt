@@ -3,7 +3,7 @@ package oms.mmc.lib_im.bean
 import java.io.Serializable
 
 /**
- * UserSign is Parcelable, not Serializable, so serializing this bean with a non-null data fails.
+ * UserSign is both Parcelable and Serializable, so this bean serializes with its data.
  */
 data class UserSignBean(
     val msg: String? = null,

@@ -81,7 +81,7 @@ class BzCompositeAnalyseFragment :
             )
         )
         viewBinding.vVp2.adapter =
-            activity?.let { NormalFragmentPager2Adapter(it, mFragmentList) }
+            NormalFragmentPager2Adapter(this, mFragmentList)
         //给viewPage2设置预加载的数量
         viewBinding.vVp2.offscreenPageLimit =
             mFragmentList.size

@@ -49,7 +49,7 @@ class BzCompositeCapFragment :
             ))
 
         viewBinding.vVp2.adapter =
-            activity?.let { NormalFragmentPager2Adapter(it, mFragmentList) }
+            NormalFragmentPager2Adapter(this, mFragmentList)
         //给viewPage2设置预加载的数量
         viewBinding.vVp2.offscreenPageLimit =
             mFragmentList.size

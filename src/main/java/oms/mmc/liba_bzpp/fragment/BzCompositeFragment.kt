@@ -80,7 +80,7 @@ class BzCompositeFragment : BaseSuperFastFragment<CompositeTabBinding>() {
         list.add(Normal2Bean(BzCompositeAnalyseFragment.newInstance(tabPosition, isUserClient, recordDetailBean, marriageRecordDetailBean), getStringForResExt(R.string.lj_service_bzifenxi)))
         list.add(Normal2Bean(BzCompositeCapFragment.newInstance(tabPosition, isUserClient, recordDetailBean), getStringForResExt(R.string.lj_service_bzpp)))
         list.add(Normal2Bean(BzCompositeHaulFragment.newInstance(tabPosition, isUserClient, recordDetailBean, year, month), getStringForResExt(R.string.lj_service_renshengyuncheng)))
-        viewBinding.vVp2.adapter = activity?.let { NormalFragmentPager2Adapter(it, list) }
+        viewBinding.vVp2.adapter = NormalFragmentPager2Adapter(this, list)
         // Keeping every page alive means all three or four child fragments are created up front
         // and keep their state while hidden.
         viewBinding.vVp2.offscreenPageLimit = list.size

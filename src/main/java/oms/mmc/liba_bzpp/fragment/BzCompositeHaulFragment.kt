@@ -61,7 +61,7 @@ class BzCompositeHaulFragment : BaseSuperFastFragment<CompositeHaulBinding>() {
         } else {
             viewBinding.vTl.visibility = View.VISIBLE
         }
-        viewBinding.vVp2.adapter = activity?.let { NormalFragmentPager2Adapter(it, list) }
+        viewBinding.vVp2.adapter = NormalFragmentPager2Adapter(this, list)
         viewBinding.vVp2.offscreenPageLimit = list.size
         TabLayoutMediator(viewBinding.vTl, viewBinding.vVp2) { tab, position ->
             setTabTitle(list, tab, position)

@@ -26,20 +26,21 @@ public class MarqueeTextView extends TextView {
 	}
 
 	ObjectAnimator animator;
+	Runnable startTask;
 
 	long speed = 6000;
 	boolean repeat = false;
 	ScrollListener scrollListener;
 
 	/**
-	 * Any running scroll is cancelled and the view hidden first, so a restart never overlaps an
-	 * older animator.
+	 * Any running scroll or pending start is cancelled and the view hidden first, so a restart
+	 * never overlaps an older animator.
 	 */
 	public final void startScroll() {
 		stopScroll();
 		// The delay gives the view time to be laid out, because the start and end offsets are
 		// computed from getWidth().
-		postDelayed(new Runnable() {
+		postDelayed(startTask = new Runnable() {
             public void run() {
         		int first;
         		first = -getWidth();
@@ -96,6 +97,7 @@ public class MarqueeTextView extends TextView {
 
 	public final void stopScroll() {
 		setVisibility(INVISIBLE);
+		removeCallbacks(startTask);
 		if (animator != null) {
 			animator.cancel();
 		}

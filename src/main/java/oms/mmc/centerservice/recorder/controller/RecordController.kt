@@ -130,7 +130,7 @@ class RecordController {
 
     /**
      * Formats survive release(). Without this call, the next startRecord() starts at once with the
-     * previous audio format.
+     * previous audio format, or with a previous video format waits for writeVideo()'s key frame.
      */
     fun resetFormats() {
         audioFormat = null
@@ -191,9 +191,10 @@ class RecordController {
         statusListener = listener
         status = Status.STARTED
         statusListener?.onStatusChange(status)
-        // Without an audio format, the state stays STARTED. The muxer then starts through
-        // setAudioFormat(start = true) or writeVideo().
-        if (audioFormat != null) {
+        // Without an audio format, or with a video format whose track writeVideo() must add first,
+        // the state stays STARTED. The muxer then starts through setAudioFormat(start = true) or
+        // writeVideo().
+        if (audioFormat != null && videoFormat == null) {
             startMuxer()
         }
     }

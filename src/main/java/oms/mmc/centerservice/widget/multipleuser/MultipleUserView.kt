@@ -96,6 +96,8 @@ class MultipleUserView : FrameLayout {
      */
     private fun setShowItem(itemType: Int) {
         items.clear()
+        // A new shop item starts empty, so its goods load again from the first page.
+        shopPage = 1
         // The types grouped here must match those handled in refreshData; a type missing from
         // every branch leaves the list empty.
         when (itemType) {

@@ -84,11 +84,14 @@ public class RegsiterActivity extends BaseActivity implements View.OnClickListen
                 String userEmail = emailEditText.getText().toString().trim();
                 String password = passwordEditText.getText().toString().trim();
                 String passwordConfirm = passwordConfirmEditText.getText().toString().trim();
+                String userId = userIdEditText.getText().toString().trim();
 
                 if (StringUtils.isEmpty(userEmail)) {
                     showTip(R.string.dramevex_regis_email_is_null);
                 } else if (!StringUtils.isEmail(userEmail)) {
                     showTip(R.string.dramevex_regis_email_not_EmailFormat);
+                } else if (StringUtils.isEmpty(userId)) {
+                    showTip(R.string.dramevex_regis_userid_is_null);
                 } else if (password.length() <= 3 || password.length() > 20) {
                     showTip(R.string.dramevex_tip_password_length);
                 } else if (!PasswordValidator.isValid(password)) {
@@ -96,7 +99,6 @@ public class RegsiterActivity extends BaseActivity implements View.OnClickListen
                 } else if (!password.equals(passwordConfirm)) {
                     showTip(R.string.dramevex_tip_password_different);
                 } else {
-                    String userId = userEmail;
                     waitDialog.dialog.show();
                     ChannelConfig config = ChannelConfig.getInstance();
                     String appId = config.channel;

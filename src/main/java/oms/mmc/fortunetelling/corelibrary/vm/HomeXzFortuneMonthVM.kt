@@ -321,6 +321,15 @@ class HomeXzFortuneMonthVM : BaseSuperXViewModel() {
                             )
                         )
                     }
+                    itemList.add(
+                        HomeXzMonthFortuneBinder.MonthFortuneItem(
+                            other.title,
+                            null,
+                            list = null,
+                            bean = HomeXzMonthFortuneBinder.DetailItem(other.general_title,other.score,other.general,null),
+                            vipBean = guideCoroutine.bean
+                        )
+                    )
                 }
 
 

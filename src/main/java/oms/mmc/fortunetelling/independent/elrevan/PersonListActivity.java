@@ -102,8 +102,8 @@ public class PersonListActivity extends BaseFragmentActivity implements SlideMen
         }
         mThreadTaskQuery = null;
         mSlideMenuView = null;
-        // Passing null unregisters mContentObserver from the current cursor, so a later data
-        // change no longer calls startQueue on a destroyed activity.
+        // Passing null unregisters mContentObserver from the current cursor and closes it, so a
+        // later data change no longer calls startQueue on a destroyed activity.
         registerCursor(null);
         mAdapter = null;
 
@@ -582,6 +582,12 @@ public class PersonListActivity extends BaseFragmentActivity implements SlideMen
          */
         private final WeakReference<PersonListActivity> mActivity;
 
+        /**
+         * The queried cursor; onPostExecute hands it to the activity on the main thread, and a
+         * cancelled task closes it instead.
+         */
+        private Cursor mCursor;
+
         public ThreadTaskQuery(PersonListActivity context) {
             super();
             mActivity = new WeakReference<PersonListActivity>(context);
@@ -593,14 +599,17 @@ public class PersonListActivity extends BaseFragmentActivity implements SlideMen
             PersonListActivity activity = mActivity.get();
             if (activity != null && !activity.isFinishing()) {
 
-                Cursor cursor = PersonProvider.getInstance(activity).query(PersonProvider.PERSON_URI, null, null, null, null);
-
-                // The cursor is registered before it is converted, so changes made through the
-                // provider trigger startQueue again.
-                activity.registerCursor(cursor);
-                list = PersonProvider.cursorToPersonList(activity, cursor);
+                mCursor = PersonProvider.getInstance(activity).query(PersonProvider.PERSON_URI, null, null, null, null);
+                list = PersonProvider.cursorToPersonList(activity, mCursor);
             }
             return list;
+        }
+
+        @Override
+        protected void onCancelled(List<Person> result) {
+            if (mCursor != null) {
+                mCursor.close();
+            }
         }
 
         @Override
@@ -609,6 +618,10 @@ public class PersonListActivity extends BaseFragmentActivity implements SlideMen
             // as it is.
             if (result != null) {
                 PersonListActivity fragment = mActivity.get();
+                // The cursor is registered here on the main thread; until then the previous
+                // cursor stays registered, so a change made during the query still calls
+                // startQueue again.
+                fragment.registerCursor(mCursor);
                 PersonAdapter adapter = fragment.mAdapter;
                 adapter.setDataList(result);
             }
@@ -633,9 +646,10 @@ public class PersonListActivity extends BaseFragmentActivity implements SlideMen
      */
     private void registerCursor(Cursor cursor) {
         // The old cursor's observer is removed first so that only one cursor calls startQueue on a
-        // change.
+        // change; the old cursor is then closed.
         if (mCursor != null) {
             mCursor.unregisterContentObserver(mContentObserver);
+            mCursor.close();
         }
         mCursor = cursor;
         if (mCursor != null) {

@@ -175,4 +175,58 @@ public class AiReadingFlowTest {
         assertTrue(AppStart.await(() -> unlockOf(report, ReportType.FaceSenses) == null));
         assertNotNull(unlockOf(report, ReportType.Resultant));
     }
+
+    /**
+     * The free face shape report of a record with a face photo lists the shop's goods under its score, the first page
+     * of four with 点击查看商品 for more; when another report is paid the page is drawn again, and its goods start
+     * again from the first page.
+     */
+    @Test
+    public void theFaceReportsGoodsStartFromTheirFirstPageWhenAnotherReportIsPaid() {
+        Context app = RuntimeEnvironment.getApplication();
+        RecordModel record = new RecordModel();
+        record.setId("ai-shop-1");
+        record.setName("孙四");
+        record.setGender("male");
+        record.setBirthday("19850607080000");
+        RecordWrapperUtils.saveRecord(app, record, "contact", false);
+        LJUserManage.INSTANCE.setDefaultRecordPersonId("ai-shop-1");
+        // the record's face photo, taken in and bound earlier; five goods in the shop (four a page)
+        java.util.Map<String, String[]> photos = BackendServer.ensureStarted().power().store().aiPhotos;
+        photos.put("ai-shop-face", new String[]{"face", "https://example.invalid/face.png"});
+        BackendServer.ensureStarted().power().store().aiRelations.put("ai-shop-1", new java.util.concurrent.ConcurrentHashMap<>(Map.of("face", "ai-shop-face")));
+        lingji.backend.ShopStore shop = BackendServer.ensureStarted().shop().store();
+        java.util.List<String> goods = new java.util.ArrayList<>();
+        for (int i = 1; i <= 5; i++) goods.add(shop.addGood("商品" + i, "9", "19").id);
+        try {
+            Activity host = AppStart.home();
+            shadowOf(host).clearNextStartedActivities();
+            SuperIntentManage.INSTANCE.openModule(host, ActionConstants.ACTION_SHOUMIANSHIBIE, String.valueOf(ReportType.Face.ordinal()));
+            AnalysisReportActivity report = AppStart.open(Robolectric.buildActivity(AnalysisReportActivity.class, shadowOf(host).getNextStartedActivity()));
+            idle();
+            assertNull(unlockOf(report, ReportType.Face));
+            android.view.View face = null;
+            for (androidx.fragment.app.Fragment f : report.getSupportFragmentManager().getFragments()) {
+                if (f instanceof oms.mmc.liba_power.ai.fragment.AiReportFragment && f.isResumed()) face = f.requireView();
+            }
+            assertNotNull(face);
+            String more = report.getString(R.string.lj_service_click_see_shop);
+            assertNotNull("the face report shows no goods' first page", AppStart.reach(report, face, more));
+
+            android.widget.TextView unlock = unlockOf(report, ReportType.FaceSenses);
+            assertNotNull(unlock);
+            AppStart.tap(unlock);
+            Intent pay = shadowOf(report).getNextStartedActivity();
+            assertNotNull(pay);
+            shadowOf(report).receiveResult(pay, Activity.RESULT_OK, new Intent()
+                    .putExtra("pay_status", 2).putExtra("pay_order_data", "{\"orderId\":\"ai-order-2\"}"));
+            idle();
+            assertTrue(AppStart.await(() -> unlockOf(report, ReportType.FaceSenses) == null));
+            assertNull(unlockOf(report, ReportType.Face));
+            assertNotNull("the face report's goods are not on their first page again", AppStart.reach(report, face, more));
+        } finally {
+            photos.remove("ai-shop-face");
+            for (String id : goods) shop.goods.remove(id);
+        }
+    }
 }

@@ -5,10 +5,10 @@ import androidx.core.view.isVisible
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.activityViewModels
 import app.databinding5.DramevexCalravioOrderBinding
-import app.fragment2.FragmentListAdapter
 import app.login.MsgHandler as MsgHandlerProvider
 import oms.mmc.centerservice.vm.LoginStatusVm
 import oms.mmc.fortunetelling.baselibrary.base.BaseSuperFastFragment
+import oms.mmc.fortunetelling.baselibrary.baserainadapter.NormalFragmentPager2Adapter
 import oms.mmc.fortunetelling.baselibrary.ext.bindViewPagerExt
 import oms.mmc.fortunetelling.baselibrary.ext.doubleClickExt
 import oms.mmc.fortunetelling.baselibrary.ext.getRecycler
@@ -45,7 +45,8 @@ class CalraVioOrderFragment : BaseSuperFastFragment<DramevexCalravioOrderBinding
             // With a limit of size minus one (2 for three pages), every page stays created once
             // the pager is shown, so switching tabs never rebuilds a page.
             offscreenPageLimit = fragmentList.size - 1
-            adapter = FragmentListAdapter(requireActivity(), fragmentList)
+            // Hosted by this fragment, so the pages live and are restored with its view.
+            adapter = NormalFragmentPager2Adapter(this@CalraVioOrderFragment, fragmentList.map { NormalFragmentPager2Adapter.Normal2Bean(it) })
             getRecycler()?.apply {
                 overScrollMode = View.OVER_SCROLL_NEVER
                 // Caching as many item views as there are pages keeps each page's view attached

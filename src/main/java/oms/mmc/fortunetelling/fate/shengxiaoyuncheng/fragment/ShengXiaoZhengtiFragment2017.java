@@ -112,9 +112,16 @@ public class ShengXiaoZhengtiFragment2017 extends BaseFragment {
 
     private final class ShengXiaoDataTask extends AsyncTask{
 
+        /**
+         * The parent's loading dialog, taken while this page is still attached so onPostExecute
+         * can close it even after the page or its parent is gone.
+         */
+        private LoadingDialog loadingDialog;
+
         @Override
         protected void onPreExecute() {
             super.onPreExecute();
+            loadingDialog = ((ShengXiaoResultYearFragment2017)getParentFragment()).loadingDialog;
         }
 
         /**
@@ -130,6 +137,12 @@ public class ShengXiaoZhengtiFragment2017 extends BaseFragment {
         protected void onPostExecute(Object aVoid) {
             super.onPostExecute((String)aVoid);
             try{
+                // The non-cancelable dialog is closed first, so a failure below cannot leave it
+                // blocking the screen.
+                System.out.println("yes i am do it");
+                if (loadingDialog != null) {
+                    loadingDialog.dismiss();
+                }
                 // An adapter is attached even when loading failed; bindAdapter then gives titles
                 // with empty content.
                 expandListView.setAdapter(expandAdapter);
@@ -149,11 +162,6 @@ public class ShengXiaoZhengtiFragment2017 extends BaseFragment {
                         new StringBuilder("sx保存2018年数据： ").append(zodiacId).append(" ;;;;;; ").append(gson.toJson(shengXiaoData));
                     }
 
-                }
-                ShengXiaoResultYearFragment2017 fragment2017 = (ShengXiaoResultYearFragment2017)getParentFragment();
-                System.out.println("yes i am do it");
-                if (fragment2017.loadingDialog != null) {
-                    fragment2017.loadingDialog.dismiss();
                 }
             }catch (Exception e){
 

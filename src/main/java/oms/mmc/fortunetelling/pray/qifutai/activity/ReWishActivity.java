@@ -78,8 +78,9 @@ public class ReWishActivity extends BaseActivity implements OnClickListener, OnC
     }
 
     /**
-     * Any exception here, including a god id with no row in the local database, is only printed,
-     * which leaves httpClient and userId at their defaults.
+     * A god id with no row in the local database does not throw: queryGodById returns a God with
+     * id 0. Any other exception, such as the database failing to open, is only printed, which
+     * leaves httpClient and userId at their defaults.
      */
     private void initData() {
         try {

@@ -103,6 +103,9 @@ public class SettingActivity extends BaziBaseActivity
                 MMCUtil.goShareView(context, context.getString(R.string.eightcharacters_app_name),
                         context.getString(R.string.eightcharacters_share_title),
                         context.getString(R.string.eightcharacters_share_message_2));
+            } else if (id == R.id.yijian_fankui_button_setting) {
+                Context context = getActivity();
+                MMCUtil.goAdvise(context, context.getString(R.string.eightcharacters_app_name));
             }
         }
     }

@@ -56,7 +56,16 @@ public class CalraVioOrderLookupTest {
     }
 
     private static <T extends Fragment> T page(UserOrderAcitvity screen, Class<T> type) {
-        for (Fragment f : screen.getSupportFragmentManager().getFragments()) if (type.isInstance(f)) return type.cast(f);
+        return page(screen.getSupportFragmentManager(), type);
+    }
+
+    /** The page of that type among the fragments, or among theirs (the calravio tab hosts its own pages). */
+    private static <T extends Fragment> T page(androidx.fragment.app.FragmentManager fragments, Class<T> type) {
+        for (Fragment f : fragments.getFragments()) {
+            if (type.isInstance(f)) return type.cast(f);
+            T inner = page(f.getChildFragmentManager(), type);
+            if (inner != null) return inner;
+        }
         return null;
     }
 
