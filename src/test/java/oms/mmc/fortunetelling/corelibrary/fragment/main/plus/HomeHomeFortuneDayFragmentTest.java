@@ -52,7 +52,7 @@ public class HomeHomeFortuneDayFragmentTest {
     }
 
     /** The added child fragment of the given type under parent, once it has its view. */
-    private static <F extends Fragment> F child(Fragment parent, Class<F> type) {
+    static <F extends Fragment> F child(Fragment parent, Class<F> type) {
         for (Fragment f : parent.getChildFragmentManager().getFragments()) {
             if (type.isInstance(f) && f.getView() != null) return type.cast(f);
         }

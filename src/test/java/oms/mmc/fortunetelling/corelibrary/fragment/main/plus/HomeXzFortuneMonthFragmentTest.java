@@ -41,14 +41,6 @@ public class HomeXzFortuneMonthFragmentTest {
         LJUserManage.INSTANCE.setDefaultRecordPersonId(null);
     }
 
-    /** The added child fragment of the given type under parent, once it has its view. */
-    private static <F extends Fragment> F child(Fragment parent, Class<F> type) {
-        for (Fragment f : parent.getChildFragmentManager().getFragments()) {
-            if (type.isInstance(f) && f.getView() != null) return type.cast(f);
-        }
-        return null;
-    }
-
     /** The text view of the tab strip showing text, tapped as a user does once shown. */
     private static void tapTab(TabLayout tabs, String text) {
         TextView[] tab = {null};
@@ -79,10 +71,10 @@ public class HomeXzFortuneMonthFragmentTest {
             }));
             tapTab(home[0].getViewBinding().tabLayout, "今日");
             HomeXzFortuneFragment[] today = {null};
-            assertTrue(AppStart.await(() -> (today[0] = child(home[0], HomeXzFortuneFragment.class)) != null));
+            assertTrue(AppStart.await(() -> (today[0] = HomeHomeFortuneDayFragmentTest.child(home[0], HomeXzFortuneFragment.class)) != null));
             tapTab(today[0].getViewBinding().tabLayout, "月");
             HomeXzFortuneMonthFragment[] month = {null};
-            assertTrue(AppStart.await(() -> (month[0] = child(today[0], HomeXzFortuneMonthFragment.class)) != null && month[0].isResumed()));
+            assertTrue(AppStart.await(() -> (month[0] = HomeHomeFortuneDayFragmentTest.child(today[0], HomeXzFortuneMonthFragment.class)) != null && month[0].isResumed()));
             RecyclerView list = month[0].getViewBinding().vRvXzMonth;
             assertTrue("the month page has no cards", AppStart.await(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0));
             // the main card, then emotion, career, education, wealth and the other part
